@@ -1,0 +1,5 @@
+package ad.overlay;
+
+public interface ResultListener {
+	void onResult(boolean result, String statusCode);
+}

@@ -1,0 +1,225 @@
+package ads.banner.cache
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.media.MediaViewSupport
+import app.ad.view.AdError2
+import ad.overlay.AdItem
+import app.ads.core.types.AdManager
+import app.ad.view.AdViewBinder
+import app.ads.log.AdLogs
+import app.ads.render.banner.AbstractAdRender
+import app.ads.render.registry.RenderRegistry
+import app.ads.util.PairConsumer
+import app.cache.session.lifecycle.LoadRequest
+import app.cache.session.lifecycle.MediaDescriptor
+import app.core.util.text.codec.StringCipher
+import app.image.AdTypeTracker
+import app.image.host.ViewHost
+import app.ads.core.types.FeedItem
+import app.keyboard.DisplayUnits
+import ad.overlay.AdEventListener
+import ads.banner.types.AdTypes
+import com.chi.lp.StringDecoder
+import java.lang.ref.SoftReference
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.collections.randomOrNull
+import kotlin.text.toFloatOrNull
+
+/**
+ * Builds and caches the feed ad view for a model and forwards render lifecycle calls.
+ */
+class AdViewHolder(
+    val descriptor: MediaDescriptor,
+    val model: AdItem,
+) : AbstractAdRender() {
+
+    private var cachedView: SoftReference<FeedItem>? = null
+    private val tag2 = StringDecoder.decode(byteArrayOf(), 231) + descriptor.getName() + "]"
+
+    // Captured once from the model at construction.
+    val adType: Int = model.getAdType()
+    private val position: Int = model.getPosition()
+
+    private fun buildView(context: Context, adError: AdError2, owner: LifecycleOwner?, listener: AdEventListener?): FeedItem {
+        val type = model.getAdType()
+        val headline = adError.getTitle().orEmpty()
+        val subtitle = adError.getSubtitle().orEmpty()
+        val text = adError.getText() ?: StringCipher.decode(byteArrayOf(), 243)
+        val linkUrl = adError.getUrls()?.randomOrNull() ?: adError.getImageUrl().orEmpty()
+        val bgImageUrl = adError.getImageUrl().orEmpty().ifEmpty { linkUrl }
+        val bgResource = adError.getBitmap()
+        // Maps the ad's media type string to a numeric view type; missing or unknown types use 4.
+        val mediaType = when (adError.getMediaType()) {
+            StringDecoder.decode(byteArrayOf(), 93) -> 2
+            StringCipher.decode(byteArrayOf(), 136) -> 3
+            StringCipher.decode(byteArrayOf(), 248) -> 1
+            else -> 4
+        }
+        // Use the ad's own media view when present, otherwise build one.
+        val mediaView = adError.getMediaView() ?: run {
+            AdLogs.logger.log(tag2, StringDecoder.decode(byteArrayOf(), 240))
+            MediaViewSupport.createView(context, linkUrl, mediaType, owner)
+        }
+
+        val feedItem = FeedItem(
+            type, headline, subtitle, mediaView, mediaType,
+            adError.getUrls(), text, bgImageUrl, bgResource,
+        )
+        val tExtra = model.getExtras()
+        val w = (tExtra[StringDecoder.decode(byteArrayOf(), 226)] as String?)?.toFloatOrNull() ?: 0f
+        val h = (tExtra[StringCipher.decode(byteArrayOf(), 62)] as String?)?.toFloatOrNull() ?: 0f
+        feedItem.setWidth(DisplayUnits.toPx(w))
+        feedItem.setHeight(DisplayUnits.toPx(h))
+        AdLogs.logger.log(
+            tag2,
+            StringDecoder.decode(byteArrayOf(), 4) + mediaType +
+                StringDecoder.decode(byteArrayOf(), 170) + w +
+                StringCipher.decode(byteArrayOf(), 91) + h
+        )
+        feedItem.setStyle(model.getStyle()?.lowercase(Locale.getDefault()) ?: "")
+
+        feedItem.setLayoutCallback(LayoutCallback(feedItem, this, mediaType, adError, listener))
+        feedItem.setOnClickListener(View.OnClickListener {
+            listener?.onAdClicked()
+            model.markConsumed()
+        })
+        return feedItem
+    }
+
+    override fun onReady(): Boolean {
+        if (started.compareAndSet(false, true)) {
+            AdLogs.logger.log(tag2, StringCipher.decode(byteArrayOf(), 41))
+            model.markShown()
+            model.notifyShown()
+            RenderRegistry.getInstance().register(descriptor.getId(), this)
+            AdTypeTracker.getInstance().record(model.getAdType())
+        }
+        return true
+    }
+
+    override fun close() {
+        super.close()
+        AdManager.getInstance().setListener(model, null)
+        if (AdTypes.isFeedType(descriptor.getType())) {
+            cachedView = null
+            AdLogs.logger.log(tag2, StringCipher.decode(byteArrayOf(), 158) + started.get())
+            if (started.get()) {
+                AdManager.getInstance().remove(model)
+                model.markConsumed()
+            } else {
+                setVisible(false)
+            }
+        } else {
+            AdManager.getInstance().remove(model)
+        }
+    }
+
+    override fun getType(): String = model.getType()
+
+    override fun load(
+        request: LoadRequest,
+        callback: LoadCallback,
+        listener: AdEventListener
+    ): Boolean {
+        val isFeed = AdTypes.isFeedType(descriptor.getType())
+        AdLogs.logger.log(
+            tag2,
+            StringDecoder.decode(byteArrayOf(), 201) + request.getKey() +
+                StringCipher.decode(byteArrayOf(), 134) + isFeed
+        )
+        return if (isFeed) {
+            AdManager.getInstance().setListener(model, listener)
+            if (request.getHost() is ViewHost) {
+                showInHost(request, callback, listener)
+            } else {
+                showDefault(request, callback, listener)
+            }
+        } else {
+            AdManager.getInstance().enqueue(request.getKey(), model, callback, listener)
+            AdTypeTracker.getInstance().record(model.getAdType())
+            true
+        }
+    }
+
+    override fun getSlotId(): Int {
+        return cachedView?.get()?.getSlotId() ?: 0
+    }
+
+    override fun getLimit(): Int {
+        return cachedView?.get()?.getLimit() ?: 0
+    }
+
+    fun getPosition(): Int {
+        return position
+    }
+
+    fun isAdValid(): Boolean = model.isValid()
+
+    // The model stores visibility as 1 (visible) or 0 (hidden).
+    fun isVisible(): Boolean = model.getVisibleFlag() == 1
+
+    fun setVisible(isShow: Boolean) = model.setVisibleFlag(if (isShow) 1 else 0)
+
+    override fun createAdHolder(
+        context: Context,
+        str: String,
+        owner: LifecycleOwner?,
+        listener: AdEventListener?
+    ): FeedItem {
+        val cached = cachedView?.get()
+        if (cached != null) return cached
+        val adError = AdManager.getInstance().getNativeAd(model)
+            ?: throw Exception(StringCipher.decode(byteArrayOf(), 157))
+        model.setPlacement(str)
+        val feedItem = buildView(context, adError, owner, listener)
+        cachedView = SoftReference(feedItem)
+        return feedItem
+    }
+
+    override fun getAdProvider(): AdError2 {
+        return AdManager.getInstance().getNativeAd(model)
+            ?: throw Exception(StringCipher.decode(byteArrayOf(), 135))
+    }
+
+
+    private val started = AtomicBoolean(false)
+
+    class LayoutCallback(
+        private val feedItem: FeedItem,
+        private val holder: AdViewHolder,
+
+        private val mediaType: Int,
+        private val adError: AdError2,
+        private val listener: AdEventListener?
+
+    ) : PairConsumer<ViewGroup, List<View>> {
+
+        override fun accept(viewGroup: ViewGroup, views: List<View>) {
+            val mainImageId = feedItem.getExtra(StringCipher.decode(byteArrayOf(), 149)) as? Int
+            val callToActionId = feedItem.getExtra(StringCipher.decode(byteArrayOf(), 133)) as? Int ?: 0
+            val headlineViewId = feedItem.getExtra(StringCipher.decode(byteArrayOf(), 34)) as? Int ?: 0
+            val adLogoViewId = feedItem.getExtra(StringCipher.decode(byteArrayOf(), 137)) as? Int ?: 0
+            val backgroundImageId = feedItem.getExtra(StringCipher.decode(byteArrayOf(), 243)) as? Int ?: 0
+            val mediaImageId = feedItem.getExtra(StringCipher.decode(byteArrayOf(), 103)) as? Int ?: 0
+            val displayAdLogo = feedItem.getExtra(StringDecoder.decode(byteArrayOf(), 249)) as? Int ?: 0
+
+            val registeredViews: AdViewBinder = AdViewBinder.Builder(viewGroup)
+                .withCallToActionId(callToActionId).withTextId(headlineViewId)
+                .withAdLogoId(adLogoViewId)
+                .withMediaId(mediaImageId)
+                .withAdLogoId2(displayAdLogo)
+                .withMainImageId(backgroundImageId)
+                .build()
+
+            val clickGuardLayoutParams = FrameLayout.LayoutParams(-1, -1)
+            adError.registerViews(viewGroup, views, clickGuardLayoutParams)
+            val layoutParams2 = FrameLayout.LayoutParams(-1, -1)
+            adError.registerBinder(registeredViews, views, layoutParams2)
+        }
+    }
+}

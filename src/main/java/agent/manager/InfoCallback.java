@@ -1,0 +1,5 @@
+package agent.manager;
+
+public interface  InfoCallback {
+    void onInfo(PluginInfo info);
+}

@@ -1,0 +1,5 @@
+package agent.manager;
+
+public interface  StringCallback {
+    void onString(String str);
+}

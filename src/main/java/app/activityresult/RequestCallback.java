@@ -1,0 +1,7 @@
+package app.activityresult;
+
+import androidx.annotation.NonNull;
+
+public interface RequestCallback {
+    void onReady(@NonNull UriRequest request, @NonNull ViewTarget configs);
+}

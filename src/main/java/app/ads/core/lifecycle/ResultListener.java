@@ -1,0 +1,4 @@
+package app.ads.core.lifecycle;
+
+public interface ResultListener {
+}

@@ -1,0 +1,27 @@
+package app.ads.core.lifecycle
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.ViewGroup
+
+class ViewActivityFinder(
+    private val container: ViewGroup
+) : ActivityProvider {
+
+    override val activity: Activity?
+        get() = findActivity(container.context)
+
+    fun findActivity(context: Context): Activity? {
+        return when (context) {
+            is Activity -> context
+
+            is ContextWrapper -> {
+                val base = context.baseContext
+                if (base is Activity) base else null
+            }
+
+            else -> null
+        }
+    }
+}

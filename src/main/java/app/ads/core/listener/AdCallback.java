@@ -1,0 +1,6 @@
+package app.ads.core.listener;
+
+public interface AdCallback {
+    boolean dispatch(AdEventListener listener);
+    void close();
+}

@@ -1,0 +1,33 @@
+package app.base
+
+import android.app.Application
+import app.di.context.AppDelegate
+
+object AppHolder {
+
+    lateinit var delegate: AppDelegate
+        private set
+
+    fun getApplication(): Application {
+        return delegate.getApplication()
+    }
+
+    fun getText(res: Int): CharSequence {
+        return getApplication().getText(res)
+    }
+
+    fun getString(res: Int): String {
+        return getApplication().getString(res)
+    }
+
+    fun setDelegate(delegate: AppDelegate) {
+        if (!::delegate.isInitialized) {
+            synchronized(this) {
+                if (!::delegate.isInitialized) {
+                    this.delegate = delegate
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.ExposeXApp
+import app.base.view.ViewCacheOwner
+import app.lifecycle.rx.bridge.LifecycleDisposable
+
+abstract class BaseActivity : AdInitListener(), ViewCacheOwner {
+
+    @JvmField
+    var viewCache: MutableMap<Int, View> = mutableMapOf()
+
+    private val lifecycleHolder by lazy { LifecycleDisposable(this) }
+
+    override fun <T : Any> observeState(): LifecycleDisposable.UntilTransformer<T> {
+        return lifecycleHolder.untilDestroyed()
+    }
+
+    /**
+     * 保存状态后，通过 ExposeXApp 从 outState 中移除实例数据
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        ExposeXApp.removeSaveInstance(outState)
+    }
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    override fun findCachedView(id: Int): View? {
+        return viewCache[id] ?: findViewById<View?>(id)?.also {
+            viewCache[id] = it
+        }
+    }
+
+}

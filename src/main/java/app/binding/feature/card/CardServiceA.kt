@@ -1,0 +1,55 @@
+package app.binding.feature.card
+
+import androidx.fragment.app.Fragment
+import app.binding.feature.core.model.Typed
+import app.binding.feature.core.util.ResourceProvider
+import app.common.text.TextDecoder
+import app.core.FragmentUtils
+import app.core2.AppCore
+import app.pager.item.FragmentPageItem
+import com.chi.lp.StringDecoder
+import com.didi.drouter.annotation.Service
+import com.jcx.SharpMag.R
+import com.mckj.annotations.IAARouter
+
+@Service(function = [Typed::class])
+@IAARouter
+class CardServiceA : FragmentPageItem(0), Typed {
+
+    companion object {
+        // 类加载时执行一次解码，结果未使用
+        init {
+            StringDecoder.decode(byteArrayOf(), 143)
+        }
+    }
+
+    fun getTitle(): String {
+        return ResourceProvider.getString3(R.string.card_a_title)
+    }
+
+    fun getRoute(): String {
+        return TextDecoder.decode(byteArrayOf(), 85)
+    }
+
+    fun getIconRes() = R.drawable.card_a_icon
+
+    fun getLogoRes(): Int = R.drawable.card_a_logo
+
+    override fun getLogo(): Int = getLogoRes()
+
+    override fun getIcon(): Int = getIconRes()
+
+    override fun getName(): String = getTitle()
+
+    override fun getIndex(): Int = 0
+
+    override fun createFragment(): Fragment {
+        return FragmentUtils.createFragment(AppCore.getContext(), getRoute()) ?: Fragment()
+    }
+
+    override fun registerAll() = getType()
+
+    override fun getType(): Int {
+        return 10086
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding.feature.service
+
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import app.ads.core.lifecycle.AdDisplay
+import app.ads.core.lifecycle.ResultListener
+import app.ads.core.lifecycle.ViewActivityFinder
+
+/**
+ * Shows content through [AdDisplay] inside a view group, optionally tied to a [Lifecycle].
+ */
+internal object BlinkViewAttacher {
+
+    fun attachTo(group: ViewGroup, color: Int = 0, onAttached: () -> Unit = {}) {
+        AdDisplay.display(AdDisplay.host, AdDisplay.settings, ViewActivityFinder(group), color, object : ResultListener {
+            override fun onSuccess(event: Any) {
+                onAttached()
+            }
+        })
+    }
+
+    fun attachWithLifecycle(
+        lifecycle: Lifecycle,
+        group: ViewGroup,
+        color: Int = 0,
+        onAttached: () -> Unit = {},
+    ) {
+        AdDisplay.observeAndDisplay(lifecycle, AdDisplay.host, AdDisplay.settings, ViewActivityFinder(group), color, object : ResultListener {
+            override fun onSuccess(event: Any) {
+                onAttached()
+            }
+        })
+    }
+}

@@ -1,0 +1,8 @@
+package app.binding.ui;
+
+public interface Reloadable {
+
+    void reload();
+
+    void release();
+}

@@ -1,0 +1,7 @@
+package app.common.function;
+
+/**
+ * 标记接口
+ */
+public interface ApiRequest {
+}

@@ -1,0 +1,30 @@
+package app.core
+
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.core2.AppCore
+import app.databinding.livedata.FragmentNavigator
+import app.support.strings.codec.core.StringDecoder
+
+fun getApplication(): Application = AppHolder.application
+
+fun createFragment(context: Context, key: String): Fragment? {
+    return try {
+        var fragment: Fragment? = null
+        AppCore.getCache(key).create(context) {
+            fragment = it.fragment
+        }
+        fragment
+    } catch (e: Exception) {
+        AppLogger.logError(StringDecoder.decode(byteArrayOf(), 203) + e.message)
+         null
+    }
+}
+
+// Keeps the fragment already in the container if there is one, else commits the new one.
+fun FragmentManager.replaceFragment(containerId: Int, newFragment: Fragment?) {
+    val fragment = findFragmentById(containerId) ?: newFragment
+    fragment?.let { FragmentNavigator.commitFragment(this, it, containerId) }
+}

@@ -1,0 +1,24 @@
+package app.data.brain.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import app.common.text.codec.ByteStringDecoder
+import com.chi.lp.StringDecoder
+
+@Entity(tableName = "table_common_brains01")
+data class AdReport(
+    @PrimaryKey(autoGenerate = true) val rowId: Int = 0,
+    val category: String = "",
+    val message: String = ""
+) {
+    override fun toString(): String {
+        return ByteStringDecoder.decode(byteArrayOf(), 161) + rowId +
+            StringDecoder.decode(byteArrayOf(), 115) + category +
+            ByteStringDecoder.decode(byteArrayOf(), 221) + message + ")"
+    }
+
+    companion object {
+        @JvmField
+        val defaultTag: String = StringDecoder.decode(byteArrayOf(), 154)
+    }
+}

@@ -1,0 +1,34 @@
+package app.data.dao
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "kvlite")
+data class KvItem(
+
+    @PrimaryKey
+    @ColumnInfo(name = "keys")
+    val key: String,
+
+    @ColumnInfo(name = "text1", defaultValue = "''")
+    var text: String? = null,
+
+    @ColumnInfo(name = "int1", defaultValue = "0")
+    var flag: Int = 0,
+
+    @ColumnInfo(name = "int2", defaultValue = "0")
+    var extra: Long = 0L,
+
+    @ColumnInfo(name = "created_at", defaultValue = "0")
+    var createdAt: Long = 0L,
+
+    @ColumnInfo(name = "update_at", defaultValue = "0")
+    var updatedAt: Long = 0L
+) {
+    fun setFlagEnabled(enabled: Boolean) {
+        flag = if (enabled) 1 else 0
+    }
+
+    fun isFlagSet(): Boolean = flag != 0
+}

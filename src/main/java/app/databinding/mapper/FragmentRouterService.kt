@@ -1,0 +1,48 @@
+package app.databinding.mapper
+
+import androidx.fragment.app.Fragment
+import app.core.FragmentUtils
+import app.binding.feature.core.model.Typed
+import app.binding.feature.core.util.ResourceProvider
+import app.pager.item.FragmentPageItem
+import app.core2.AppCore
+import app.strings.codec.core.impl.ByteStringDecoder
+import com.chi.lp.StringDecoder
+import com.didi.drouter.annotation.Service
+import com.jcx.SharpMag.R
+import com.mckj.annotations.IAARouter
+
+@Service(function = [Typed::class])
+@IAARouter
+class FragmentRouterService : FragmentPageItem(0), Typed {
+    companion object {
+        private val TAG: String = ByteStringDecoder.decode(byteArrayOf(), 205)
+    }
+
+    override fun createFragment(): Fragment {
+        return FragmentUtils.createFragment(AppCore.getContext(), getRoute()) ?: Fragment()
+    }
+
+    fun getTitle(): String = ResourceProvider.getString(R.string.wrq)
+
+    override fun getItemType(): Int = getType()
+
+    fun getIconRes(): Int = R.drawable.cy
+
+    fun getSelectedIconRes(): Int = R.drawable.bzi
+
+    override fun getType(): Int = 11001
+
+    fun getRoute(): String = StringDecoder.decode(byteArrayOf(), 232)
+    override fun getName(): String {
+        return getTitle()
+    }
+
+    override fun getPosition(): Int {
+        return 0
+    }
+
+    override fun getIcon(): Int = getIconRes()
+
+    override fun getSelectedIcon(): Int = getSelectedIconRes()
+}

@@ -1,0 +1,43 @@
+package app.databinding4
+
+import app.common.card.CardService
+import app.databinding4.ProfileTab
+import app.navigation.launch.FlagChecker
+import app.pager.item.FragmentPageItem
+import app.ui.databinding.WallpaperFragmentProvider
+import app.ui.panel.PanelService
+import app.ui.tab.TabService
+
+class TabRegistry {
+    private val tabs = mutableListOf<FragmentPageItem>()
+
+    companion object {
+        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TabRegistry() }
+
+        fun getInstance() = instanceLazy.value
+    }
+
+    /** Returns currently visible tabs. */
+    fun getVisibleTabs(): List<FragmentPageItem> {
+        return createTabs().filterNot { shouldHide(it) }
+    }
+
+    private fun shouldHide(tab: FragmentPageItem): Boolean {
+        return (tab.pageWidth == 1 && FlagChecker.isDisabled()) || (tab.pageWidth == 2 && !FlagChecker.isDisabled())
+    }
+
+    fun addTab(tab: FragmentPageItem) {
+        tabs.add(tab)
+    }
+
+    /** Creates the default tab list. */
+    fun createTabs(): List<FragmentPageItem> {
+        val list = mutableListOf<FragmentPageItem>()
+        list.add(TabService())
+        list.add(WallpaperFragmentProvider())
+        list.add(ProfileTab())
+        list.add(PanelService())
+        list.add(CardService())
+        return list
+    }
+}

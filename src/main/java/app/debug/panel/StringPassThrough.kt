@@ -1,0 +1,7 @@
+package app.debug.panel
+
+object StringPassThrough : (String) -> CharSequence {
+    override fun invoke(p1: String): CharSequence {
+        return p1
+    }
+}

@@ -1,0 +1,9 @@
+package app.device.check;
+
+public class ShellException extends Exception {
+
+    public ShellException(String msg) {
+        super(msg);
+    }
+
+}

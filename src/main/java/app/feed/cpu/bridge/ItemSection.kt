@@ -1,0 +1,73 @@
+package app.feed.cpu.bridge
+
+import android.content.Context
+import android.view.View
+import app.common.function.Consumer2
+import app.lifecycle.dispatch2.LifecycleDispatcher
+import app.image.logging.TaggedLogger
+import app.image.widget.lifecycle.NewsItem
+import app.image.widget.lifecycle.NewsLabel
+import app.image.widget.lifecycle.ViewSetState
+import news.feed.store.TokenStore
+import app.keyboard.AppContext
+import app.util.text.codec.TextDecoder
+import com.selnobex.ui.WebPageActivity
+import com.chi.lp.StringDecoder
+
+class ItemSection(private val title: String) : Section(title) {
+    override fun getName(): String {
+        return title
+    }
+
+    fun bindItems(newsTab: NewsLabel?, citemList: List<Article>) {
+        val items = ArrayList<NewsItem?>()
+        for (citem in citemList) {
+            val item = NewsItem()
+            item.setTitle(citem.getTitle())
+            item.setDesc("")
+            item.setAuthor(citem.getId())
+            item.setUpdateTime(citem.getPic())
+            item.setImgList(citem.getTagList())
+            item.setJumpUrl(citem.getUrl())
+            item.setSdkType(TextDecoder.decode(byteArrayOf(), 242))
+            item.setCallback(ItemClickBinder(item))
+            item.setNewsTab(newsTab)
+            // 1 when the item carries images, 0 otherwise
+            item.setType(if (item.getImgList()?.size ?: 0 > 0) 1 else 0)
+            items.add(item)
+        }
+        setItems(items)
+        setSegment(newsTab)
+    }
+
+    inner class ItemClickBinder(val item: NewsItem) : Consumer2<ViewSetState> {
+        private var context: Context = AppContext.getContext()
+
+        override fun accept(p1: ViewSetState) {
+            context = p1.getView().getContext()
+            val views = p1.getClickViews()
+            for (view in views) {
+                view.setOnClickListener(clickListener)
+            }
+        }
+
+        // Opens the item's page and reports the click and the page result
+        private val clickListener: View.OnClickListener = object : View.OnClickListener {
+            override fun onClick(p1: View?) {
+                WebPageActivity.startActivity(
+                    context,
+                    item.getTitle() ?: "",
+                    item.getJumpUrl() ?: "",
+                    1,
+                    object  : Consumer2<Boolean> {
+                        override fun accept(p0: Boolean) {
+                            TaggedLogger.log(TokenStore.DEFAULT, StringDecoder.decode(byteArrayOf(), 54), TextDecoder.decode(byteArrayOf(), 197) + p0);
+                            LifecycleDispatcher.onPageResult(this@ItemSection.getLabel(), context, item)
+                        }
+                    }
+                )
+                LifecycleDispatcher.onItemClick(this@ItemSection.getLabel(), context, item)
+            }
+        }
+    }
+}

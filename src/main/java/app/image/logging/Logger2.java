@@ -1,0 +1,26 @@
+package app.image.logging;
+
+public interface Logger2 {
+    /**
+     * Levels run from VERBOSE 2 up to ERROR 6. LogPriorityCodes repeats the same five values.
+     */
+    int INFO = 4;
+    int DEBUG = 3;
+    int VERBOSE = 2;
+    int ERROR = 6;
+    int WARN = 5;
+    LogPriorityCodes LOG_PRIORITY_CODES = LogPriorityCodes.INSTANCE;
+
+    void log(int level, String tag, String message, Throwable throwable);
+
+    final class LogPriorityCodes {
+        private LogPriorityCodes(){}
+
+        public static final int VERBOSE = 2;
+        public static final int DEBUG = 3;
+        public static final int INFO = 4;
+        public static final int WARN = 5;
+        public static final int ERROR = 6;
+        public static final LogPriorityCodes INSTANCE = new LogPriorityCodes();
+    }
+}

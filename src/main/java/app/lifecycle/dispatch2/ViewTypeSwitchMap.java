@@ -1,0 +1,4 @@
+package app.lifecycle.dispatch2;
+
+public final class ViewTypeSwitchMap {
+}

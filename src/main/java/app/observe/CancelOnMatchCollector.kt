@@ -1,0 +1,16 @@
+package app.observe
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+
+class CancelOnMatchCollector<T>(
+    private val predicate: (T) -> Any?,
+    private val scope: CoroutineScope,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if (predicate(value) == true) {
+            scope.cancel()
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.settings2
+
+import app.common.util.text.codec.TextDecoder
+import com.chi.lp.StringDecoder
+import com.tencent.mmkv.MMKV
+
+class SettingsStore private constructor() {
+
+    private val store: MMKV = MMKV.defaultMMKV()
+
+    // 各存储项的 key 以编码形式保存，运行时解码。
+
+    fun readMaxCounter(): Long = store.decodeLong(TextDecoder.decode(byteArrayOf(), 83), 0L)
+
+    fun readUserCounter(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 186), 0L)
+
+    fun writeMaxCounter(value: Long) {
+        store.encode(StringDecoder.decode(byteArrayOf(), 72), value)
+    }
+
+    fun writeUserCounter(value: Long) {
+        store.encode(StringDecoder.decode(byteArrayOf(), 21), value)
+    }
+
+    fun readLastAdShowTime(): Long = store.decodeLong(TextDecoder.decode(byteArrayOf(), 135), 0L)
+
+    fun writeLastAdShowTime(ts: Long) {
+        store.encode(TextDecoder.decode(byteArrayOf(), 50), ts)
+    }
+
+    fun readNotifyCounter(): Long = store.decodeLong(TextDecoder.decode(byteArrayOf(), 92), 0L)
+
+    fun writeNotifyCounter(value: Long) {
+        store.encode(StringDecoder.decode(byteArrayOf(), 41), value)
+    }
+
+    fun readAdReadySinceFirstPage(): Boolean = store.decodeBool(StringDecoder.decode(byteArrayOf(), 248), false)
+
+    fun writeAdReadySinceFirstPage(ready: Boolean) {
+        store.encode(StringDecoder.decode(byteArrayOf(), 248), ready)
+    }
+
+    fun readHasConversion(): Boolean = store.decodeBool(StringDecoder.decode(byteArrayOf(), 174), false)
+
+    fun writeHasConversion(hasConversion: Boolean) {
+        store.encode(TextDecoder.decode(byteArrayOf(), 60), hasConversion)
+    }
+
+    fun readThresholdFirstTriggerTs(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 209), 0L)
+
+    fun writeThresholdFirstTriggerTs(ts: Long) {
+        store.encode(StringDecoder.decode(byteArrayOf(), 242), ts)
+    }
+
+    fun writeThresholdTriggeredCount(count: Long) {
+        store.encode(TextDecoder.decode(byteArrayOf(), 1), count)
+    }
+
+    fun readIsMoreAd(): Boolean = store.decodeBool(StringDecoder.decode(byteArrayOf(), 9), false)
+
+    fun writeIsMoreAd(isMoreAd: Boolean) {
+        store.encode(TextDecoder.decode(byteArrayOf(), 224), isMoreAd)
+    }
+
+    fun readBackDeep(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 104), 0L)
+
+    fun readFiexdCount(): Boolean = store.decodeBool(StringDecoder.decode(byteArrayOf(), 244), false)
+
+    fun writeFiexdCount(flag: Boolean) {
+        store.encode(TextDecoder.decode(byteArrayOf(), 182), flag)
+    }
+
+    private object InstanceFactory : () -> SettingsStore {
+        override fun invoke(): SettingsStore = SettingsStore()
+    }
+
+    companion object {
+        private val instanceHolder = lazy(InstanceFactory)
+
+        fun getInstance(): SettingsStore = instanceHolder.value
+    }
+}

@@ -1,0 +1,4 @@
+package app.signature
+
+class SignatureException(message: String? = "", cause: Throwable? = null) :
+    RuntimeException(message, cause)

@@ -1,0 +1,5 @@
+package app.startup.dialog.finish;
+
+public interface OnFinishListener {
+    void onFinish();
+}

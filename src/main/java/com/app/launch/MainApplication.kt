@@ -1,0 +1,87 @@
+package com.app.launch
+
+import android.app.Application
+import android.content.Context
+import com.text.codec.StringDecoder
+import core.app.module.ui.common.common.EventBuilder
+import app.databinding8.DeepLinkHandler
+import app.activitytracker.AppActivityManager
+import app.log.LogFacade
+import app.base.AppStartup
+import app.base.BaseApplication
+import core.page.common.common.common.StartupState
+import core.sdk.base.base.core.RemoteConfig
+import core.shared.base.common.common.TextDecoder
+import ads.sdk.core.CacheFlagStore
+import app.device.info2.SharedHolder
+import app.core.appinfo.AppInfoService
+import app.core.navigation.ActivityInterceptor
+import app.media.core.DefaultLookupTask
+import app.media.core.LaunchConfig
+import app.media.core.Size2
+import app.lifecycle.StartupApplication
+
+class MainApplication : BaseApplication() {
+
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+    }
+
+    override fun createAppComponent(): AppStartup {
+        val delegate =
+            AppDelegate(this)
+
+        return delegate
+    }
+
+    inner class AppDelegate(application: Application) : StartupApplication(application) {
+        override fun getDispatcher(): AppInfoService {
+            return SharedHolder.getInstance().delegate
+        }
+
+        override fun getCallback(): ActivityInterceptor {
+            LogFacade.wtfRaw(StringDecoder.decode(byteArrayOf(), 76))
+            return DeepLinkHandler()
+        }
+
+        override fun getTag(): String {
+            return TextDecoder.decode(byteArrayOf(), 35)
+        }
+
+        override fun getRepository(): LaunchConfig {
+            // the fourth and sixth constructor arguments keep their defaults
+            return LaunchConfig(
+                false,
+                Size2(1, 1),
+                { this.unitClass },
+                enabled = false,
+                lookupTask = DefaultLookupTask(this.effectiveApplication)
+            )
+        }
+
+        override fun logStep(message: String, isComplete: Boolean) {
+            StartupState.configValue =
+                RemoteConfig.getInstance().getCachedValue(TextDecoder.decode(byteArrayOf(), 78))
+            super.logStep(message, isComplete)
+            if (!isComplete) {
+                AppActivityManager.init(true, this@MainApplication)
+                EventBuilder.create().setSource(CacheFlagStore.isActive()).setDebug(true)
+                    .addField(StringDecoder.decode(byteArrayOf(), 35)).addField(TextDecoder.decode(byteArrayOf(), 93))
+                    .addField(StringDecoder.decode(byteArrayOf(), 16)).addField(StringDecoder.decode(byteArrayOf(), 137))
+                    .setSticky(true)
+                    .setTimeout(
+                        TextDecoder.decode(byteArrayOf(), 178),
+                        10000
+                    )
+                    .setTimeout(StringDecoder.decode(byteArrayOf(), 42), 40000)
+            }
+        }
+
+        override fun initialize(context: Context?) {
+            super.initialize(context)
+        }
+
+        private val unitClass: Class<*>
+            get() = Unit::class.java
+    }
+}

@@ -1,0 +1,35 @@
+package com.bytedance.dr.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.chi.lp.StringDecoder;
+
+public interface c extends IInterface {
+
+    abstract class a extends Binder implements c {
+
+        public static c a(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(StringDecoder.decode(new byte[]{}, 140));
+            if ((iin != null) && (iin instanceof c)) {
+                return (c) iin;
+            }
+            return new a_2(obj);
+        }
+
+        public static class a_2 implements c {
+            public IBinder a;
+            public a_2(IBinder remote) {
+                this.a = remote;
+            }
+            @Override
+            public IBinder asBinder() {
+                return a;
+            }
+        }
+    }
+}

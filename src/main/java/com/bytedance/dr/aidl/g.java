@@ -1,0 +1,35 @@
+package com.bytedance.dr.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import app.strings.codec.core.internal.StringCodec;
+
+public interface g extends IInterface {
+
+    abstract class a extends Binder implements g {
+
+        public static g a(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(StringCodec.decode(new byte[]{}, 18));
+            if ((iin != null) && (iin instanceof g)) {
+                return (g) iin;
+            }
+            return new a_2(obj);
+        }
+
+        public static class a_2 implements g {
+            public IBinder a;
+            public a_2(IBinder remote) {
+                this.a = remote;
+            }
+            @Override
+            public IBinder asBinder() {
+                return a;
+            }
+        }
+    }
+}

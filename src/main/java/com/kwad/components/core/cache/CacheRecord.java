@@ -1,0 +1,7 @@
+package com.kwad.components.core.cache;
+
+import android.content.ContentValues;
+
+public interface CacheRecord {
+    ContentValues toContentValues();
+}

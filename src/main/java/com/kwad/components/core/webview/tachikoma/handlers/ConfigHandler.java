@@ -1,0 +1,25 @@
+package com.kwad.components.core.webview.tachikoma.handlers;
+
+import androidx.annotation.NonNull;
+
+import com.chi.lp.StringDecoder;
+import com.kwad.sdk.core.config.ConfigManager2;
+import com.kwad.sdk.core.webview.protocol.JsHandler;
+import com.kwad.sdk.core.webview.protocol.ResponseCallback;
+
+public final class ConfigHandler implements JsHandler {
+    @Override // com.kwad.sdk.core.webview.protocol.JsHandler
+    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+        responseCallback.onSuccess(ConfigManager2.getConfig());
+    }
+
+    @Override // com.kwad.sdk.core.webview.protocol.JsHandler
+    @NonNull
+    public final String getKey() {
+        return StringDecoder.decode(new byte[]{}, 131);
+    }
+
+    @Override // com.kwad.sdk.core.webview.protocol.JsHandler
+    public final void onDestroy() {
+    }
+}

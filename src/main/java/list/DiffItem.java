@@ -1,0 +1,3 @@
+package list;
+
+public interface DiffItem<T> {}

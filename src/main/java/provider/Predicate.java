@@ -1,0 +1,5 @@
+package provider;
+
+public interface Predicate<T> {
+    boolean test(T t);
+}
