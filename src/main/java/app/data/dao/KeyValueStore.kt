@@ -23,7 +23,7 @@ import okio.ByteString.Companion.toByteString
  *
  * 提供同步、协程和 RxJava 三种调用方式。
  */
-object AdCore {
+object KeyValueStore {
 
     /** 编码保存的常量字符串，类加载时解码一次。 */
     @JvmField
@@ -155,47 +155,47 @@ object AdCore {
         private val scope = CoroutineScope(context)
 
         suspend fun getString(key: String): String = withContext(context) {
-            app.data.dao.AdCore.getString(key)
+            app.data.dao.KeyValueStore.getString(key)
         }
 
         suspend fun putString(key: String, value: String): KvItem = withContext(context) {
-            app.data.dao.AdCore.putString(key, value)
+            app.data.dao.KeyValueStore.putString(key, value)
         }
 
         suspend fun delete(key: String): Boolean = withContext(context) {
-            app.data.dao.AdCore.delete(key)
+            app.data.dao.KeyValueStore.delete(key)
         }
 
         suspend fun getEntry(key: String): KvItem? = withContext(context) {
-            app.data.dao.AdCore.getEntry(key)
+            app.data.dao.KeyValueStore.getEntry(key)
         }
 
         suspend fun getLong(key: String, defaultValue: Long = 0L): Long = withContext(context) {
-            app.data.dao.AdCore.getLong(key, defaultValue)
+            app.data.dao.KeyValueStore.getLong(key, defaultValue)
         }
 
         suspend fun putLong(key: String, value: Long): KvItem = withContext(context) {
-            app.data.dao.AdCore.putLong(key, value)
+            app.data.dao.KeyValueStore.putLong(key, value)
         }
 
         suspend fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = withContext(context) {
-            app.data.dao.AdCore.getBoolean(key, defaultValue)
+            app.data.dao.KeyValueStore.getBoolean(key, defaultValue)
         }
 
         suspend fun putBoolean(key: String, value: Boolean): KvItem = withContext(context) {
-            app.data.dao.AdCore.putBoolean(key, value)
+            app.data.dao.KeyValueStore.putBoolean(key, value)
         }
 
         suspend fun getInt(key: String, defaultValue: Int = 0): Int = withContext(context) {
-            app.data.dao.AdCore.getInt(key, defaultValue)
+            app.data.dao.KeyValueStore.getInt(key, defaultValue)
         }
 
         suspend fun putInt(key: String, value: Int): KvItem = withContext(context) {
-            app.data.dao.AdCore.putInt(key, value)
+            app.data.dao.KeyValueStore.putInt(key, value)
         }
 
         suspend fun putObject(key: String, value: Any): KvItem = withContext(context) {
-            app.data.dao.AdCore.putObject(key, value)
+            app.data.dao.KeyValueStore.putObject(key, value)
         }
     }
 
@@ -204,21 +204,21 @@ object AdCore {
         private fun ioScheduler(): Scheduler = Schedulers.io()
 
         companion object {
-            private fun putString(key: String, value: String) = app.data.dao.AdCore.putString(key, value)
-            private fun putObjectValue(key: String, value: Any) = app.data.dao.AdCore.putObject(key, value)
-            private fun getString(key: String) = app.data.dao.AdCore.getString(key)
-            private fun deleteValue(key: String) = app.data.dao.AdCore.delete(key)
-            private fun putLong(key: String, value: Long) = app.data.dao.AdCore.putLong(key, value)
-            private fun getLong(key: String, defaultValue: Long) = app.data.dao.AdCore.getLong(key, defaultValue)
-            private fun putBooleanValue(key: String, value: Boolean) = app.data.dao.AdCore.putBoolean(key, value)
-            private fun getBooleanValue(key: String, defaultValue: Boolean) = app.data.dao.AdCore.getBoolean(key, defaultValue)
-            private fun putIntValue(key: String, value: Int) = app.data.dao.AdCore.putInt(key, value)
-            private fun getIntValue(key: String, defaultValue: Int) = app.data.dao.AdCore.getInt(key, defaultValue)
+            private fun putString(key: String, value: String) = app.data.dao.KeyValueStore.putString(key, value)
+            private fun putObjectValue(key: String, value: Any) = app.data.dao.KeyValueStore.putObject(key, value)
+            private fun getString(key: String) = app.data.dao.KeyValueStore.getString(key)
+            private fun deleteValue(key: String) = app.data.dao.KeyValueStore.delete(key)
+            private fun putLong(key: String, value: Long) = app.data.dao.KeyValueStore.putLong(key, value)
+            private fun getLong(key: String, defaultValue: Long) = app.data.dao.KeyValueStore.getLong(key, defaultValue)
+            private fun putBooleanValue(key: String, value: Boolean) = app.data.dao.KeyValueStore.putBoolean(key, value)
+            private fun getBooleanValue(key: String, defaultValue: Boolean) = app.data.dao.KeyValueStore.getBoolean(key, defaultValue)
+            private fun putIntValue(key: String, value: Int) = app.data.dao.KeyValueStore.putInt(key, value)
+            private fun getIntValue(key: String, defaultValue: Int) = app.data.dao.KeyValueStore.getInt(key, defaultValue)
             private fun emitEntry(
                 key: String,
                 emitter: MaybeEmitter<KvItem>
             ) {
-                val entry = app.data.dao.AdCore.getEntry(key)
+                val entry = app.data.dao.KeyValueStore.getEntry(key)
                 if (!emitter.isDisposed) {
                     if (entry != null) emitter.onSuccess(entry) else emitter.onComplete()
                 }

@@ -26,12 +26,11 @@ import com.jcx.SharpMag.R
 import java.util.Stack
 
 /**
- * @ClassName AdHelper
+ * @ClassName AppActivityManager
  */
 @SuppressLint("StaticFieldLeak")
-class AdHelper {
+object AppActivityManager {
 
-    companion object ActivityUtils {
         private val activityStack = Stack<Activity>()
         private val foregroundState = MutableLiveData<Boolean>()
 
@@ -329,4 +328,3 @@ class AdHelper {
             foregroundState.value = true
         }
     }
-}

@@ -5,7 +5,7 @@ import com.chi.lp.StringDecoder
 import com.google.gson.annotations.SerializedName
 
 // Wrapper for an API response: result code, message, status text, payload and the "mT" value.
-data class AdHelper<T>(
+data class ApiResponse<T>(
 
     @SerializedName("code")
     var code: Int = 0,
@@ -30,11 +30,11 @@ data class AdHelper<T>(
         fun <T> create(
             code: Int = getErrorCode(),
             message: String? = TextDecoder.decode(byteArrayOf(), 33)
-        ): AdHelper<T> =
-            AdHelper(code, message)
+        ): ApiResponse<T> =
+            ApiResponse(code, message)
 
-        fun <T> success(data: T?): AdHelper<T> =
-            AdHelper(getSuccessCode(), TextDecoder.decode(byteArrayOf(), 19), "", data)
+        fun <T> success(data: T?): ApiResponse<T> =
+            ApiResponse(getSuccessCode(), TextDecoder.decode(byteArrayOf(), 19), "", data)
     }
 
     override fun toString(): String =

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import util.singleton.Singleton;
 import util.text.TextDecoder;
 
-public class AdReport extends Singleton {
+public class AdBridge extends Singleton {
     private final HashMap<String, AdStatusListener> statusListeners = new HashMap<>();
     private final HashMap<String, AdEventListener> eventListeners = new HashMap<>();
     private final HashMap<Integer, AdEventListener> eventListenersById = new HashMap<>();
@@ -35,8 +35,8 @@ public class AdReport extends Singleton {
         void onAdLoaded(AdItem adItem);
     }
 
-    public static AdReport getBridge() {
-        return (AdReport) Singleton.getInstance(AdReport.class);
+    public static AdBridge getBridge() {
+        return (AdBridge) Singleton.getInstance(AdBridge.class);
     }
 
     private AdStatusListener getStatusListener(AdItem adItem) {
