@@ -2,14 +2,14 @@ package com.kwad.sdk.core.json.parser;
 
 import com.chi.lp.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.JsonModelParser;
+import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 
 import stringprotect.runtime.text.codec.impl.StringCipher;
 
 import org.json.JSONObject;
 
-public final class ActionBarInfoJsonParser implements JsonModelParser {
+public final class ActionBarInfoJsonParser implements JsonParser {
     @Override
     public final void parseJson(JsonModel model, JSONObject json) {
         readActionBar((AdStyleInfo.PlayDetailInfo.ActionBarInfo) model, json);

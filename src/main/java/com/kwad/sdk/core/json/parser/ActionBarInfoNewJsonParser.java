@@ -13,7 +13,7 @@ import org.json.JSONObject;
 // Maps AdMatrixInfo.ActionBarInfoNew to and from JSON; zero values are not written.
 public final class ActionBarInfoNewJsonParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((AdMatrixInfo.ActionBarInfoNew) jsonModel, jSONObject);
     }
 

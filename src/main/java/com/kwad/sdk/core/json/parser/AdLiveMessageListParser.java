@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class AdLiveMessageListParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject object) {
+    public final void parseJson(JsonModel model, JSONObject object) {
         parseList((WebCardRegisterLiveMessageListener.AdLiveMessageInfoList) model, object);
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class AdLiveTypeParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject object) {
+    public final void parseJson(JsonModel model, JSONObject object) {
         parseType((AdInfo.AdLiveTypeInfo) model, object);
     }
 

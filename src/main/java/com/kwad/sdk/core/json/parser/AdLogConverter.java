@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class AdLogConverter implements JsonParser<AdLogBuilder> {
     @Override
-    public final void parseJson2(AdLogBuilder builder, JSONObject json) {
+    public final void parseJson(AdLogBuilder builder, JSONObject json) {
         parseFields(builder, json);
     }
 

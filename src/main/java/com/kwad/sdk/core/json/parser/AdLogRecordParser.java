@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class AdLogRecordParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject object) {
+    public final void parseJson(JsonModel model, JSONObject object) {
         parseRecord((AdLogRecord) model, object);
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class AdMaterialInfoParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject object) {
+    public final void parseJson(JsonModel model, JSONObject object) {
         parseMaterial((AdInfo.AdMaterialInfo) model, object);
     }
 

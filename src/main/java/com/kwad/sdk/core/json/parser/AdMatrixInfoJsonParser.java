@@ -39,19 +39,19 @@ public final class AdMatrixInfoJsonParser implements JsonParser {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jsonObject, StringDecoder.decode(new byte[]{}, 67), adMatrixInfo.styles);
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jsonObject, TextDecoder.decode(new byte[]{}, 234), adMatrixInfo.adDataV2);
-        com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 174), adMatrixInfo.tag);
+        com.kwad.sdk.utils.JsonUtils.putJsonModel(jsonObject, StringDecoder.decode(new byte[]{}, 67), adMatrixInfo.styles);
+        com.kwad.sdk.utils.JsonUtils.putJsonModel(jsonObject, TextDecoder.decode(new byte[]{}, 234), adMatrixInfo.adDataV2);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 174), adMatrixInfo.tag);
         return jsonObject;
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseFields((AdMatrixInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return buildJson((AdMatrixInfo) jsonModel, jsonObject);
     }
 }

@@ -3,6 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.chi.lp.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.param.ParamCall;
 import com.kwad.sdk.param.ParamNode;
 import com.kwad.sdk.utils.JsonUtils;
 
@@ -39,7 +40,7 @@ public final class AdParamsJsonParser implements JsonParser {
         if (JSONObject.NULL.toString().equals(paramNode.identifier)) {
             paramNode.identifier = "";
         }
-        paramNode.call = new ParamNode.ParamCall();
+        paramNode.call = new ParamCall();
         paramNode.call.parseJson(jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, 131)));
         paramNode.parent = new ParamNode();
         paramNode.parent.parseJson(jSONObject.optJSONObject(StringCipher.decrypt(new byte[]{}, 152)));

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 public final class AdPreloadInfoJsonParser implements JsonParser {
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseFields((AdInfo.AdPreloadInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return buildJson((AdInfo.AdPreloadInfo) jsonModel, jsonObject);
     }
 
@@ -42,13 +42,13 @@ public final class AdPreloadInfoJsonParser implements JsonParser {
         }
         String preloadId = adPreloadInfo.preloadId;
         if (preloadId != null && !preloadId.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 247), adPreloadInfo.preloadId);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 247), adPreloadInfo.preloadId);
         }
         if (adPreloadInfo.preloadType != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 98), adPreloadInfo.preloadType);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 98), adPreloadInfo.preloadType);
         }
-        com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 197), adPreloadInfo.preloadTips);
-        com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 218), adPreloadInfo.validityPeriod);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 197), adPreloadInfo.preloadTips);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 218), adPreloadInfo.validityPeriod);
         return jsonObject;
     }
 }

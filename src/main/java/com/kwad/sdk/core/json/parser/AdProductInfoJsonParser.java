@@ -64,40 +64,40 @@ public final class AdProductInfoJsonParser implements JsonParser {
         }
         String icon = adProductInfo.icon;
         if (icon != null && !icon.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 195), adProductInfo.icon);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 195), adProductInfo.icon);
         }
         String name = adProductInfo.name;
         if (name != null && !name.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 97), adProductInfo.name);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 97), adProductInfo.name);
         }
         String price = adProductInfo.price;
         if (price != null && !price.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 208), adProductInfo.price);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 208), adProductInfo.price);
         }
         String originPrice = adProductInfo.originPrice;
         if (originPrice != null && !originPrice.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 254), adProductInfo.originPrice);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 254), adProductInfo.originPrice);
         }
-        com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 203), adProductInfo.couponList);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 203), adProductInfo.couponList);
         String volume = adProductInfo.volume;
         if (volume != null && !volume.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 109), adProductInfo.volume);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 109), adProductInfo.volume);
         }
         String rating = adProductInfo.rating;
         if (rating != null && !rating.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 148), adProductInfo.rating);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 148), adProductInfo.rating);
         }
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jsonObject, TextDecoder.decode(new byte[]{}, 85), adProductInfo.seckillInfo);
+        com.kwad.sdk.utils.JsonUtils.putJsonModel(jsonObject, TextDecoder.decode(new byte[]{}, 85), adProductInfo.seckillInfo);
         return jsonObject;
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseFields((AdProductInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return buildJson((AdProductInfo) jsonModel, jsonObject);
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class AdReportJsonParser implements JsonParser {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseReportFields((AdReportInfo) jsonModel, json);
     }
 

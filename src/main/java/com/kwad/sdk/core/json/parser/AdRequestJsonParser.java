@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class AdRequestJsonParser
         implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject object) {
+    public final void parseJson(JsonModel model, JSONObject object) {
         readFields((AdRequestModel) model, object);
     }
 

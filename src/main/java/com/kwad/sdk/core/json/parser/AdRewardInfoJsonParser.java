@@ -32,29 +32,29 @@ public final class AdRewardInfoJsonParser implements JsonParser {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 71), adRewardInfo.skipShowTime);
-        com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 222), adRewardInfo.rewardTime);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 71), adRewardInfo.skipShowTime);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 222), adRewardInfo.rewardTime);
         if (adRewardInfo.showLandingPage != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 229), adRewardInfo.showLandingPage);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 229), adRewardInfo.showLandingPage);
         }
         if (adRewardInfo.rewardVideoEndCardSwitch) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 68), adRewardInfo.rewardVideoEndCardSwitch);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 68), adRewardInfo.rewardVideoEndCardSwitch);
         }
         if (adRewardInfo.recommendAggregateSwitch) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 193), adRewardInfo.recommendAggregateSwitch);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 193), adRewardInfo.recommendAggregateSwitch);
         }
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jsonObject, StringDecoder.decode(new byte[]{}, 169), adRewardInfo.callBackStrategyInfo);
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jsonObject, StringDecoder.decode(new byte[]{}, 158), adRewardInfo.rewardFraudVerifyInfo);
+        com.kwad.sdk.utils.JsonUtils.putJsonModel(jsonObject, StringDecoder.decode(new byte[]{}, 169), adRewardInfo.callBackStrategyInfo);
+        com.kwad.sdk.utils.JsonUtils.putJsonModel(jsonObject, StringDecoder.decode(new byte[]{}, 158), adRewardInfo.rewardFraudVerifyInfo);
         return jsonObject;
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseFields((AdInfo.AdRewardInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return buildJson((AdInfo.AdRewardInfo) jsonModel, jsonObject);
     }
 }

@@ -28,27 +28,27 @@ public final class AdShowVideoH5InfoJsonParser implements JsonParser {
             jsonObject = new JSONObject();
         }
         if (adShowVideoH5Info.showPageType != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 148), adShowVideoH5Info.showPageType);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 148), adShowVideoH5Info.showPageType);
         }
         if (adShowVideoH5Info.videoAutoLoopAtH5) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 62), adShowVideoH5Info.videoAutoLoopAtH5);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 62), adShowVideoH5Info.videoAutoLoopAtH5);
         }
         if (adShowVideoH5Info.videoMutedAtH5) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 48), adShowVideoH5Info.videoMutedAtH5);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 48), adShowVideoH5Info.videoMutedAtH5);
         }
         if (adShowVideoH5Info.videoClickAtH5) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 205), adShowVideoH5Info.videoClickAtH5);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 205), adShowVideoH5Info.videoClickAtH5);
         }
         return jsonObject;
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseFields((AdInfo.AdShowVideoH5Info) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return buildJson((AdInfo.AdShowVideoH5Info) jsonModel, jsonObject);
     }
 }

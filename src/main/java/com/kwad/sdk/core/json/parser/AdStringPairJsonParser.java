@@ -39,7 +39,7 @@ public final class AdStringPairJsonParser implements JsonParser {
 	}
 
 	@Override
-	public final void parseFromJson(final JsonModel model, final JSONObject json) {
+	public final void parseJson(final JsonModel model, final JSONObject json) {
 		parseFromJson((com.kwad.sdk.monitor.funcconfig.FuncItem) model, json);
 	}
 

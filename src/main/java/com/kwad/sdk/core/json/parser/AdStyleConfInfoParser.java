@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class AdStyleConfInfoParser implements JsonParser {
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         AdInfo.AdStyleConfInfo adStyleConfInfo = (AdInfo.AdStyleConfInfo) jsonModel;
         if (jSONObject == null) {
             return;

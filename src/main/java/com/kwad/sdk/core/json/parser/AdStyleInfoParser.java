@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class AdStyleInfoParser implements JsonParser {
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         AdStyleInfo adStyleInfo = (AdStyleInfo) jsonModel;
         if (jSONObject == null) {
             return;

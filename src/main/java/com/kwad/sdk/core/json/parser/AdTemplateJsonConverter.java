@@ -348,7 +348,7 @@ public final class AdTemplateJsonConverter implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFromJson((AdTemplate) jsonModel, jSONObject);
     }
 

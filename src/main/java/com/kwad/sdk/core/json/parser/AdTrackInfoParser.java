@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class AdTrackInfoParser implements JsonParser {
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         AdInfo.AdTrackInfo adTrackInfo = (AdInfo.AdTrackInfo) jsonModel;
         if (jSONObject == null) {
             return;

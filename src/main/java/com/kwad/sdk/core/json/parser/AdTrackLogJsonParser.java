@@ -94,7 +94,7 @@ public final class AdTrackLogJsonParser implements JsonParser {
 	}
 
 	@Override
-	public final void parseFromJson(final JsonModel model, final JSONObject json) {
+	public final void parseJson(final JsonModel model, final JSONObject json) {
 		parseFromJson((com.kwad.sdk.core.track.AdTrackLog) model, json);
 	}
 

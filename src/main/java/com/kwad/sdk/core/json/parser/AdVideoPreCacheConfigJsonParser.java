@@ -31,7 +31,7 @@ public final class AdVideoPreCacheConfigJsonParser implements JsonParser {
 	}
 
 	@Override
-	public final void parseFromJson(final JsonModel model, final JSONObject json) {
+	public final void parseJson(final JsonModel model, final JSONObject json) {
 		parseFromJson((com.kwad.sdk.core.response.model.AdVideoPreCacheConfig) model, json);
 	}
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AppInfoJsonParser2 implements JsonParser {
   @Override
-  public final void parseFields(final JsonModel model, final JSONObject jsonObject) {
+  public final void parseJson(final JsonModel model, final JSONObject jsonObject) {
     parseFields((DeviceInfoHandler.DeviceInfo) model, jsonObject);
   }
 
   @Override
-  public final JSONObject buildJson(final JsonModel model, final JSONObject jsonObject) {
+  public final JSONObject toJson(final JsonModel model, final JSONObject jsonObject) {
     return buildJson((DeviceInfoHandler.DeviceInfo) model, jsonObject);
   }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class BiModelJsonAdapter implements JsonParser
 {
     @Override
-    public final void fromJson(JsonModel model, JSONObject jSONObject)
+    public final void parseJson(JsonModel model, JSONObject jSONObject)
     {
         parseFields((BiHandlerModel) model,jSONObject);
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class BlockEventParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         BlockEvent blockEvent = (BlockEvent) jsonModel;
         if (jsonObject == null) {
             return;

@@ -3,13 +3,13 @@ package com.kwad.sdk.core.json.parser;
 import com.chi.lp.StringDecoder;
 import com.kwad.sdk.commercial.model.CommercialEvent;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.JsonModelParser;
+import com.kwad.sdk.core.JsonParser;
 
 import stringprotect.runtime.text.codec.impl.StringCipher;
 
 import org.json.JSONObject;
 
-public final class CommercialEventJsonParser implements JsonModelParser {
+public final class CommercialEventJsonParser implements JsonParser {
     @Override
     public final void parseJson(JsonModel model, JSONObject json) {
         readEvent((CommercialEvent) model, json);

@@ -51,7 +51,7 @@ public final class CommercialStatusJsonParser implements JsonParser {
 	}
 
 	@Override
-	public final void parseFromJson(final JsonModel model, final JSONObject json) {
+	public final void parseJson(final JsonModel model, final JSONObject json) {
 		parseFromJson((com.kwad.sdk.commercial.filter.CommercialStatus) model, json);
 	}
 

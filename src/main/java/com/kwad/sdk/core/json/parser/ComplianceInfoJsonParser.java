@@ -42,7 +42,7 @@ public final class ComplianceInfoJsonParser implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((AdInfo.ComplianceInfo) jsonModel, jSONObject);
     }
 

@@ -34,7 +34,7 @@ public final class ComponentParamJsonParser implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((AdMatrixInfo.ComponentParam) jsonModel, jSONObject);
     }
 

@@ -30,7 +30,7 @@ public final class ComponentTemplateInfoJsonParser implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((AdMatrixInfo.ComponentTemplateInfo) jsonModel, jSONObject);
     }
 

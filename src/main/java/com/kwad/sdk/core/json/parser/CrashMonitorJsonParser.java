@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.chi.lp.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.JsonModelParser;
+import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.base.JsonResponseItem;
 import com.kwad.sdk.crash.online.monitor.config.CrashMonitorItem;
 import com.kwad.sdk.crash.online.monitor.config.MonitorConfig;
@@ -15,7 +15,7 @@ import stringprotect.runtime.text.codec.impl.StringCipher;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CrashMonitorJsonParser implements JsonModelParser {
+public final class CrashMonitorJsonParser implements JsonParser {
     @Override
     public final void parseJson(JsonModel model, JSONObject json) {
         readMonitor((MonitorConfig) model, json);

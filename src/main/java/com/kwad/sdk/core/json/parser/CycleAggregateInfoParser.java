@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class CycleAggregateInfoParser implements JsonParser {
 	@Override
-	public final void fromJson(JsonModel model, JSONObject jsonObject){
+	public final void parseJson(JsonModel model, JSONObject jsonObject){
 		fromJson((AdMatrixInfo.CycleAggregateInfo) model, jsonObject);
 	}
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class DownloadParamsParser implements JsonParser {
     @Override
-    public final void parseParams(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseParams((DownloadParams)model, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return buildJson((DownloadParams)model, json);
     }
 

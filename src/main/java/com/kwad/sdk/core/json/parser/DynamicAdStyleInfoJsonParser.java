@@ -12,12 +12,12 @@ import strings.protect.runtime.codec.text.StringCipher;
 
 public final class DynamicAdStyleInfoJsonParser implements JsonParser {
 	@Override
-	public final void readFields(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		fromJson((AdMatrixInfo.DynamicAdStyleInfo) model, json);
 	}
 
 	@Override
-	public final JSONObject writeJson(JsonModel model, JSONObject json) {
+	public final JSONObject toJson(JsonModel model, JSONObject json) {
 		return toJson((AdMatrixInfo.DynamicAdStyleInfo) model, json);
 	}
 

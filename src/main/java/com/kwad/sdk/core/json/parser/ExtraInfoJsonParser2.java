@@ -14,7 +14,7 @@ public final class ExtraInfoJsonParser2
       implements JsonParser
 {
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
     parseFields((SdkInfoReporter.ReportConfig) paramJsonModel, paramJSONObject);
   }
   

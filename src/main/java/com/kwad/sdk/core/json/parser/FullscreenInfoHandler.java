@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class FullscreenInfoHandler implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((DisplayRecord) jsonModel, jSONObject);
     }
 

@@ -4,6 +4,7 @@ import com.chi.lp.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.monitor.FuncConfig;
+import com.kwad.sdk.monitor.funcconfig.FuncItem;
 import com.kwad.sdk.param.ConfigEntry;
 import com.kwad.sdk.param.ParamNode;
 import com.kwad.sdk.utils.JsonUtils;
@@ -31,7 +32,7 @@ public final class FuncConfigJsonParser implements JsonParser {
          array = json.optJSONArray(TextDecoder.decode(new byte[0], 56));
          if (array != null) {
             for(int i = 0; i < array.length(); ++i) {
-               FuncConfig.FuncItem funcItem = new FuncConfig.FuncItem();
+               FuncItem funcItem = new FuncItem();
                funcItem.parseJson(array.optJSONObject(i));
                config.entries.add(funcItem);
             }

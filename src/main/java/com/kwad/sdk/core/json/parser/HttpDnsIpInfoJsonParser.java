@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class HttpDnsIpInfoJsonParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         parseJson((HttpDnsInfo.IpInfo) model, jSONObject);
     }
 

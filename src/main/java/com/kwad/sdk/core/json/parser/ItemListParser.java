@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.chi.lp.ByteStrings;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
-import com.kwad.sdk.context.BlockConfig;
+import com.kwad.sdk.context.BlockRuleManager.BlockConfig;
 import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;

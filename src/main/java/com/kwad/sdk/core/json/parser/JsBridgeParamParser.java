@@ -15,7 +15,7 @@ public final class JsBridgeParamParser implements JsonParser {
   }
 
   @Override
-  public final JSONObject writeJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return toJson((JsBridgeHandler.Param) model, json);
   }
 

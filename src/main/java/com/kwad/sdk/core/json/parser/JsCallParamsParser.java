@@ -32,7 +32,7 @@ public final class JsCallParamsParser implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseJsCallParams((JsCallParams) jsonModel, jsonObject);
     }
 

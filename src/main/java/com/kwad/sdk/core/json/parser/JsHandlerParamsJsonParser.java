@@ -38,26 +38,26 @@ public final class JsHandlerParamsJsonParser implements JsonParser {
         }
         String name = jsHandlerParams.name;
         if (name != null && !name.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 15), jsHandlerParams.name);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 15), jsHandlerParams.name);
         }
         String desc = jsHandlerParams.desc;
         if (desc != null && !desc.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 210), jsHandlerParams.desc);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, TextDecoder.decode(new byte[]{}, 210), jsHandlerParams.desc);
         }
         String extra = jsHandlerParams.extra;
         if (extra != null && !extra.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 193), jsHandlerParams.extra);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 193), jsHandlerParams.extra);
         }
         return jsonObject;
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseFields((JsHandler.JsHandlerParams) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return buildJson((JsHandler.JsHandlerParams) jsonModel, jsonObject);
     }
 }

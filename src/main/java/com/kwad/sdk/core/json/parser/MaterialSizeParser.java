@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class MaterialSizeParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readMaterialSize((AdInfo.MaterialSize) jsonModel, jsonObject);
     }
 

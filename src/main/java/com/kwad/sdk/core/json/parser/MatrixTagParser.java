@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class MatrixTagParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readMatrixTag((AdMatrixInfo.MatrixTag) jsonModel, jsonObject);
     }
 

@@ -2,14 +2,14 @@ package com.kwad.sdk.core.json.parser;
 
 import com.chi.lp.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.JsonModelParser;
+import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import stringprotect.runtime.text.codec.impl.StringCipher;
 
 import org.json.JSONObject;
 
-public final class MatrixTemplateJsonParser implements JsonModelParser {
+public final class MatrixTemplateJsonParser implements JsonParser {
     @Override
     public final void parseJson(JsonModel model, JSONObject json) {
         readTemplate((AdMatrixInfo.BaseMatrixTemplate) model, json);

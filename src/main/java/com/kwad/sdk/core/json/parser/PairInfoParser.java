@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.chi.lp.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
-import com.kwad.sdk.context.StackFrameRule;
+import com.kwad.sdk.context.BlockRuleManager.BlockConfig.StackFrameRule;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class ReportCountParser implements JsonParser {
   @Override
-  public final void parseFromJson(JsonModel model, JSONObject jSONObject) {
+  public final void parseJson(JsonModel model, JSONObject jSONObject) {
       parseFromJson((ReportStats.ExtraInfo) model, jSONObject);
   }
 

@@ -94,7 +94,7 @@ public final class RewardBarJsonParser implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((RewardInfoHolder.TitleBarInfo) jsonModel, jSONObject);
     }
 

@@ -30,7 +30,7 @@ public final class RewardCheckJsonParser implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((FlagHandler.FlagData) jsonModel, jSONObject);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class RewardInfoJsonParser3 implements JsonParser<RewardInfo> {
   @Override
-  public final void fromJson(RewardInfo targetModel, JSONObject jsonObject) {
+  public final void parseJson(RewardInfo targetModel, JSONObject jsonObject) {
     parseFields(targetModel,jsonObject);
   }
 

@@ -14,13 +14,13 @@ public final class RewardWebTaskCloseInfoParser
   implements JsonParser
 {
   @Override
-  public final void parse(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     parseJson((AdMatrixInfo.RewardWebTaskCloseInfo) paramJsonModel, paramJSONObject);
   }
   
   @Override
-  public final JSONObject serialize(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final JSONObject toJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     return toJson((AdMatrixInfo.RewardWebTaskCloseInfo) paramJsonModel, paramJSONObject);
   }

@@ -49,7 +49,7 @@ public final class TachikomaActionJsonParser implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((TachikomaActionInfo) jsonModel, jSONObject);
     }
 

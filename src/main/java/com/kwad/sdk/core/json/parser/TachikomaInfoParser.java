@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class TachikomaInfoParser implements JsonParser {
 	@Override
-	public final void fromJson(JsonModel model, JSONObject jsonObject){
+	public final void parseJson(JsonModel model, JSONObject jsonObject){
 		fromJson((TachikomaInfo) model, jsonObject);
 	}
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public final class TachikomaSwitchJsonParser implements JsonParser {
   @Override
-  public final void fromJson(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     fromJson((com.kwad.components.core.webview.tachikoma.handlers.SwitchHandler.SwitchState) model, json);
   }
 

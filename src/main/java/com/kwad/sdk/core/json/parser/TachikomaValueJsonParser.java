@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public final class TachikomaValueJsonParser implements JsonParser {
   @Override
-  public final void fromJson(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     fromJson((com.kwad.components.core.webview.tachikoma.model.ValueModel) model, json);
   }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class ViewSizeParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         ViewSizeInfo viewSizeInfo = (ViewSizeInfo) jsonModel;
         if (jsonObject == null) {
             return;

@@ -11,12 +11,12 @@ import org.json.JSONObject;
 
 public final class VisibilityJsonParser implements JsonParser {
   @Override
-  public final void parseFields(final JsonModel model, final JSONObject jsonObject) {
+  public final void parseJson(final JsonModel model, final JSONObject jsonObject) {
     parseFields((VisibilityInfo) model, jsonObject);
   }
 
   @Override
-  public final JSONObject buildJson(final JsonModel model, final JSONObject jsonObject) {
+  public final JSONObject toJson(final JsonModel model, final JSONObject jsonObject) {
     return buildJson((VisibilityInfo) model, jsonObject);
   }
 

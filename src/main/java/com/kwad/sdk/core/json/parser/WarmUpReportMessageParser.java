@@ -16,7 +16,7 @@ public final class WarmUpReportMessageParser implements JsonParser {
   }
 
   @Override
-  public final JSONObject writeJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return toJson((WarmUpReportMessage) model, json);
   }
 

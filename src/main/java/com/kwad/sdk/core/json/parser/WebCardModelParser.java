@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class WebCardModelParser implements JsonParser {
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         TemplateExtra templateExtra = (TemplateExtra) jsonModel;
         if (jSONObject == null) {
             return;

@@ -16,7 +16,7 @@ public final class WebViewCommercialMsgParser implements JsonParser {
   }
 
   @Override
-  public final JSONObject writeJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return toJson((WebViewCommercialMsg) model, json);
   }
 

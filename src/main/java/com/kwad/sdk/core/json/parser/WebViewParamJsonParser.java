@@ -13,7 +13,7 @@ public final class WebViewParamJsonParser
       implements JsonParser
 {
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
     parseFields((SaveFileHandler.SaveParams) paramJsonModel, paramJSONObject);
   }
   

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class WebViewRectParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         LandingPageExtra landingPageExtra = (LandingPageExtra) jsonModel;
         if (jsonObject == null) {
             return;

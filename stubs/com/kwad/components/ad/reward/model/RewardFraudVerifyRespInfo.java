@@ -1,0 +1,11 @@
+// Stand-in for the bundled ad SDK's RewardFraudVerifyRespInfo class holding the models: the fields its JSON parsers read and write.
+package com.kwad.components.ad.reward.model;
+
+import com.kwad.sdk.core.response.base.JsonResponseItem;
+
+public class RewardFraudVerifyRespInfo {
+    public static class FraudDataInfo extends JsonResponseItem {
+        public boolean fraud;
+        public int code;
+    }
+}

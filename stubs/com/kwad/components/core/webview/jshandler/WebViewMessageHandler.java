@@ -1,0 +1,10 @@
+// Stand-in for the bundled ad SDK's WebViewMessageHandler class holding the models: the fields its JSON parsers read and write.
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.JsonResponseItem;
+
+public class WebViewMessageHandler {
+    public static class MessageData extends JsonResponseItem {
+        public String data;
+    }
+}

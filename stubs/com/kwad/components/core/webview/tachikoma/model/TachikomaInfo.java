@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK's TachikomaInfo model: the fields its JSON parsers read and write.
+package com.kwad.components.core.webview.tachikoma.model;
+
+import com.kwad.sdk.core.response.base.JsonResponseItem;
+
+public class TachikomaInfo extends JsonResponseItem {
+    public int type;
+    public int status;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK's TachikomaStateInfo model: the fields its JSON parsers read and write.
+package com.kwad.components.core.webview.tachikoma.model;
+
+import com.kwad.sdk.core.response.base.JsonResponseItem;
+
+public class TachikomaStateInfo extends JsonResponseItem {
+    public boolean enabled;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the bundled ad SDK's StringSetConfigItem class holding the models: the fields its JSON parsers read and write.
+package com.kwad.sdk.core.config.item;
+
+import com.kwad.sdk.core.response.base.JsonResponseItem;
+
+public class StringSetConfigItem {
+    public static class ItemConfig extends JsonResponseItem {
+        public int firstValue;
+        public int secondValue;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the bundled ad SDK's ResourceEntry model: the fields its JSON parsers read and write.
+package com.kwad.sdk.core.webview.cache.model;
+
+import com.kwad.sdk.core.response.base.JsonResponseItem;
+
+public class ResourceEntry extends JsonResponseItem {
+    public int status;
+    public String contentEncoding;
+    public String mimeType;
+    public String url;
+    public WebViewExtraInfo extraInfo;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the bundled ad SDK's ReportRecord model: the fields its JSON parsers read and write.
+package com.kwad.sdk.report.model;
+
+import com.kwad.sdk.core.response.base.JsonResponseItem;
+
+public class ReportRecord extends JsonResponseItem {
+    public int type;
+    public String text;
+    public int level;
+    public int count;
+    public long startTime;
+    public long endTime;
+}
