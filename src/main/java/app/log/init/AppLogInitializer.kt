@@ -12,8 +12,7 @@ import com.tencent.mars.xlog.Log
 import support.strings.codec.core.runtime.StringCodec
 
 class AppLogInitializer : ModuleInitializer {
-    override val priority: Int
-        get() = InitPriorities.LOG.value
+    override fun getPriority(): Int = InitPriorities.LOG.value
 
     override fun onAppStart(application: Application) {
     }

@@ -23,9 +23,11 @@ class MmkvPreferences : Preferences {
         val sharedInstance: MmkvPreferences
             get() = instance
 
+        fun getDefaultStore(): Preferences = instance.defaultStore
+
         // Sets up MMKV only when it has not been initialized yet.
         @JvmStatic
-        fun initialize(context: Context) {
+        fun init(context: Context) {
             if (MMKV.oOOOOoo().isNullOrEmpty()) {
                 MMKV.initialize(context)
             }
