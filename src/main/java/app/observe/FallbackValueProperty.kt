@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 
 open class FallbackValueProperty<T>(
     private val fallbackFactory: Callable<T>,
-    private val primaryFactory: Callable<T>,
+    private val primaryFactory: Callable<T?>,
 ) : ReadWriteProperty<Any?, T> {
     private var cachedValue: T? = null
 

@@ -1,4 +1,5 @@
 package app.ads.core.lifecycle;
 
 public interface ResultListener {
+    void onResult(boolean success);
 }

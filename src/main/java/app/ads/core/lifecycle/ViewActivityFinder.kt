@@ -9,8 +9,7 @@ class ViewActivityFinder(
     private val container: ViewGroup
 ) : ActivityProvider {
 
-    override val activity: Activity?
-        get() = findActivity(container.context)
+    override fun getActivity(): Activity? = findActivity(container.context)
 
     fun findActivity(context: Context): Activity? {
         return when (context) {

@@ -1,0 +1,4 @@
+package app.ad.settings
+
+// Field-name annotation read by AnnotationFieldNamingStrategy: the same annotation as NameAlias.
+typealias SerializedAlias = NameAlias
