@@ -6,7 +6,7 @@ import com.chi.lp.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.JsonResponseItem;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.module.ConfigService;
+import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.ConfigUtils;
 import com.kwad.sdk.utils.JsonUtils;
 

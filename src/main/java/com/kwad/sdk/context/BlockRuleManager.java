@@ -8,7 +8,7 @@ import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.response.model.JsonResponseItem;
 import com.kwad.sdk.function.ResultMapper;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.module.ConfigService;
+import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.ListUtils;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.TaskExecutor;

@@ -7,8 +7,8 @@ import com.chi.lp.ByteStrings;
 import com.kwad.sdk.api.core.ResContext;
 import com.kwad.sdk.api.loader.Wrapper;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.module.ContextService;
-import com.kwad.sdk.service.module.ExceptionCollector;
+import com.kwad.sdk.service.api.ContextService;
+import com.kwad.sdk.service.api.ExceptionCollector;
 
 import stringprotect.runtime.internal.codec.core.StringDecoder;
 

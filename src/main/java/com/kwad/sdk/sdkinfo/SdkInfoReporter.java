@@ -8,7 +8,7 @@ import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.commercial.CommercialReport;
 import com.kwad.sdk.commercial.model.CommercialEvent;
 import com.kwad.sdk.core.config.ConfigManager2;
-import com.kwad.sdk.functions.ResultMapper;
+import com.kwad.sdk.function.ResultMapper;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.ReflectUtils;
 import com.kwad.sdk.utils.Task;

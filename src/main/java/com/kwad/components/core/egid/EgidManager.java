@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.chi.lp.TextDecoder;
 import com.kwad.sdk.components.AbstractComponent;
 import com.kwad.sdk.components.EgidComponent;
-import com.kwad.sdk.core.config.ConfigItems;
+import com.kwad.sdk.core.config.SdkConfigItems;
 import com.kwad.sdk.core.config.ConfigManager2;
 import com.kwad.sdk.core.crypto.RequestCrypto;
 import com.kwad.sdk.core.crypto.RequestSecurity;
@@ -32,7 +32,7 @@ public final class EgidManager extends AbstractComponent implements EgidComponen
 		try {
 			JSONObject json1 = new JSONObject();
 			json1.put(StringDecoder.decode(new byte[]{}, 69), 0);
-			if (ConfigManager2.isEnabled(ConfigItems.playerEndCardSwitch)) {
+			if (ConfigManager2.isEnabled(SdkConfigItems.playerEndCardSwitch)) {
 				json1.put(StringDecoder.decode(new byte[]{}, 82), 1);
 			}
 			KWEGIDDFP.handlePolicy(json1);

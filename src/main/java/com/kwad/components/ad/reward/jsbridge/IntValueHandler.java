@@ -20,7 +20,7 @@ public final class IntValueHandler implements JsHandler {
     public final void handleJsCall(String params, @NonNull ResponseCallback callback) {
         TachikomaIntValue v = new TachikomaIntValue();
         v.value = value;
-        callback.respond(v);
+        callback.onSuccess(v);
     }
 
     @NonNull

@@ -33,7 +33,7 @@ public final class RewardVerifyJsHandler implements JsHandler {
         if (this.callback != null) {
             RewardPayload rewardPayload = new RewardPayload();
             rewardPayload.payload = str;
-            this.callback.onResponse(rewardPayload);
+            this.callback.onSuccess(rewardPayload);
         }
     }
 

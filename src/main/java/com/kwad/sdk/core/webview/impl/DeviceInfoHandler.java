@@ -25,7 +25,7 @@ import stringprotect.runtime.codec.text.decoder.StringCipher;
 public final class DeviceInfoHandler implements JsHandler {
 
     @Override
-    public final void handle(String par, @NonNull ResponseCallback callback) {
+    public final void handleJsCall(String par, @NonNull ResponseCallback callback) {
         callback.onSuccess(DeviceInfo.create());
     }
 

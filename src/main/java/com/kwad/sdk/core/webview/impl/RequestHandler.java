@@ -20,7 +20,7 @@ public final class RequestHandler implements JsHandler {
     private ResponseCallback callback;
 
     @Override
-    public final void handle(String par, @NonNull ResponseCallback callback) {
+    public final void handleJsCall(String par, @NonNull ResponseCallback callback) {
         this.callback = callback;
         RequestParams params = new RequestParams();
         try {

@@ -7,7 +7,7 @@ import com.chi.lp.StringDecoder;
 public final class NotSupportedHandler implements JsHandler {
 
     @Override
-    public final void handle(String params, @NonNull ResponseCallback callback) {
+    public final void handleJsCall(String params, @NonNull ResponseCallback callback) {
         callback.onError(-1, StringDecoder.decode(new byte[]{}, 238));
     }
 

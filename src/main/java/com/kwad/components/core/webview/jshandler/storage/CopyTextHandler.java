@@ -30,7 +30,7 @@ public final class CopyTextHandler implements JsHandler {
     }
 
     @Override // com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
         boolean copied;
         try {
             Context context = null;

@@ -107,7 +107,7 @@ public final class SaveFileHandler implements JsHandler {
     }
 
     @Override // com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(final String str, @NonNull final ResponseCallback responseCallback) {
+    public final void handleJsCall(final String str, @NonNull final ResponseCallback responseCallback) {
         final Context context = this.contextRef.get();
         if (context != null) {
             TaskExecutor.execute(new Runnable() {

@@ -18,8 +18,8 @@ public final class AdStatusHandler extends StatusHandler implements Observer {
     }
 
     @Override // com.kwad.components.core.webview.tachikoma.handlers.StatusHandler, com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
-        super.handle(str, responseCallback);
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
+        super.handleJsCall(str, responseCallback);
         sendStatus(this.mAdTemplate.mAdStatusInfo);
     }
 

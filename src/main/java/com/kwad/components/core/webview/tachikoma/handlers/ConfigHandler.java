@@ -9,7 +9,7 @@ import com.kwad.sdk.core.webview.protocol.ResponseCallback;
 
 public final class ConfigHandler implements JsHandler {
     @Override // com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
         responseCallback.onSuccess(ConfigManager2.getConfig());
     }
 

@@ -71,7 +71,7 @@ public final class CreativeIdHandler extends StatusHandler {
     }
 
     @Override // com.kwad.components.core.webview.tachikoma.handlers.StatusHandler, com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
         this.callback = responseCallback;
         AdResultManager.addListener(this.creativeListener);
     }

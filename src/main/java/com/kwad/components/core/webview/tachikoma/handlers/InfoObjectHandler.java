@@ -16,7 +16,7 @@ public final class InfoObjectHandler implements JsHandler {
     }
 
     @Override // com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
         TkResult tkResult = this.infoProvider;
         if (tkResult != null) {
             responseCallback.onSuccess(tkResult);

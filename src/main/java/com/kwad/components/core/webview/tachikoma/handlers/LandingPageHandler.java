@@ -29,7 +29,7 @@ public final class LandingPageHandler implements JsHandler {
     }
 
     @Override // com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
         try {
             JSONObject json = new JSONObject(str);
             AdTemplate adTemplate = new AdTemplate();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public abstract class ParsedActionHandler implements JsHandler {
     @Override // com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
         TachikomaActionInfo tachikomaActionInfo = new TachikomaActionInfo();
         try {
             tachikomaActionInfo.parseJson(new JSONObject(str));

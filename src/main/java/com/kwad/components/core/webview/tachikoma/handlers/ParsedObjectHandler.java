@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class ParsedObjectHandler implements JsHandler {
     @Override // com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
         WebPageInfo webPageInfo = new WebPageInfo();
         try {
             webPageInfo.parseJson(new JSONObject(str));

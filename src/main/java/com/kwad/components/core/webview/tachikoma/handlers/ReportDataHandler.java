@@ -24,7 +24,7 @@ public final class ReportDataHandler implements JsHandler {
     }
 
     @Override // com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
         TemplateConfig2 templateConfig2 = new TemplateConfig2();
         try {
             templateConfig2.parseJson(new JSONObject(str));

@@ -48,7 +48,7 @@ public final class ScreenHeightHandler extends StatusHandler {
     }
 
     @Override // com.kwad.components.core.webview.tachikoma.handlers.StatusHandler, com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
         HeightResult heightResult = new HeightResult((byte) 0);
         ScreenHeightHandler.HeightProvider provider = this.heightProvider;
         if (provider != null) {

@@ -8,7 +8,7 @@ import com.kwad.sdk.core.webview.protocol.ResponseCallback;
 
 public class SimpleActionHandler implements JsHandler {
     @Override // com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
         onTriggered();
     }
 

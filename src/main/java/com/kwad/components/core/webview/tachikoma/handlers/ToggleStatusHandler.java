@@ -49,8 +49,8 @@ public final class ToggleStatusHandler extends StatusHandler {
     }
 
     @Override // com.kwad.components.core.webview.tachikoma.handlers.StatusHandler, com.kwad.sdk.core.webview.protocol.JsHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
-        super.handle(str, responseCallback);
+    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
+        super.handleJsCall(str, responseCallback);
         ToggleListener toggleListener = this.listener;
         if (toggleListener != null) {
             toggleListener.onChanged(this);

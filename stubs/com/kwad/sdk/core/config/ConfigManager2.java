@@ -1,0 +1,78 @@
+// Stand-in for the ad SDK's server-config reader. No config server is reached here: values come from the
+// registered config items (ConfigManager) and otherwise are the SDK's plain defaults.
+package com.kwad.sdk.core.config;
+
+import com.kwad.sdk.core.config.item.BooleanConfigItem;
+import com.kwad.sdk.core.config.item.ConfigItem;
+import com.kwad.sdk.core.config.item.IntConfigItem;
+
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+public final class ConfigManager2 {
+    /** The current config as JSON: every registered item's value under its key. */
+    public static JSONObject getConfig() {
+        JSONObject json = new JSONObject();
+        for (Set<ConfigItem> items : ConfigManager.itemsByKey.values()) {
+            for (ConfigItem item : items) {
+                try {
+                    json.put(item.getKey(), item.getValue());
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        return json;
+    }
+
+    public static int getInt(IntConfigItem item) {
+        return item.getValue();
+    }
+
+    public static Boolean getBoolean(BooleanConfigItem item) {
+        return item.getValue();
+    }
+
+    public static boolean getBooleanValue(BooleanConfigItem item) {
+        return item.getValue();
+    }
+
+    public static boolean isEnabled(ConfigItem<?> item) {
+        Object v = item.getValue();
+        return v instanceof Boolean ? (Boolean) v : v instanceof Number && ((Number) v).intValue() > 0;
+    }
+
+    public static List<String> getConfigHosts() {
+        return Collections.emptyList();
+    }
+
+    public static boolean isCacheDedupEnabled() {
+        return false;
+    }
+
+    public static boolean isDfpIdPreferred() {
+        return false;
+    }
+
+    public static int getLandingPageRewardSeconds() {
+        return 10;
+    }
+
+    public static int getShowIntervalHours() {
+        return 24;
+    }
+
+    public static int getMaxShowCount() {
+        return 1;
+    }
+
+    public static String getArm64SoUrl() {
+        return "";
+    }
+
+    public static String getArm32SoUrl() {
+        return "";
+    }
+}
