@@ -3,7 +3,7 @@ package app.work.db
 import androidx.room.Room
 import app.base.AppHolder
 import app.common.text.TextDecoder
-import com.solvevo.db.WorkDatabase
+import com.solvevo.db.WorkLogDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ object WorkRepository {
         val context = AppHolder.instance.getApplication()
         Room.databaseBuilder(
             context,
-            WorkDatabase::class.java,
+            WorkLogDatabase::class.java,
             TextDecoder.decode(byteArrayOf(), 102)
         )
             .enableMultiInstanceInvalidation()
@@ -20,7 +20,7 @@ object WorkRepository {
             .build()
     }
 
-    private val database: WorkDatabase
+    private val database: WorkLogDatabase
         get() = databaseHolder.value
 
     suspend fun queryRecords(page: Int, pageSize: Int): List<Record> = withContext(Dispatchers.IO) {

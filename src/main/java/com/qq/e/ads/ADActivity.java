@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.chi.lp.StringDecoder;
-import com.qq.e.comm.managers.plugin.a;
+import com.qq.e.comm.managers.plugin.CrashReporter;
 import com.qq.e.comm.pi.ACTD;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
@@ -96,7 +96,7 @@ public class ADActivity extends Activity {
     try {
       super.onCreate(bundle);
     } catch (Throwable th2) {
-      a.a(th2, StringCipher.decode(new byte[]{}, 87));
+      CrashReporter.report(th2, StringCipher.decode(new byte[]{}, 87));
       GDTLogger.e(StringDecoder.decode(new byte[]{}, 2), th2);
     }
     ACTD activityDelegate2 = this.activityDelegate;
@@ -140,7 +140,7 @@ public class ADActivity extends Activity {
   public final void initDelegate() {
     String str = null;
     try {
-      POFactory pOFactory = com.qq.e.comm.managers.a.b().c().getPOFactory();
+      POFactory pOFactory = com.qq.e.comm.managers.SdkManager.getInstance().getPlugin().getPOFactory();
       if (pOFactory == null) {
         return;
       }
@@ -154,7 +154,7 @@ public class ADActivity extends Activity {
       String string = extras.getString(StringCipher.decode(new byte[]{}, 199));
       if (!TextUtils.isEmpty(str)) {
         if (!TextUtils.isEmpty(string)) {
-          if (com.qq.e.comm.managers.a.b().d()) {
+          if (com.qq.e.comm.managers.SdkManager.getInstance().isInitialized()) {
             ACTD activityDelegate2 = pOFactory.getActivityDelegate(str, this);
             this.activityDelegate = activityDelegate2;
             if (activityDelegate2 == null) {

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.chi.lp.StringDecoder;
-import com.qq.e.comm.a;
+import com.qq.e.comm.ManifestChecker;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
@@ -59,8 +59,8 @@ public abstract class AbstractAD<T> {
 
   public final void startLoad(Context context, String str, String str2) {
     this.loadRequested = true;
-    if (com.qq.e.comm.managers.a.b().d()) {
-      fetchAd(context, com.qq.e.comm.managers.a.b().a(), str, str2);
+    if (com.qq.e.comm.managers.SdkManager.getInstance().isInitialized()) {
+      fetchAd(context, com.qq.e.comm.managers.SdkManager.getInstance().getAppId(), str, str2);
       return;
     }
     dispatchError(2003);
@@ -73,16 +73,16 @@ public abstract class AbstractAD<T> {
   public abstract void onError(int i);
 
   public final void fetchAd(final Context activity, final String str, final String str2, final String str3) {
-    if (!a.a(activity)) {
+    if (!ManifestChecker.checkManifest(activity)) {
       GDTLogger.e(StringCipher.decode(new byte[]{}, 66));
       dispatchError(4002);
       return;
     }
     this.fetchStarted = true;
-    com.qq.e.comm.managers.a.g.execute(new Runnable() {
+    com.qq.e.comm.managers.SdkManager.executor.execute(new Runnable() {
       public void run() {
         try {
-          final POFactory pOFactory = com.qq.e.comm.managers.a.b().c().getPOFactory();
+          final POFactory pOFactory = com.qq.e.comm.managers.SdkManager.getInstance().getPlugin().getPOFactory();
           mainHandler.post(new Runnable() {
             public void run() {
               try {

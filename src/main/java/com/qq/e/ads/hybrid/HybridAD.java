@@ -20,7 +20,7 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
     public HybridADListener O000000O;
 
     public static void O000000O(HybridAD ad, int i) {
-        ad.a(i);
+        ad.dispatchError(i);
     }
 
     public static CountDownLatch oO0O0oO(HybridAD ad) {
@@ -28,28 +28,28 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
     }
 
     public static boolean oOOo00O(HybridAD ad) {
-        return ad.b();
+        return ad.checkLoaded();
     }
 
     public static void oo0OooOo(HybridAD ad, int i) {
-        ad.a(i);
+        ad.dispatchError(i);
     }
 
     public static Object o000OOoO(HybridAD ad) {
-        return ad.a_4;
+        return ad.adObject;
     }
 
     public static Object oO0o0o00(HybridAD ad) {
-        return ad.a_4;
+        return ad.adObject;
     }
 
     @Override
-    public void a(HADI hybridad) {
+    public void onAdReady(HADI hybridad) {
         this.oo0OooOo.countDown();
     }
 
     @Override
-    public void b(int i) {
+    public void onError(int i) {
         if (this.O000000O != null) {
             this.O000000O.onError(AdErrorConvertor.formatErrorCode(i));
         }
@@ -60,42 +60,42 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
         this.oo0OooOo = new CountDownLatch(1);
         this.oOOo00O = hybridADSetting;
         this.O000000O = hybridADListener;
-        a(context, StringCipher.decode(new byte[0], 234));
+        loadAd(context, StringCipher.decode(new byte[0], 234));
     }
 
     @Override
-    public HADI a(Context context, POFactory pOFactory, String str, String str2, String str3) {
+    public HADI createAd(Context context, POFactory pOFactory, String str, String str2, String str3) {
         return pOFactory.getHybridAD(this.oOOo00O, this.O000000O);
     }
 
     @Override
     public void loadUrl(final String str) {
-        if (!a()) {
+        if (!isReady()) {
             return;
         }
-        if (!b()) {
+        if (!checkLoaded()) {
             // Wait for the ad to finish initializing before loading the URL.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         HybridAD.this.oo0OooOo.await(30L, TimeUnit.SECONDS);
-                        if (HybridAD.this.b() && HybridAD.this.a_4 != null) {
-                            ((HADI) HybridAD.this.a_4).loadUrl(str);
+                        if (HybridAD.this.checkLoaded() && HybridAD.this.adObject != null) {
+                            ((HADI) HybridAD.this.adObject).loadUrl(str);
                         } else {
                             GDTLogger.e(StringDecoder.decode(new byte[0], 243));
-                            HybridAD.this.a(2001);
+                            HybridAD.this.dispatchError(2001);
                         }
                     } catch (InterruptedException unused) {
                         GDTLogger.e(StringDecoder.decode(new byte[0], 68));
-                        HybridAD.this.a(2001);
+                        HybridAD.this.dispatchError(2001);
                     }
                 }
             }).start();
-        } else if (this.a_4 != null) {
-            ((HADI) this.a_4).loadUrl(str);
+        } else if (this.adObject != null) {
+            ((HADI) this.adObject).loadUrl(str);
         } else {
-            a(StringDecoder.decode(new byte[0], 203));
+            logMessage(StringDecoder.decode(new byte[0], 203));
         }
     }
 }

@@ -37,8 +37,8 @@ public class PluginAssetInstaller {
     OutputStream outputStream = null;
     boolean finishInstall;
     try {
-      String[] list = assets.list(PluginHelper.getAssetDir());
-      if (Arrays.binarySearch(list, PluginHelper.getAssetFileName()) < 0) {
+      String[] list = assets.list(PluginFiles.getPluginName());
+      if (Arrays.binarySearch(list, PluginFiles.getPluginFileName()) < 0) {
         String available;
         if (list == null || list.length <= 0) {
           available = StringTable.decode(new byte[0], 28);
@@ -49,20 +49,20 @@ public class PluginAssetInstaller {
         GDTLogger.e(message);
         throw new Exception(message);
       }
-      String assetDir = PluginHelper.getAssetDir();
+      String assetDir = PluginFiles.getPluginName();
       StringBuilder stringBuilder = new StringBuilder();
       stringBuilder.append(assetDir);
       stringBuilder.append(File.separator);
-      stringBuilder.append(PluginHelper.getAssetFileName());
+      stringBuilder.append(PluginFiles.getPluginFileName());
       assetDir = stringBuilder.toString();
       String str = Sig.ASSET_PLUGIN_SIG;
       if (str == null) {
         str = "";
       }
-      PluginHelper.prepareDirectories(context);
-      PluginHelper.writeSignature(SDKStatus.getBuildInPluginVersion() + StringTable.decode(new byte[0], 30) + str, signatureFile);
+      PluginFiles.syncSdkVersion(context);
+      PluginFiles.writeFile(SDKStatus.getBuildInPluginVersion() + StringTable.decode(new byte[0], 30) + str, signatureFile);
       if (TextUtils.isEmpty(CustomPkgConstants.getAssetPluginXorKey())) {
-        finishInstall = PluginHelper.copyStream(assets.open(assetDir), pluginFile);
+        finishInstall = PluginFiles.copyToFile(assets.open(assetDir), pluginFile);
       } else {
         inputStream = assets.open(assetDir);
         if (!pluginFile.canWrite()) {
@@ -93,7 +93,7 @@ public class PluginAssetInstaller {
         }
       }
       if (finishInstall) {
-        finishInstall = PluginHelper.finishInstall(pluginFile, context);
+        finishInstall = PluginFiles.setReadOnlyIfNeeded(pluginFile, context);
       }
     } catch (Throwable error) {
       GDTLogger.e(StringDecoder.decode(new byte[0], 150), error);

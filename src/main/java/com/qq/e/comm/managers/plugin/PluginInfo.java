@@ -31,7 +31,7 @@ public class PluginInfo {
   public boolean verifyInstalled(Context context, boolean lockReadOnly) {
     try {
       if (this.signatureFile.exists() && this.pluginFile.exists()) {
-        String readFile = PluginHelper.readFile(this.signatureFile);
+        String readFile = PluginFiles.readFile(this.signatureFile);
         this.rawContent = readFile;
         if (TextUtils.isEmpty(readFile)) {
           return false;
@@ -67,9 +67,9 @@ public class PluginInfo {
     return pluginFile != null
         && signatureFile != null
         && (pluginFile.equals(this.pluginFile)
-            || PluginHelper.checkPluginFile(this.pluginFile, pluginFile, context, true))
+            || PluginFiles.moveFile(this.pluginFile, pluginFile, context, true))
         && (signatureFile.equals(this.signatureFile)
-            || PluginHelper.checkPluginFile(this.signatureFile, signatureFile, context, false));
+            || PluginFiles.moveFile(this.signatureFile, signatureFile, context, false));
   }
 
   public String getSignature() {

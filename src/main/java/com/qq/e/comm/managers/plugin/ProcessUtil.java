@@ -30,7 +30,7 @@ public final class ProcessUtil {
     StringBuilder sb = new StringBuilder();
     sb.append(str);
     sb.append(endsWith ? "" : StringDecoder.decode(new byte[]{}, 172));
-    sb.append(Md5Util.md5OfString(name));
+    sb.append(DigestUtil.digestOfString(name));
     return sb.toString();
   }
 
