@@ -135,7 +135,7 @@ abstract class AppStartup(application: Application) {
         val appComponent = AppComponent.builder()
             .appModule(AppModule(this, foregroundChecker))
             .build()
-        AdError2.setDelegate(appComponent)
+        AppHolder.setDelegate(appComponent)
         val initCost = System.currentTimeMillis() - initStartTime
         ConsoleLog.d(
             ObfuscatedHelper.decode(byteArrayOf(), 124),

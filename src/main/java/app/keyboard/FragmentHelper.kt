@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.strings.TextDecoder
+import app.support.report.AppLogger
 import com.chi.lp.StringDecoder
 
 object FragmentHelper {
@@ -18,7 +19,7 @@ object FragmentHelper {
         enterAnimation: Int = 0,
         exitAnimation: Int = 0
     ) {
-        introList.logDebug(TextDecoder.decode(byteArrayOf(), 217), TextDecoder.decode(byteArrayOf(), 230) + fragment + TextDecoder.decode(byteArrayOf(), 182) + containerViewId)
+        AppLogger.logDebug(TextDecoder.decode(byteArrayOf(), 217), TextDecoder.decode(byteArrayOf(), 230) + fragment + TextDecoder.decode(byteArrayOf(), 182) + containerViewId)
 
         val fragmentTransaction = fragmentManager.beginTransaction()
 
@@ -46,7 +47,7 @@ object FragmentHelper {
         containerViewId: Int,
         tag: String = ""
     ) {
-        introList.logDebug(StringDecoder.decode(byteArrayOf(), 3), StringDecoder.decode(byteArrayOf(), 160) + fragment + StringDecoder.decode(byteArrayOf(), 124)  + containerViewId)
+        AppLogger.logDebug(StringDecoder.decode(byteArrayOf(), 3), StringDecoder.decode(byteArrayOf(), 160) + fragment + StringDecoder.decode(byteArrayOf(), 124)  + containerViewId)
         replaceFragmentAnimated(fragmentManager, fragment, containerViewId, tag)
     }
 
@@ -54,7 +55,7 @@ object FragmentHelper {
         fragmentManager: FragmentManager,
         fragment: Fragment
     ) {
-        introList.logDebug(StringDecoder.decode(byteArrayOf(), 112),TextDecoder.decode(byteArrayOf(), 3)  + fragment)
+        AppLogger.logDebug(StringDecoder.decode(byteArrayOf(), 112),TextDecoder.decode(byteArrayOf(), 3)  + fragment)
 
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
 

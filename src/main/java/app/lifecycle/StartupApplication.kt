@@ -13,7 +13,7 @@ import com.chi.lp.StringDecoder
 import com.jcx.SharpMag.R
 import com.tencent.mmkv.MMKV
 
-import app.base.AdContextHolder
+import app.base.AppStartup
 import app.common.utils.ProcessNameHelper
 import app.observe.launchInScope
 import app.network.client.HttpClientProvider
@@ -38,7 +38,7 @@ import app.strings.StringCodec
 import app.errors.ErrorCallback
 import app.errors.ErrorHub
 
-abstract class StartupApplication(application: Application) : AdContextHolder(application), SessionProvider {
+abstract class StartupApplication(application: Application) : AppStartup(application), SessionProvider {
     companion object {
         @JvmField
         val LABEL: String = StringCodec.decode(byteArrayOf(), 101)

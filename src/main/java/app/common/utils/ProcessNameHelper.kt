@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Process
 import app.strings.TextDecoder
 import java.io.File
-import okio.Okio
+import okio.buffer
+import okio.source
 
 /**
  * Helper to obtain the current process name.
@@ -41,7 +42,7 @@ object ProcessNameHelper {
         var name: String? = null
         val file = File(TextDecoder.decode(byteArrayOf(), 30) + pid + TextDecoder.decode(byteArrayOf(), 58))
         try {
-            name = Okio.source(file).use { source -> Okio.buffer(source).use { it.readUtf8() } }
+            name = file.source().use { source -> source.buffer().use { it.readUtf8() } }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import app.base.AdContextHolder
+import app.base.AppStartup
 import app.base.AdReport
 import app.common.utils.BackgroundThread
 import app.image.AdRequestManager
@@ -15,14 +15,14 @@ import com.google.gson.GsonBuilder
 import support.cache.ViewCache
 
 class AppModule(
-    private val provider: AdContextHolder,
+    private val provider: AppStartup,
     private val loader: AdReport
 ) {
-    fun getProvider(): AdContextHolder {
+    fun getProvider(): AppStartup {
         return provider
     }
 
-    fun getContextHolder(): AdContextHolder {
+    fun getContextHolder(): AppStartup {
         return provider
     }
 
@@ -35,7 +35,7 @@ class AppModule(
     }
 
     fun getWorkerThread(): HandlerThread {
-        return BackgroundThread.instance.getThread()
+        return BackgroundThread.getThread()
     }
 
     fun getContext(): Context {
