@@ -1,13 +1,16 @@
 package app.core.init
 
-/** The order in which module initializers run: higher first. */
+/**
+ * Start-up order of the module initializers: ModuleManager runs a higher value first.
+ */
 enum class InitPriorities(val value: Int) {
-    LOG(100), REPORTING(90), LIFECYCLE(80), IMAGE_LOADER(70);
-
-    fun value(): Int = value
+    LOG(100),
+    LIFECYCLE(90),
+    REPORTING(80),
+    IMAGE_LOADER(70);
 
     companion object {
         @JvmStatic
-        fun defaultPriority(): Int = 0
+        fun defaultPriority(): Int = 50
     }
 }

@@ -2,58 +2,66 @@ package app.core.init
 
 import android.app.Application
 import android.content.Context
+import app.common.utils.ProcessNameHelper
 
 /**
- * Loads the app's module initializers by class name (those in the build) and hands each
- * application lifecycle step on to them, highest priority first.
+ * Loads the app's module initializers by class name and hands each start-up stage to them,
+ * highest [ModuleInitializer.getPriority] first.
  */
-class ModuleManager private constructor() {
-
-    companion object {
-        @JvmStatic
-        val instance: ModuleManager by lazy { ModuleManager() }
-
-        /** The module initializers of the app, by class name. */
-        @JvmField
-        val INITIALIZER_CLASSES = listOf(
-            "app.log.init.AppLogInitializer",
-            "app.lifecycle3.LifecycleInitializer",
-            "app.image.loader.bitmap.ImageLoaderInitializer",
-            "app.remoteconfig.core.storage.AppInitializer",
-            "app.databinding6.AdInitListener",
-            "app.ui.databinding.AppInitializer",
-            "app.init.AdError2",
-            "com.obbetec.startup.StartupInitializer",
-            "com.zallazo.widget.StartupInitializer",
-            "com.n.m.AppInitializer",
-            "com.module.setup.AppInitializer",
-            "com.e.to.AppInitializer"
-        )
-    }
+class ModuleManager private constructor(private val classNames: List<String>) {
 
     val modules: List<ModuleInitializer> by lazy {
-        INITIALIZER_CLASSES.mapNotNull { name ->
+        classNames.mapNotNull { name ->
             try {
-                Class.forName(name).getDeclaredConstructor().newInstance() as? ModuleInitializer
+                Class.forName(name).getDeclaredConstructor().newInstance() as ModuleInitializer
             } catch (e: ReflectiveOperationException) {
                 null
             }
         }.sortedByDescending { it.priority }
     }
 
-    fun dispatchAttach(application: Application, context: Context, processName: String) {
-        val current = if (android.os.Build.VERSION.SDK_INT >= 28) Application.getProcessName() else processName
-        val isMainProcess = current == null || current == application.packageName
-        modules.forEach { it.initWithContext(application, context, isMainProcess) }
+    fun dispatchAttach(app: Application, context: Context, processName: String) {
+        val isMainProcess = !ProcessNameHelper.isOtherProcess(app, processName)
+        modules.forEach { it.initWithContext(app, context, isMainProcess) }
     }
 
-    fun dispatchCreate(application: Application) = modules.forEach { it.onAppCreate(application) }
+    fun dispatchCreate(app: Application) {
+        modules.forEach { it.onAppCreate(app) }
+    }
 
-    fun dispatchPostCreate(application: Application) = modules.forEach { it.onAppStart(application) }
+    fun dispatchPostCreate(app: Application) {
+        modules.forEach { it.onAppStart(app) }
+    }
 
-    fun dispatchTrimMemory(application: Application, level: Int) =
-        modules.forEach { it.onTrimMemory(application, level) }
+    fun dispatchForeground(app: Application, fromBackground: Boolean) {
+        modules.forEach { it.onAppForeground(app, fromBackground) }
+    }
 
-    /** The initializers have no terminate step. */
-    fun dispatchTerminate(application: Application) = Unit
+    fun dispatchTrimMemory(app: Application, level: Int) {
+        modules.forEach { it.onTrimMemory(app, level) }
+    }
+
+    fun dispatchTerminate(app: Application) {
+    }
+
+    companion object {
+        /** The ModuleInitializer implementations of the app, loaded by name. */
+        private val INITIALIZERS = listOf(
+            "app.log.init.AppLogInitializer",
+            "app.lifecycle3.LifecycleInitializer",
+            "app.remoteconfig.core.storage.AppInitializer",
+            "app.init.AdError2",
+            "app.image.loader.bitmap.ImageLoaderInitializer",
+            "app.ui.databinding.AppInitializer",
+            "app.databinding6.AdInitListener",
+            "com.e.to.AppInitializer",
+            "com.module.setup.AppInitializer",
+            "com.n.m.AppInitializer",
+            "com.obbetec.startup.StartupInitializer",
+            "com.zallazo.widget.StartupInitializer"
+        )
+
+        @JvmStatic
+        val instance: ModuleManager by lazy { ModuleManager(INITIALIZERS) }
+    }
 }
