@@ -3,7 +3,7 @@ package ad.banner;
 import android.text.TextUtils;
 
 import com.ads.headline.HeadlineAdapter;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.chi.lp.StringDecoder;
