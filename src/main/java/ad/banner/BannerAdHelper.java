@@ -33,7 +33,7 @@ import ad.overlay.AdOverlayManager;
 import ad.box.util.AdConfigCache;
 import ad.strings.codec.impl.decoder.StringDecoder;
 
-public class BannerAdHelper extends AdSourceBase {
+public class BannerAdHelper extends PluginStub {
    public int retryCount;
    public String primeRit;
    public SparseArray<TTNativeExpressAd> nativeAds = new SparseArray();
@@ -247,13 +247,13 @@ public class BannerAdHelper extends AdSourceBase {
                final TTNativeExpressAd firstAd = list.get(0);
                adItem.setBidCallback(new AdItem.BidCallback() {
                   public void onFail() {
-                     Logger2.info(HeadlineAdapter.TAG, ByteStringDecoder.decode(new byte[0], 178));
+                     Logger2.log(HeadlineAdapter.TAG, ByteStringDecoder.decode(new byte[0], 178));
                      firstAd.loss((double) AdConfigCache.lossPrice((Integer) firstAd.getMediaExtraInfo().get(ByteStringDecoder.decode(new byte[0], 97))), StringDecoder.decode(new byte[0], 245), null);
                      BannerAdHelper.this.nativeAds.remove(adItem.getAdKey());
                   }
 
                   public void onWin() {
-                     Logger2.info(HeadlineAdapter.TAG, ByteStringDecoder.decode(new byte[0], 225));
+                     Logger2.log(HeadlineAdapter.TAG, ByteStringDecoder.decode(new byte[0], 225));
                      adItem.onReady();
                   }
                });

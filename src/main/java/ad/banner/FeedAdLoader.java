@@ -359,7 +359,7 @@ public class FeedAdLoader extends PluginStub {
                             }
                         }
                     });
-                    Logger2.info(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 94) + ad.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 13)));
+                    Logger2.log(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 94) + ad.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 13)));
                     if (!adItem.isBidding()) {
                         adItem.onAdReady(nativeAd);
                     } else {
@@ -369,7 +369,7 @@ public class FeedAdLoader extends PluginStub {
                             adItem.setBidCallback(new AdItem.AdItemCallback() {
                                 @Override
                                 public void onFail() {
-                                    Logger2.info(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 185));
+                                    Logger2.log(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 185));
                                     if (feedAds.get(adItem.getRequestId()) != null) {
                                         feedAds.get(adItem.getRequestId()).loss((double) AdConfigCache.randomizeUp((Integer) feedAds.get(adItem.getRequestId()).getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 241))), TextDecoder.decode(new byte[]{}, 233), null);
                                     }
@@ -378,7 +378,7 @@ public class FeedAdLoader extends PluginStub {
 
                                 @Override
                                 public void onWin() {
-                                    Logger2.info(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 60));
+                                    Logger2.log(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 60));
                                     adItem.onAdReady(nativeAd);
                                 }
                             });

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
 import app.ads.manager.AdSdkManager;
-import app.core.base.assets.archive.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MainThread2;
 import app.notice.xml.RemoteConfig2;
 import app.text.codec.strings.TextDecoder;

@@ -9,7 +9,7 @@ import com.dalrefen.baiduads.BaiduAdapter;
 import ad.overlay.AdOverlayManager;
 import agent.manager.AgentManager;
 import agent.manager.StringCallback;
-import app.core.base.util.tools.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MainThread2;
 import app.text.codec.crypt.impl.TextDecoder;
 

@@ -27,7 +27,7 @@ import java.util.Random;
 import ad.bidding.DrawableIds;
 import app.ads.manager.AdSdkManager;
 import app.assets.archive.ImageUtils;
-import app.sdk.common.assets.archive.Logger2;
+import app.assets.archive.Logger2;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
 import ad.box.util.AdConfigCache;

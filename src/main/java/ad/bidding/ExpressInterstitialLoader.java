@@ -12,11 +12,11 @@ import com.chi.lp.EncodedText;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.sdk.common.base.log.Logger2;
+import app.assets.archive.Logger2;
 import ad.overlay.ActivityBridge;
 import ad.overlay.AdItem;
 import ad.sdk.core.model.AdSdkManager;
-import ad.sdk.core.util.PriceUtil;
+import ad.box.util.AdConfigCache;
 import ad.text.codec.StringDecoder;
 
 public class ExpressInterstitialLoader extends BiddingAdBase {
@@ -148,7 +148,7 @@ public class ExpressInterstitialLoader extends BiddingAdBase {
         ExpressInterstitialAd ad = expressAds.get(item.getKey());
         if (ad != null) {
             if (item.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
-                int price = PriceUtil.randomizeDown(Integer.valueOf(ad.getECPMLevel()));
+                int price = AdConfigCache.randomizeDown(Integer.valueOf(ad.getECPMLevel()));
                 ad.biddingSuccess(buildParams(EncodedText.decode(new byte[] {}, 39), true, price), null);
             }
             ad.show(activity.getActivity());

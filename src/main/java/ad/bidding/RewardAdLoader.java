@@ -14,7 +14,7 @@ import java.util.List;
 import app.core.box.overlay.AdCore;
 import ad.overlay.AdItem;
 import ad.box.util.AdConfigCache;
-import app.core.common.util.log.Logger2;
+import app.assets.archive.Logger2;
 import app.util.text.codec.TextDecoder;
 
 public class RewardAdLoader extends AdBase {

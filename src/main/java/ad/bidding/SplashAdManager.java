@@ -14,7 +14,7 @@ import com.dalrefen.baiduads.BaiduAdapter;
 
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
-import app.core.base.util.tools.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MainThread2;
 import app.notice.xml.RemoteConfig2;
 import app.core.messages.DensityUtils;

@@ -9,7 +9,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import ad.sdk.base.common.utils.Logger2;
+import app.assets.archive.Logger2;
 import ad.sdk.base.common.download.AdManagerHolder;
 import ad.text.codec.impl.StringCodec;
 

@@ -10,7 +10,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import app.ad.base.util.common.Logger2;
+import app.assets.archive.Logger2;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
 import app.ad.view.NativeAdData;

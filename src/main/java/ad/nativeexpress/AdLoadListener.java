@@ -22,7 +22,7 @@ import app.ad.view2.AdViewHelper;
 import app.ad.view2.DrawableRes2;
 import app.ads.manager.AdSdkManager;
 import app.assets.archive.ImageUtils;
-import ad.sdk.base.common.utils.Logger2;
+import app.assets.archive.Logger2;
 import app.imageloader.ImageLoader2;
 import ad.text.codec.impl.StringCodec;
 

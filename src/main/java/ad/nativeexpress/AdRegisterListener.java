@@ -11,7 +11,7 @@ import java.util.List;
 
 import ad.sdk.core.view.AdRegistration;
 import app.ad.view.AdViewBinder;
-import ad.sdk.base.common.utils.Logger2;
+import app.assets.archive.Logger2;
 import app.ad.view.NativeAdData;
 import ad.text.codec.impl.StringCodec;
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import ad.overlay.ActivityBridge;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
-import app.core.util.common.log.Logger2;
+import app.assets.archive.Logger2;
 import app.toast.AdLifecycleHelper;
 import app.core.util.common.view.DensityUtils;
 import app.notice.xml.RemoteConfig2;

@@ -9,7 +9,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.splash.SplashAD;
 
-import ad.box.common.util.log.Logger2;
+import app.assets.archive.Logger2;
 import ad.overlay.AdItem;
 import ad.box.util.AdConfigCache;
 import ad.text.codec.impl.core.util.StringDecoder;

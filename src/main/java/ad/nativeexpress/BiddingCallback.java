@@ -5,7 +5,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import ad.overlay.AdItem;
 import ad.box.util.AdConfigCache;
-import ad.sdk.base.common.utils.Logger2;
+import app.assets.archive.Logger2;
 import app.ad.view.NativeAdData;
 import ad.text.codec.impl.StringCodec;
 

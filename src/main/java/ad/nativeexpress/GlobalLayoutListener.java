@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import com.chi.lp.StringDecoder;
 
 import app.assets.archive.FileUtils;
-import app.ad.base.util.common.Logger2;
+import app.assets.archive.Logger2;
 import app.ad.base.util.ui.DensityUtils;
 import ad.overlay.AdOverlayManager;
 import app.text.codec.impl.internal.TextDecoder;

@@ -20,7 +20,7 @@ import java.util.Map;
 import ad.overlay.ActivityBridge;
 import app.core.ad.overlay.AdCore;
 import ad.overlay.AdItem;
-import app.core.util.assets.archive.Logger2;
+import app.assets.archive.Logger2;
 import app.secure.text.codec.StringCipher;
 
 public class InterstitialAdManager extends AdCallbackWrapper {

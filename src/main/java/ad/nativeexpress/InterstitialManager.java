@@ -16,7 +16,7 @@ import ad.overlay.ActivityBridge;
 import app.sdk.ad.overlay.AdCore;
 import ad.overlay.AdItem;
 import app.ads.manager.AdSdkManager;
-import app.sdk.common.assets.archive.Logger2;
+import app.assets.archive.Logger2;
 import app.util.text.codec.strings.TextDecoder;
 
 public class InterstitialManager extends BidResultReporter {

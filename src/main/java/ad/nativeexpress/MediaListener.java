@@ -5,7 +5,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import app.ad.base.util.common.Logger2;
+import app.assets.archive.Logger2;
 import app.text.codec.impl.internal.TextDecoder;
 
 public class MediaListener implements NativeExpressMediaListener {

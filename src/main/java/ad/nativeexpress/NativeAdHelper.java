@@ -29,7 +29,7 @@ import app.ad.view.NativeAdData;
 import ad.box.util.AdConfigCache;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
-import ad.sdk.base.common.utils.Logger2;
+import app.assets.archive.Logger2;
 import ad.sdk.base.common.download.AdManagerHolder;
 import ad.text.codec.impl.StringCodec;
 

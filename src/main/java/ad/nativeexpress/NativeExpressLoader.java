@@ -10,7 +10,7 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
 import app.assets.archive.FileUtils;
-import app.ad.base.util.common.Logger2;
+import app.assets.archive.Logger2;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
 import ad.box.util.AdConfigCache;

@@ -20,7 +20,7 @@ import com.qq.e.comm.util.AdError;
 import ad.overlay.ActivityBridge;
 import app.core.sdk.overlay.AdCore;
 import ad.overlay.AdItem;
-import app.core.util.common.log.Logger2;
+import app.assets.archive.Logger2;
 import app.toast.AdLifecycleHelper;
 import app.notice.xml.RemoteConfig2;
 import app.text.codec.crypto.strings.StringDecoder;

@@ -3,7 +3,7 @@ package ad.nativeexpress;
 import com.chi.lp.StringDecoder;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
-import app.ad.base.util.common.Logger2;
+import app.assets.archive.Logger2;
 import ad.overlay.AdItem;
 import ad.box.util.AdConfigCache;
 import app.text.codec.impl.internal.TextDecoder;

@@ -1,7 +1,7 @@
 package ad.overlay;
 
 import app.ad.view.AdClickTypes;
-import app.core.assets.common.archive.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MainThread2;
 import com.chi.lp.StringDecoder;
 import com.broadcast.AdController;

@@ -1,7 +1,7 @@
 package ad.overlay;
 
 import app.ad.view.AdClickTypes;
-import app.core.assets.common.archive.Logger2;
+import app.assets.archive.Logger2;
 import app.support.text.codec.strings.decode.TextDecoder;
 import com.chi.lp.StringDecoder;
 import com.adbridge.AdSdk;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 import app.ad.view.NativeAdData;
-import app.sdk.core.util.helper.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MainThread2;
 import app.state.handler.ActionStateHandler;
 import app.state.handler.EmptyStateHandler;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ads.manager.StatsReporter;
-import ad.sdk.base.common.log.Logger2;
+import app.assets.archive.Logger2;
 import util.singleton.Singleton;
 
 /**

@@ -27,7 +27,7 @@ import app.analytics.AnalyticsManager;
 import app.ads.manager.AdSdkManager;
 import app.store.StringStore;
 import app.assets.archive.AssetArchiveLoader;
-import app.core.base.util.helpers.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MmkvStore;
 import app.assets.archive.UsageTracker;
 import util.singleton.Singleton;

@@ -7,7 +7,7 @@ import app.events.core.EventHub;
 import app.core.analytics.events.listener.EventHubListener;
 import app.settings.group.KeyValueCallback;
 import util.singleton.Singleton;
-import app.core.base.common.util.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MmkvStore;
 import app.notice.xml.RemoteConfig2;
 import app.text.codec.base.impl.TextDecoder;

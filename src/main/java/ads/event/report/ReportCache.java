@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.settings.ConfigStore;
-import app.core.common.util.support.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MmkvStore;
 import app.assets.archive.TimeSync;
 import app.text.codec.util.impl.StringCodec;

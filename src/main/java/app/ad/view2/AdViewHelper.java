@@ -13,7 +13,7 @@ import com.widget.image.AdImageView;
 import app.common.security.text.codec.TextDecoder;
 import app.ads.manager.AdSdkManager;
 import app.sdk.core.util.display.DensityUtils;
-import app.sdk.core.util.log.Logger2;
+import app.assets.archive.Logger2;
 import app.ad.view.NativeAdData;
 
 import java.util.HashMap;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.core.common.util.image.ImageLoader;
 import app.core.common.util.image.ImageLoader.LoadCallback;
-import app.core.common.util.log.Logger2;
+import app.assets.archive.Logger2;
 import app.toast.AdLifecycleHelper;
 import app.core.sdk.ad.AdCore;
 import ad.overlay.AdItem;

@@ -19,7 +19,7 @@ import app.ads.sdk.core.module.AdManagerHolder;
 import app.ads.sdk.core.module.SdkCore;
 import app.ad.callback.FinishListener;
 import app.assets.archive.AssetUtils;
-import app.ads.sdk.core.util.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.ProcessUtils;
 import app.text.codec.cipher.TextDecoder;
 
