@@ -17,7 +17,7 @@ import ad.box.util.AdConfigCache;
 import app.assets.archive.Logger2;
 import app.util.text.codec.TextDecoder;
 
-public class RewardAdLoader extends AdBase {
+public class RewardAdLoader extends BiddingAdBase {
 
     public SparseArray<RewardVideoAd> loadedAds = new SparseArray();
     public AdItem currentAd;

@@ -23,7 +23,7 @@ import ad.overlay.AdItem;
 import app.assets.archive.Logger2;
 import app.secure.text.codec.StringCipher;
 
-public class InterstitialAdManager extends AdCallbackWrapper {
+public class InterstitialAdManager extends BidResultReporter {
     private final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
     private final SparseBooleanArray openStates = new SparseBooleanArray();
 

@@ -25,7 +25,7 @@ import app.toast.AdLifecycleHelper;
 import app.notice.xml.RemoteConfig2;
 import app.text.codec.crypto.strings.StringDecoder;
 
-public class SplashAdManager extends AdCallbackWrapper {
+public class SplashAdManager extends BidResultReporter {
 
     private final SparseArray<SplashAD> adCache;
     private static SplashAdManager instance;

@@ -35,7 +35,7 @@ object DailyCounter {
      */
     fun readDailyCount(eventKey: String): Int {
         val key = getKey(eventKey)
-        val stored = PrefUtils.getString7(key, "")
+        val stored = PrefUtils.getString(key, "")
         if (stored.isEmpty()) return 0
 
         // Stored value: date aur count

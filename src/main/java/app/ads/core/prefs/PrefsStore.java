@@ -34,13 +34,13 @@ public interface PrefsStore {
     <T extends Parcelable> T getParcelable(final String key, final Class<T> defVal);
     void putParcelable(final String key, final Parcelable sval);
     void putBytes(final String key, byte[] bytes);
-    void putLong3(String key, long number);
-    void putInt3(String key, int number);
-    void putFloat3(String key, float number);
-    void putBoolean3(String key, boolean v);
+    void putLong(String key, long number);
+    void putInt(String key, int number);
+    void putFloat(String key, float number);
+    void putBoolean(String key, boolean v);
     void putDouble(String key, double v);
-    void putString3(String key, String v);
-    void clear2();
+    void putString(String key, String v);
+    void clear();
     void remove(String key);
 
     // Default-argument helpers: bit 2 of the mask selects the type's default value,

@@ -8,7 +8,7 @@ import java.io.Serializable
 class SharedPrefsImpl : LazyHolder<PrefsStore>(), PrefsStore {
 
     override fun create() : PrefsStore {
-        return SharedPrefsStore()
+        return SharedPreferencesStore()
     }
 
     override fun getString(key: String, defValue: String): String = getOrCreate().getString(key, defValue)

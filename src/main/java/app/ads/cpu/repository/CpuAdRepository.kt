@@ -62,7 +62,7 @@ class CpuAdRepository : ItemListApi {
         cpuRequestBuilder.setDownloadAppConfirmPolicy(1)
 
         // 获取或生成 UserId
-        var userId = PrefUtils.getString7(ByteStrings.decode(ByteArray(0), 172), "")
+        var userId = PrefUtils.getString(ByteStrings.decode(ByteArray(0), 172), "")
         if (userId.isEmpty()) {
             userId = UUID.randomUUID().toString().replace(StringDecoder.decode(ByteArray(0), 26), "").substring(0, 16)
             PrefUtils.putString(ByteStrings.decode(ByteArray(0), 82), userId)
