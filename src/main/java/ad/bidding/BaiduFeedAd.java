@@ -104,7 +104,7 @@ public class BaiduFeedAd extends BiddingAdBase {
                     Logger2.debug(BaiduAdapter.TAG, ByteStrings.decode(new byte[]{}, 16) + (shakeView == null));
                     adData.setLogoBitmap(ImageUtils.resize(BitmapFactory.decodeResource(
                             AdOverlayManager.getInstance().getApplication().getResources(),
-                            DrawableIds.baiduAdLogo),
+                            DrawableIds.drawableId),
                             30, 30));
                     List<String> images = new ArrayList<>();
                     if (ad.getImageUrl() != null && ad.getImageUrl().length() > 5) {
