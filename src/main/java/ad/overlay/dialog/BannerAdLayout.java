@@ -33,7 +33,7 @@ import ad.overlay.AdOverlayManager;
 import ad.box.util.AdSizeUtil;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
-import sdk.core.ads.view.base.BannerAdView;
+import ads.banner.view.BannerAdView;
 import app.notice.xml.RemoteConfig2;
 import app.ads.manager.AdSdkManager;
 import sdk.core.common.base.download.AdManagerHolder;

@@ -28,7 +28,7 @@ import ad.overlay.AdItem;
 import app.ad.view.NativeAdData;
 import app.ad.view.AdViewBinder;
 import app.ad.overlay.view.AdViewListener;
-import app.ad.overlay.view.base.BaseAdView;
+import ads.banner.view.BaseAdView;
 import app.text.codec.strings.internal.StringCodec;
 
 public class GgInterstitialView extends BaseAdView {

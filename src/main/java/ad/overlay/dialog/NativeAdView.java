@@ -26,7 +26,7 @@ import ad.overlay.ActivityBridge;
 import app.ad.view.AdClickTypes;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
-import app.ads.core.view.banner.BannerAdView;
+import ads.banner.view.BannerAdView;
 import app.ads.util.common.display.DensityUtils;
 import app.ads.util.common.image.loader.ImageLoadListener;
 import app.assets.archive.Logger2;

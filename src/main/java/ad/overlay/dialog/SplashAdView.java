@@ -40,7 +40,7 @@ import ad.overlay.AdOverlayManager;
 import app.ad.view.AdClickTypes.RegisterViewClickListener;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
-import ad.overlay.core.view.banner.BannerAdView;
+import ads.banner.view.BannerAdView;
 import app.config.weighted.WeightedPicker;
 import ad.resources.images.ads.badge.BadgeImages;
 import ad.strings.codec.core.impl.StringCodec;

@@ -29,7 +29,7 @@ import ad.overlay.dialog.model.AdLoader;
 import app.ad.view.AdClickTypes;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
-import ad.overlay.dialog.view.base.BaseAdView;
+import ads.banner.view.BaseAdView;
 import ad.overlay.util.core.image.listener.ImageLoadCallback;
 import app.assets.archive.Logger2;
 import ad.shared.util.core.text.TextDecoder;
