@@ -14,10 +14,10 @@ import java.util.List;
 import app.core.box.overlay.AdCore;
 import ad.overlay.AdItem;
 import ad.box.util.AdConfigCache;
-import app.core.common.util.log.Logger2;
+import app.assets.archive.Logger2;
 import app.util.text.codec.TextDecoder;
 
-public class RewardAdLoader extends AdBase {
+public class RewardAdLoader extends BiddingAdBase {
 
     public SparseArray<RewardVideoAd> loadedAds = new SparseArray();
     public AdItem currentAd;
