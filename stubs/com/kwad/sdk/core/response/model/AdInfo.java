@@ -95,7 +95,7 @@ public class AdInfo extends JsonResponseItem {
         public String videoPlayedNS;
         public String videoPlayedNSConfig;
         public String productName;
-        public ABParams mABParams;
+        public ABParams mABParams = new ABParams();
         public String showUrl;
         public String clickUrl;
         public String convUrl;
