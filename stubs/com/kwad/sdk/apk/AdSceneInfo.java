@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's AdSceneInfo model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's AdSceneInfo model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.apk;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -7,4 +7,5 @@ import java.util.List;
 public class AdSceneInfo extends JsonResponseItem {
     public String sceneId;
     public List<com.kwad.sdk.core.response.json.JsonResponseItem> apkInfos;
+    public List packages;
 }

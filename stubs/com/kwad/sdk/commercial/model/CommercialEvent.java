@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's CommercialEvent model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's CommercialEvent model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.commercial.model;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -17,4 +17,7 @@ public class CommercialEvent extends JsonResponseItem {
     public int industryFirstLevelId;
     public int adOperationType;
     public int webUriSourceType;
+    public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+    public CommercialEvent setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { this.adTemplate = adTemplate; return this; }
+    public CommercialEvent setErrorMsg(String errorMsg) { this.errorMsg = errorMsg; return this; }
 }

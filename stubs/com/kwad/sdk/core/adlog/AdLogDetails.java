@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's AdLogDetails class holding the models: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's AdLogDetails class holding the models: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.core.adlog;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -20,5 +20,8 @@ public class AdLogDetails {
         public int code;
         public int flags;
         public int mode;
+        public int carouselType;
+        public long duration;
+        public int retryFlag;
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the bundled ad SDK's NetworkStats model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's NetworkStats model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.core.network;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
 
-public class NetworkStats extends JsonResponseItem {
+public class NetworkStats extends com.kwad.sdk.commercial.model.CommercialEvent {
     public long dnsStartTime;
     public long dnsCost;
     public long connectStartTime;
@@ -31,4 +31,20 @@ public class NetworkStats extends JsonResponseItem {
     public int protocolVersion;
     public int errorCode;
     public int cacheHit;
+    public int bestLatency;
+    public String directIp;
+    public long finishDuration;
+    public long firstByteDuration;
+    public long firstPacketDelay;
+    public long firstPacketDuration;
+    public long postFinishDuration;
+    public int primaryAvgLatency;
+    public long queueTime;
+    public long receiveDuration;
+    public int resultType;
+    public int retryFlag;
+    public String serverIp;
+    public long startTime;
+    public long totalDuration;
+    public int weightedAvgLatency;
 }

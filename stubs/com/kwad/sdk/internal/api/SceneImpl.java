@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's SceneImpl model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's SceneImpl model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.internal.api;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -23,4 +23,17 @@ public class SceneImpl extends JsonResponseItem {
     public String backUrl;
     public String bidResponse;
     public String bidResponseV2;
+    public SceneImpl setAdStyle(int adStyle) { this.adStyle = adStyle; return this; }
+    public SceneImpl setAdNum(int adNum) { this.adNum = adNum; return this; }
+    public int getAdStyle() { return adStyle; }
+    public int getAdNum() { return adNum; }
+    public long getPosId() { return posId; }
+    public SceneImpl setBidResponse(String bidResponse) { this.bidResponse = bidResponse; return this; }
+    public SceneImpl setBidResponseV2(String bidResponseV2) { this.bidResponseV2 = bidResponseV2; return this; }
+    @Override
+    public SceneImpl clone() {
+        SceneImpl copy = new SceneImpl();
+        copy.parseJson(toJson());
+        return copy;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's ReportRecord model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's ReportRecord model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.report.model;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -10,4 +10,6 @@ public class ReportRecord extends JsonResponseItem {
     public int count;
     public long startTime;
     public long endTime;
+    public int id;
+    public ReportRecord setId(int id) { this.id = id; return this; }
 }

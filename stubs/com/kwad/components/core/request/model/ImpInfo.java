@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's ImpInfo model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's ImpInfo model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.components.core.request.model;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -23,4 +23,16 @@ public class ImpInfo extends JsonResponseItem {
     public long userCommRateSharing;
     public int screenOrientation;
     public String extraData;
+    public ImpInfo() {
+    }
+    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl scene) {
+        posId = scene.posId;
+        entryScene = scene.entryScene;
+        adNum = scene.adNum;
+        action = scene.action;
+        width = scene.width;
+        height = scene.height;
+        adStyle = scene.adStyle;
+        urlPackage = scene.urlPackage;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's JsHandler class holding the models: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's JsHandler class holding the models: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -15,5 +15,7 @@ public class JsHandler {
         public String name;
         public String desc;
         public String extra;
+        public String action;
+        public String eventName;
     }
 }

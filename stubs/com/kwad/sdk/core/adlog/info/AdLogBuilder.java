@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's AdLogBuilder model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's AdLogBuilder model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.core.adlog.info;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -66,4 +66,31 @@ public class AdLogBuilder extends JsonResponseItem {
     public int cacheStatus;
     public int preloadType;
     public String preloadInfo;
+    public AdLogBuilder setRetryCount(int retryCount) { this.retryCount = retryCount; return this; }
+    public com.kwad.sdk.core.adlog.AdLogDetails.AdLogExtraBuilder extra;
+    public AdLogBuilder setExtra(com.kwad.sdk.core.adlog.AdLogDetails.AdLogExtraBuilder extra) { this.extra = extra; return this; }
+    public static AdLogBuilder create() { return new AdLogBuilder(); }
+    public int clickType;
+    public long duration;
+    public com.kwad.sdk.core.adlog.AdLogDetails.AdLogExtraBuilder extraBuilder;
+    public String itemName;
+    public String itemValue;
+    public int pageSource;
+    public int positionType;
+    public int reportFlag;
+    public int reportMode;
+    public com.kwad.sdk.core.JsonModel reportParams;
+    public String reportTag;
+    public int resultCode;
+    public int sceneIndex;
+    public Object sdkInfo;
+    public String size;
+    public String styleName;
+    public int styleType;
+    public int subActionType;
+    public int viewType;
+    public com.kwad.sdk.core.adlog.AdLogDetails.AdLogExtraBuilder getExtra() { return extra; }
+    public int logType;
+    public AdLogBuilder setLogType(int logType) { this.logType = logType; return this; }
+    public AdLogBuilder setReportFlag(byte reportFlag) { this.reportFlag = reportFlag; return this; }
 }

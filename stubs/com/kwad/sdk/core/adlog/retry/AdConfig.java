@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's AdConfig model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's AdConfig model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.core.adlog.retry;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -9,4 +9,9 @@ public class AdConfig extends JsonResponseItem {
     public long retryInterval;
     public int batchSize;
     public boolean forceReport;
+    public long expireSeconds;
+    public boolean highPriorityOnly;
+    public int maxQueueSize;
+    public int statusCode;
+    public String statusDetail;
 }

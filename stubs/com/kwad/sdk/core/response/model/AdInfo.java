@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's AdInfo model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's AdInfo model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.core.response.model;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -193,6 +193,8 @@ public class AdInfo extends JsonResponseItem {
             public long commentCount;
             public int source;
             public String ruleId;
+            public int width;
+            public int height;
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's AdMatrixInfo model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's AdMatrixInfo model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.core.response.model;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -97,6 +97,10 @@ public class AdMatrixInfo extends JsonResponseItem {
     public static class ComponentParam extends JsonResponseItem {
         public long pageId;
         public long endPageId;
+        public static ComponentParam obtain() { return new ComponentParam(); }
+        public ComponentParam setPageId(long pageId) { this.pageId = pageId; return this; }
+        public long endCardPageId;
+        public ComponentParam setEndCardPageId(long endCardPageId) { this.endCardPageId = endCardPageId; return this; }
     }
 
     public static class ComponentTemplateInfo extends JsonResponseItem {
@@ -171,6 +175,7 @@ public class AdMatrixInfo extends JsonResponseItem {
         public List<String> bookUserUrlList;
         public boolean displayBookCount;
         public AdMatrixInfo.MerchantLiveReservationInfo.LiveReservationPlayEndInfo playEndCard;
+        public boolean isEmpty() { return title == null || title.isEmpty(); }
 
         public static class LiveReservationPlayEndInfo extends JsonResponseItem {
             public String detailBtnTitle;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's AdProductInfo model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's AdProductInfo model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.core.response.model;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -13,6 +13,7 @@ public class AdProductInfo extends JsonResponseItem {
     public String volume;
     public String rating;
     public AdProductInfo.SpikeInfo seckillInfo;
+    public boolean isCouponListEmpty() { return couponList == null || couponList.isEmpty(); }
 
     public static class SpikeInfo extends JsonResponseItem {
         public long endTime;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's AdTemplate model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's AdTemplate model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.core.response.model;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -55,4 +55,14 @@ public class AdTemplate extends JsonResponseItem {
     public String mDataLoadTraceElement;
     public String mDataCacheTraceElement;
     public int downLoadType;
+    public long downloadSize;
+    public AdTemplate setDownloadSize(long downloadSize) { this.downloadSize = downloadSize; return this; }
+    public int downloadType;
+    public AdTemplate setDownloadType(int downloadType) { this.downloadType = downloadType; return this; }
+    public AdTemplate setDownloadSize(int downloadSize) { this.downloadSize = downloadSize; return this; }
+    public int downloadStatus;
+    public AdTemplate setDownloadStatus(int downloadStatus) { this.downloadStatus = downloadStatus; return this; }
+    public String installFrom;
+    public boolean mPvReported;
+    public String getUniqueId() { return mUniqueId; }
 }

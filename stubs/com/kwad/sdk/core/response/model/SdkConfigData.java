@@ -1,9 +1,12 @@
-// Stand-in for the bundled ad SDK's SdkConfigData class holding the models: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's SdkConfigData class holding the models: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.core.response.model;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
+import java.util.List;
 
 public class SdkConfigData {
+    public List<com.kwad.sdk.apk.AdSceneInfo> h5PreloadConfigs;
+
     public static class CouponActiveConfig extends JsonResponseItem {
         public int popUpShowTimeSeconds;
         public String title;

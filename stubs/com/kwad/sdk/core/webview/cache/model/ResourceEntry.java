@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's ResourceEntry model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's ResourceEntry model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.core.webview.cache.model;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -9,4 +9,12 @@ public class ResourceEntry extends JsonResponseItem {
     public String mimeType;
     public String url;
     public WebViewExtraInfo extraInfo;
+    public String filePath;
+    public String host;
+    public Headers headers;
+    public static class Headers {
+        public String lastModified;
+        public String origin;
+        public String cacheControl;
+    }
 }
