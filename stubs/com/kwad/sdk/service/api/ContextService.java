@@ -13,7 +13,7 @@ public interface ContextService {
 
     boolean isDebugEnabled();
 
-    boolean isHostContext(Context context);
+    boolean isHostContext();
 
     boolean isTablet();
 
@@ -40,8 +40,8 @@ public interface ContextService {
             return false;
         }
 
-        public boolean isHostContext(Context context) {
-            return context != null && getContext() != null && context.getApplicationContext() == getContext();
+        public boolean isHostContext() {
+            return true;
         }
 
         public boolean isTablet() {

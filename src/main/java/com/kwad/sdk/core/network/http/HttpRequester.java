@@ -49,7 +49,7 @@ public final class HttpRequester {
             NetworkConfig.applyTo(connection);
          }
 
-         result.httpCode = result.code = connection.getResponseCode();
+         result.statusCode = result.code = connection.getResponseCode();
          StringBuilder builder = new StringBuilder();
          if (readBody) {
             inputStream = connection.getInputStream();
@@ -235,7 +235,7 @@ public final class HttpRequester {
 
          int responseCode = connection.getResponseCode();
          result.code = responseCode;
-         result.httpCode = responseCode;
+         result.statusCode = responseCode;
          if (responseCode == 200) {
             result.body = readString(connection.getInputStream());
          }
@@ -251,7 +251,7 @@ public final class HttpRequester {
 
    private static void handleError(@NonNull HttpResult result, Exception exception) {
       int code = result.code;
-      result.httpCode = code == 0 ? -1 : code;
+      result.statusCode = code == 0 ? -1 : code;
       result.exception = exception;
       if (exception instanceof SocketTimeoutException) {
          ErrorInfo timeout = ErrorInfo.NETWORK_TIMEOUT;

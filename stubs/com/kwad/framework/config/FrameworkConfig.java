@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's build flags.
+package com.kwad.framework.config;
+
+public final class FrameworkConfig {
+    public static boolean isDebug = false;
+}

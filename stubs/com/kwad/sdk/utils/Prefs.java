@@ -1,0 +1,62 @@
+// Stand-in for the ad SDK's preference store: named SharedPreferences files of the host app.
+package com.kwad.sdk.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.kwad.sdk.service.ServiceProvider;
+
+public final class Prefs {
+    private static SharedPreferences file(String name) {
+        Context c = ServiceProvider.getContext();
+        return c == null ? null : c.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public static String getString(String name, String key, String def) {
+        SharedPreferences p = file(name);
+        return p == null ? def : p.getString(key, def);
+    }
+
+    public static void putString(String name, String key, String value) {
+        SharedPreferences p = file(name);
+        if (p != null) {
+            p.edit().putString(key, value).apply();
+        }
+    }
+
+    public static int getInt(String name, String key, int def) {
+        SharedPreferences p = file(name);
+        return p == null ? def : p.getInt(key, def);
+    }
+
+    public static void putInt(String name, String key, int value) {
+        SharedPreferences p = file(name);
+        if (p != null) {
+            p.edit().putInt(key, value).apply();
+        }
+    }
+
+    public static long getLong(String name, String key, long def) {
+        SharedPreferences p = file(name);
+        return p == null ? def : p.getLong(key, def);
+    }
+
+    public static void putLong(String name, String key, long value) {
+        SharedPreferences p = file(name);
+        if (p != null) {
+            p.edit().putLong(key, value).apply();
+        }
+    }
+
+    public static boolean getBoolean(String name, String key, boolean def) {
+        SharedPreferences p = file(name);
+        return p == null ? def : p.getBoolean(key, def);
+    }
+
+    public static void putBoolean(String name, String key, boolean value) {
+        SharedPreferences p = file(name);
+        if (p != null) {
+            p.edit().putBoolean(key, value).apply();
+        }
+    }
+}
