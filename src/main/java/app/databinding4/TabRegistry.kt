@@ -1,7 +1,7 @@
 package app.databinding4
 
-import app.common.card.CardService
-import app.databinding4.ProfileTab
+import app.binding.feature.card.CardServiceA as CardService
+import app.databinding.mapper.FragmentRouterService as ProfileTab
 import app.navigation.launch.FlagChecker
 import app.pager.item.FragmentPageItem
 import app.ui.databinding.WallpaperFragmentProvider

@@ -46,11 +46,11 @@ abstract class BindingFragment<T : ViewDataBinding, M : BaseViewModel> : AdOpenC
     private fun observeState() {
         viewModel.message().observe(viewLifecycleOwner) { state ->
             when (state) {
-                NullState -> {
+                NullState.INSTANCE -> {
                     resetLoading()
                 }
 
-                EmptyState -> {
+                EmptyState.INSTANCE -> {
                     hideLoading()
                 }
 

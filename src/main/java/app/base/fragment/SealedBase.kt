@@ -1,3 +1,3 @@
 package app.base.fragment
 
-sealed class SealedBase
+abstract class SealedBase(@Suppress("UNUSED_PARAMETER") marker: Any?)

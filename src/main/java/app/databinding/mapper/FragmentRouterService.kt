@@ -23,18 +23,18 @@ class FragmentRouterService : FragmentPageItem(0), Typed {
         return FragmentUtils.createFragment(AppCore.getContext(), getRoute()) ?: Fragment()
     }
 
-    fun getTitle(): String = ResourceProvider.getString(R.string.wrq)
+    override fun getTitle(): String = ResourceProvider.getString(R.string.wrq)
 
-    override fun getItemType(): Int = getType()
+    fun getItemType(): Int = getType()
 
-    fun getIconRes(): Int = R.drawable.cy
+    override fun getIconRes(): Int = R.drawable.cy
 
-    fun getSelectedIconRes(): Int = R.drawable.bzi
+    override fun getSelectedIconRes(): Int = R.drawable.bzi
 
     override fun getType(): Int = 11001
 
     fun getRoute(): String = StringDecoder.decode(byteArrayOf(), 232)
-    override fun getName(): String {
+    fun getName(): String {
         return getTitle()
     }
 
@@ -42,7 +42,7 @@ class FragmentRouterService : FragmentPageItem(0), Typed {
         return 0
     }
 
-    override fun getIcon(): Int = getIconRes()
+    fun getIcon(): Int = getIconRes()
 
-    override fun getSelectedIcon(): Int = getSelectedIconRes()
+    fun getSelectedIcon(): Int = getSelectedIconRes()
 }

@@ -26,7 +26,7 @@ class WallpaperFragmentProvider : FragmentPageItem(0), Typed {
         return StringDecoder.decode(byteArrayOf(), 129)
     }
 
-    override fun getTitle(): String? {
+    override fun getTitle(): String {
         return getRoutePath()
     }
 
@@ -46,11 +46,13 @@ class WallpaperFragmentProvider : FragmentPageItem(0), Typed {
         return 60007
     }
 
-    override fun registerAll(): Int {
+    fun registerAll(): Int {
         return getType()
     }
 
-    override fun getSortIndex(): Int {
+    override fun getSelectedIconRes(): Int = getIcon()
+
+    fun getSortIndex(): Int {
         return 0
     }
 

@@ -19,21 +19,19 @@ class PanelService : Typed, FragmentPageItem(0) {
         return 12015
     }
 
-    override fun getRegisterAll(): Int {
+    fun getRegisterAll(): Int {
         return getType()
     }
 
-    val iconRes: Int
-        get() = R.drawable.q46
+    override fun getIconRes(): Int = R.drawable.q46
 
-    val selectedIconRes: Int
-        get() = R.drawable.xg0
+    override fun getSelectedIconRes(): Int = R.drawable.xg0
 
-    override fun getTabIcon(): Int {
+    fun getTabIcon(): Int {
         return iconRes
     }
 
-    override fun getTabSelectedIcon(): Int {
+    fun getTabSelectedIcon(): Int {
         return selectedIconRes
     }
 
@@ -41,7 +39,9 @@ class PanelService : Typed, FragmentPageItem(0) {
         return ResourceProvider.getString(R.string.b_f)
     }
 
-    override fun getTabTitle(): String {
+    override fun getTitle(): String = getTabTitle()
+
+    fun getTabTitle(): String {
         return getTitleText()
     }
 
@@ -49,8 +49,8 @@ class PanelService : Typed, FragmentPageItem(0) {
         return ""
     }
 
-    override fun getPagePosition(): Int {
-        return 0
+    override fun getPosition(): Int {
+        return getTabIcon()
     }
 
     fun getFragmentTag(): String {

@@ -47,7 +47,7 @@ class TabService : FragmentPageItem(0), Typed {
         return fragment ?: Fragment()
     }
 
-    override fun registerAll(): Int {
+    fun registerAll(): Int {
         return getType()
     }
 
@@ -66,6 +66,8 @@ class TabService : FragmentPageItem(0), Typed {
     fun altIconDrawable(): Int {
         return R.drawable.sav
     }
+
+    override fun getSelectedIconRes(): Int = iconDrawable()
 
     fun iconDrawable(): Int {
         return R.drawable.yis

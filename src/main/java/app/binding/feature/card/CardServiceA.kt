@@ -23,7 +23,7 @@ class CardServiceA : FragmentPageItem(0), Typed {
         }
     }
 
-    fun getTitle(): String {
+    override fun getTitle(): String {
         return ResourceProvider.getString3(R.string.card_a_title)
     }
 
@@ -31,23 +31,27 @@ class CardServiceA : FragmentPageItem(0), Typed {
         return TextDecoder.decode(byteArrayOf(), 85)
     }
 
-    fun getIconRes() = R.drawable.card_a_icon
+    override fun getIconRes() = R.drawable.card_a_icon
 
     fun getLogoRes(): Int = R.drawable.card_a_logo
 
-    override fun getLogo(): Int = getLogoRes()
+    fun getLogo(): Int = getLogoRes()
 
-    override fun getIcon(): Int = getIconRes()
+    fun getIcon(): Int = getIconRes()
 
-    override fun getName(): String = getTitle()
+    fun getName(): String = getTitle()
 
-    override fun getIndex(): Int = 0
+    override fun getPosition(): Int = getIconRes()
+
+    override fun getSelectedIconRes(): Int = getLogoRes()
+
+    fun getIndex(): Int = 0
 
     override fun createFragment(): Fragment {
         return FragmentUtils.createFragment(AppCore.getContext(), getRoute()) ?: Fragment()
     }
 
-    override fun registerAll() = getType()
+    fun registerAll() = getType()
 
     override fun getType(): Int {
         return 10086

@@ -23,7 +23,7 @@ class CardServiceB : FragmentPageItem(0), Typed {
         }
     }
 
-    fun getTitle(): String {
+    override fun getTitle(): String {
         return ResourceProvider.getString3(R.string.card_b_title)
     }
 
@@ -31,15 +31,19 @@ class CardServiceB : FragmentPageItem(0), Typed {
         return StringDecoder.decode(byteArrayOf(), 71)
     }
 
-    fun getIconRes() = R.drawable.card_b_icon
+    override fun getIconRes() = R.drawable.card_b_icon
 
     fun getLogoRes(): Int = R.drawable.card_b_logo
 
-    override fun getLogo(): Int = getLogoRes()
+    fun getLogo(): Int = getLogoRes()
 
-    override fun getIcon(): Int = getIconRes()
+    fun getIcon(): Int = getIconRes()
 
-    override fun getName(): String = getTitle()
+    fun getName(): String = getTitle()
+
+    override fun getPosition(): Int = getIconRes()
+
+    override fun getSelectedIconRes(): Int = getLogoRes()
 
     override fun createFragment(): Fragment {
         return FragmentUtils.createFragment(AppCore.getContext(), getRoute()) ?: Fragment()
@@ -49,5 +53,5 @@ class CardServiceB : FragmentPageItem(0), Typed {
         return 10088
     }
 
-    override fun registerAll() = getType()
+    fun registerAll() = getType()
 }

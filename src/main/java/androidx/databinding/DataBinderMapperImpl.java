@@ -1,0 +1,36 @@
+package androidx.databinding;
+
+// The app's root data-binding mapper, as the data-binding compiler makes it for the application module:
+// DataBindingUtil asks it, and it asks each of the app's module mappers and the mappers they depend on.
+// The module mappers are loaded by name, so that a module whose sources are not in the build is left out.
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    private static final String[] MODULE_MAPPERS = {
+        "ads.sdk.core.AdEngine",
+        "app.binding.feature.AppDataBinderMapper",
+        "app.binding.feature.mapper.LayoutDataBinderMapper",
+        "app.binding.feature.service.SharpMagDataBinderMapper",
+        "app.binding.mapper.BindingMapper",
+        "app.core.binding.mapper.AppDataBinderMapper",
+        "app.databinding.main.AppDataBinderMapper",
+        "app.databinding.mapper.BindingMapper",
+        "app.databinding7.AppDataBinderMapper",
+        "app.feature.ui.databinding.AppDataBinderMapper",
+        "app.init.AdHelper",
+        "app.main.binding.AppBindingMapper",
+        "app.main.core.binding.AppDataBinderMapper",
+        "app.settings.ui.AppDataBinderMapper",
+        "app.tabs.page.AppDataBinderMapper",
+        "app.ui.databinding.AppDataBinderMapper",
+        "app.ui.main.databinding.AppDataBinderMapper",
+    };
+
+    DataBinderMapperImpl() {
+        for (String name : MODULE_MAPPERS) {
+            try {
+                addMapper((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException | LinkageError e) {
+                // the module is not in this build
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.feature.ads.loader;
+
+// The data-binding mapper of a module whose layouts this program does not hold: it binds none of its own.
+public class AdLoaderMapper extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}

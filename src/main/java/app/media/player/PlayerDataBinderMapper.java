@@ -1,0 +1,5 @@
+package app.media.player;
+
+// The data-binding mapper of a module whose layouts this program does not hold: it binds none of its own.
+public class PlayerDataBinderMapper extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}

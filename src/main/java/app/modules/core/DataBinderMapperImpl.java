@@ -1,0 +1,5 @@
+package app.modules.core;
+
+// The data-binding mapper of a module whose layouts this program does not hold: it binds none of its own.
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}

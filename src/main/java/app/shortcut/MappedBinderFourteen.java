@@ -1,0 +1,5 @@
+package app.shortcut;
+
+// The data-binding mapper of a module whose layouts this program does not hold: it binds none of its own.
+public class MappedBinderFourteen extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}
