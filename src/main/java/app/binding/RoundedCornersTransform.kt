@@ -51,7 +51,7 @@ class RoundedCornersTransform(
         val height = toTransform.height
 
         val result = pool.get(width, height, Bitmap.Config.ARGB_8888)
-        result.hasAlpha = true
+        result.setHasAlpha(true)
 
         val canvas = Canvas(result)
         val paint = Paint().apply {

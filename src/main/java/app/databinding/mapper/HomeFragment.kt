@@ -2,7 +2,7 @@ package app.databinding.mapper
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.mapper.s4t.S4tLayoutBinding
+import app.databinding.mapper.screen.ScrollPageBinding as S4tLayoutBinding
 import app.ui.base.BaseBindingFragment
 import app.gallery.fragment.FragmentRegistry
 import app.torch.TorchObserver

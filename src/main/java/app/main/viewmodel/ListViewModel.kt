@@ -5,7 +5,7 @@ import app.common.function.Resource
 import app.feed.cpu.data.ItemDataSource
 import app.feed.pagelist.ItemRepository
 import app.image.widget.lifecycle.NewsLabel
-import app.ui.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class ListViewModel(private val dataSource: ItemDataSource) : BaseViewModel() {
     companion object {

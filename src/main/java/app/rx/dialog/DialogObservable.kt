@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class DialogObservable<R : Any?> : Disposable, LifecycleObserver {
+abstract class DialogObservable<R : Any> : Disposable, LifecycleObserver {
 
     inner class ResultObservable : Observable<R>() {
         var disposable: ResultDisposable? = null

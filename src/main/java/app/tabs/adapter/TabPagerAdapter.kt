@@ -16,7 +16,7 @@ class TabPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val fragment = fragmentItems[position].fragment
         return fragment
-            ?: fragmentItems[position].createFragment<Fragment>()
+            ?: fragmentItems[position].createFragment()
     }
 
     override fun getItemCount(): Int {

@@ -12,7 +12,7 @@ import app.binding.feature.core.config.provider.BuildInfo
 import app.binding.feature.core.config.provider.ConfigManager
 import app.databinding.livedata.WindowStyler
 import app.torch.lifecycle.LifecycleListener
-import app.ui.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 abstract class BaseBindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.livedata.WindowStyler
 import app.core.AppLogger
 import app.torch.lifecycle.LifecycleListener
-import app.ui.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
@@ -25,6 +25,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
     protected abstract fun initData()
 
     lateinit var binding2: VB
+    val binding: VB get() = binding2
     var resultHolder: AtomicReference<Any> = AtomicReference<Any>()
 
     private fun applyWindowSettings(activity: Context) {

@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.core.Observable
 
 open class BindingDialogFragment<B : ViewDataBinding>(private val layoutResId: Int) : AppCompatDialogFragment() {
     lateinit var viewModel: B
+    val binding: B get() = viewModel
     private var dialogObservable: DialogObservable<Int>? = null
 
     open fun getResultHolder(): DialogObservable<Int> {

@@ -3,7 +3,7 @@ package app.ui.binding3
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.lifecycle3.base.BaseActivity
-import app.lifecycle3.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : BaseActivity() {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.lifecycle3.base.BaseFragment
-import app.lifecycle3.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.chi.lp.StringDecoder
 
 abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseFragment() {

@@ -14,7 +14,7 @@ public abstract class ViewCacheFragment extends BaseBindingDialogFragment<Intege
 
 
     @Override
-    public DialogResultHost<Integer> createHost() {
+    public DialogResultHost<Integer> getResultHost() {
         return new IntDialogResultHost(this);
     }
 

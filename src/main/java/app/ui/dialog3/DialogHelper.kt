@@ -25,10 +25,10 @@ object DialogHelper {
         onResult: Consumer2<TaggedValue<SessionRequest>>
     ) {
         val config = PromptDialog.DialogConfig(
-            adKey = adKey,
-            delayClose = cancelable,
-            untrackClick = false,
-            cancelable = cancelable
+            key = adKey,
+            cancelable = cancelable,
+            fullscreen = false,
+            persistent = cancelable
         )
 
         showRequestResult(config, fragmentManager, onResult)
@@ -44,10 +44,10 @@ object DialogHelper {
     ) {
 
         val config = PromptDialog.DialogConfig(
-            adKey = adKey,
-            delayClose = cancelable,
-            untrackClick = false,
-            cancelable = cancelable
+            key = adKey,
+            cancelable = cancelable,
+            fullscreen = false,
+            persistent = cancelable
         )
 
         showRequest(config, fragmentManager, onAction)
@@ -91,10 +91,10 @@ object DialogHelper {
         }
 
         val config = PromptDialog.DialogConfig(
-            adKey = adKey,
-            delayClose = cancelable,
-            untrackClick = false,
-            cancelable = cancelable
+            key = adKey,
+            cancelable = cancelable,
+            fullscreen = false,
+            persistent = cancelable
         )
         showRequest(config, fragmentManager, onAction)
     }
@@ -108,10 +108,10 @@ object DialogHelper {
         onResult: Consumer2<TaggedValue<SessionRequest>>
     ) {
         val config = PromptDialog.DialogConfig(
-            adKey = adKey,
-            delayClose = cancelable,
-            untrackClick = false,
-            cancelable = untrackClick
+            key = adKey,
+            cancelable = cancelable,
+            fullscreen = false,
+            persistent = untrackClick
         )
 
         showRequestResult(config, fragmentManager, onResult)

@@ -36,7 +36,7 @@ class AlbumListFragment : BaseBindingFragment<Logger2, AlbumListViewModel>(
                 StringDecoder.decode(byteArrayOf(), 39)
             ) as? Boolean ?: true
         )
-        binding.fullscreen.setOnBackClick {
+        binding.fullscreen.onBackClick {
             requireActivity().finish()
         }
 

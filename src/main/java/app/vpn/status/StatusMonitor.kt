@@ -25,9 +25,11 @@ object StatusMonitor {
 
     val liveStatus: LiveData<Boolean> by lazy(LiveDataFactory)
 
+    fun getStateLiveData(): LiveData<Boolean> = liveStatus
+
     private val statusSource: SettingsProvider? by lazy(DefaultStateProvider)
 
-    fun startObserving() {
+    fun start() {
         LiveDataUtils.observeUntil(liveStatus, ToggleHandler)
         TrialManager.registerExpiryListener()
         RefreshManager.start()

@@ -10,7 +10,7 @@ import com.jcx.SharpMag.R
 class BrightnessFragment : BaseBindingFragment<BrightnessBinding, BlinkViewModel>(R.layout.c23) {
     override fun onSetupViews() {
         with(binding) {
-            back.setOnBackClick { requireActivity().finish() }
+            back.onBackClick { requireActivity().finish() }
         }
     }
 

@@ -15,7 +15,7 @@ class PlayerFragment : BaseBindingFragment<AdCallbackWrapper, BlinkViewModel>(
     }
 
     override fun onSetupViews() {
-        binding.fullscreen.setOnBackClick {
+        binding.fullscreen.onBackClick {
             requireActivity().finish()
         }
 

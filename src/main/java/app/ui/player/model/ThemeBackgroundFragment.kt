@@ -10,7 +10,7 @@ import com.jcx.SharpMag.R
 class ThemeBackgroundFragment : BaseBindingFragment<ThemeBackgroundBinding, BlinkViewModel>(R.layout.ddp) {
     override fun onSetupViews() {
         with(binding) {
-            back.setOnBackClick { requireActivity().finish() }
+            back.onBackClick { requireActivity().finish() }
         }
     }
 

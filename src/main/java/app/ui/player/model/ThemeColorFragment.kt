@@ -70,7 +70,7 @@ class ThemeColorFragment : BaseBindingFragment<ThemeColorBinding, BlinkViewModel
 
     override fun onSetupViews() {
         with(binding) {
-            back.setOnBackClick { requireActivity().finish() }
+            back.onBackClick { requireActivity().finish() }
         }
         adapter.setOnItemClick { collection, view, position ->
             (collection.items[position] as SelectionStyle).let {

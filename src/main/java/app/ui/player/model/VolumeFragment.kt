@@ -21,7 +21,7 @@ class VolumeFragment : BaseBindingFragment<AdManager, BlinkViewModel>(
 
     override fun onSetupViews() {
 
-        binding.fullscreen.setOnBackClick {
+        binding.fullscreen.onBackClick {
             requireActivity().finish()
         }
         binding.loading.setOnSeekBarChangeListener(object :

@@ -1,0 +1,6 @@
+package app.base
+
+/** A page that names itself for page reports. */
+interface PageNameProvider {
+    fun getPageName(): String
+}
