@@ -4,10 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-/** A screen's view model: the message state that its [BindingFragment] shows (loading, done, a message). */
+/** The view model of a [BindingFragment]: the state messages (loading, done, a text) that the fragment shows. */
 open class BaseViewModel : ViewModel() {
+    private val messages = MutableLiveData<SealedBase>()
 
-    protected val messageState = MutableLiveData<SealedBase>()
+    fun message(): LiveData<SealedBase> = messages
 
-    fun message(): LiveData<SealedBase> = messageState
+    fun postMessage(state: SealedBase) {
+        messages.postValue(state)
+    }
 }
