@@ -58,7 +58,7 @@ class AdCore : BaseBindingFragment<FragmentZoomBinding, BrightnessController>(R.
             if (viewModel.canWriteSettings(requireContext())) {
                 showZoomState()
             } else {
-                viewModel.requestWriteSettings(requireContext(), settingsLauncher)
+                viewModel.launchPackageIntent(requireContext(), settingsLauncher)
             }
         }
 
@@ -70,8 +70,8 @@ class AdCore : BaseBindingFragment<FragmentZoomBinding, BrightnessController>(R.
             ) {
                 when (mode) {
                     StringDecoder.decode(byteArrayOf(), 150) -> {
-                        cameraHelper.setZoomProgress(progress)
-                        AppLogger.instance.logTagged(
+                        cameraHelper.zoomProgress = progress
+                        AppLogger.logTagged(
                             StringDecoder.decode(byteArrayOf(), 187),
                             StringDecoder.decode(byteArrayOf(), 94) + progress
                         )
@@ -131,7 +131,7 @@ class AdCore : BaseBindingFragment<FragmentZoomBinding, BrightnessController>(R.
         }
         mode = StringDecoder.decode(byteArrayOf(), 40)
         val cancelButton = binding.cancelButton
-        binding.zoomSeekBar.progress = cameraHelper.getZoomProgress()
+        binding.zoomSeekBar.progress = cameraHelper.zoomProgress
         binding.zoomSeekBar.max = 100
         cancelButton.setBackgroundResource(R.drawable.a8k)
         cancelButton.setTextColor(Color.WHITE)
@@ -153,7 +153,7 @@ class AdCore : BaseBindingFragment<FragmentZoomBinding, BrightnessController>(R.
 
         val loading = binding.loading
         binding.zoomSeekBar.max = viewModel.getMaxBrightness()
-        binding.zoomSeekBar.progress = viewModel.getBrightness(requireContext())
+        binding.zoomSeekBar.progress = viewModel.getSystemSetting(requireContext())
 
         loading.setBackgroundResource(R.drawable.a8k)
         loading.setTextColor(Color.WHITE)

@@ -7,7 +7,7 @@ import app.ads.core.lifecycle.ResultListener
 import app.ads.core.lifecycle.ViewActivityFinder
 import app.core.FragmentUtils
 import app.databinding.livedata.FragmentNavigator
-import app.display.brightness.WriteSettingsPermission
+import app.display.brightness.PermissionViewModel as WriteSettingsPermission
 import app.ui.base.BaseBindingFragment
 import com.chi.lp.ByteStrings
 import com.jcx.SharpMag.R

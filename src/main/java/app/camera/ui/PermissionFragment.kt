@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.feature.core.util.ResourceProvider
 import app.camera.binding.PermissionBinding
 import app.common.log.DebugLog
-import app.display.brightness.WriteSettingsPermission
+import app.display.brightness.PermissionViewModel as WriteSettingsPermission
 import app.text.codec.StringCodec
 import app.ui.base.BaseBindingFragment
 import com.chi.lp.TextDecoder

@@ -38,7 +38,7 @@ class CameraZoomController(
         private set
 
         // 变焦状态
-    var zoomEnabled = false
+    var isZoomEnabled = false
     var zoomProgress = 0 // 0-100 对应焦距范围
 
     /**

@@ -32,7 +32,7 @@ class LogManager : LazyHolder<Logger2>(), Logger2 {
     var prefix: String = StringDecoder.decode(byteArrayOf(66,-109,126,-101,-91,-25,-48,10,-15,85,-19,76,87,-62,-40,5),187)
         set(value) {
             // 有进程后缀时拼接到前缀后
-            val suffix = ProcessUtils.getProcessSuffix(ProcessUtils.getProcessName())
+            val suffix = ProcessUtils.processSuffix(ProcessUtils.processName())
 
             field = if (suffix.isNullOrEmpty()) {
                 value
@@ -49,13 +49,11 @@ class LogManager : LazyHolder<Logger2>(), Logger2 {
     ) :
         TaggedLogger() {
         private var message: String = title
-        override fun setTag(tag: String) {
-            this.message = tag
-        }
-
-        override fun getTag(): String {
-            return message
-        }
+        override var tag: String
+            get() = message
+            set(value) {
+                this.message = value
+            }
     }
 
     fun createNamedSink(title: String): TaggedLogger {

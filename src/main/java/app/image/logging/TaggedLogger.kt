@@ -16,19 +16,19 @@ open class TaggedLogger {
     private val lineSeparator: String = System.getProperty(StringCipher.decode(byteArrayOf(), 118)) ?: StringDecoder.decode(byteArrayOf(), 160)
 
     open fun logDebug(tag: String, msg: String, throwable: Throwable? = null) {
-        AdReport.getInstance().log(Log.DEBUG, this.tag, "$tag,$msg", throwable)
+        LogManager.getInstance().log(Log.DEBUG, this.tag, "$tag,$msg", throwable)
     }
     open fun logVerbose(tag: String, msg: String, throwable: Throwable? = null) {
-        AdReport.getInstance().log(Log.VERBOSE, this.tag, "$tag,$msg", throwable)
+        LogManager.getInstance().log(Log.VERBOSE, this.tag, "$tag,$msg", throwable)
     }
     open fun logInfo(tag: String, msg: String, throwable: Throwable? = null) {
-        AdReport.getInstance().log(Log.INFO, this.tag, "$tag,$msg", throwable)
+        LogManager.getInstance().log(Log.INFO, this.tag, "$tag,$msg", throwable)
     }
     open fun logWarn(tag: String, msg: String, throwable: Throwable? = null) {
-        AdReport.getInstance().log(Log.WARN, this.tag, "$tag,$msg", throwable)
+        LogManager.getInstance().log(Log.WARN, this.tag, "$tag,$msg", throwable)
     }
     open fun logError(tag: String, msg: String, throwable: Throwable? = null) {
-        AdReport.getInstance().log(Log.ERROR, this.tag, "$tag,$msg", throwable)
+        LogManager.getInstance().log(Log.ERROR, this.tag, "$tag,$msg", throwable)
     }
 
     open fun logList(tag: String, list: List<*>?) {

@@ -4,7 +4,7 @@ import app.config.token.TokenStore
 import app.text.codec.base.impl.TextDecoder
 import com.chi.lp.StringDecoder
 
-class Reporter : AdReport {
+class Reporter : EventTracker {
 
     override fun setLogLevel(level: Int) {
         val message = TextDecoder.decode(byteArrayOf(), 228) + level

@@ -3,9 +3,9 @@ package app.image.tracking
 import app.core.info.LazyHolder
 import app.text.codec.base.impl.TextDecoder
 
-class ReporterProxy : LazyHolder<AdReport>(), AdReport {
+class ReporterProxy : LazyHolder<EventTracker>(), EventTracker {
 
-    override fun create(): AdReport = Reporter()
+    override fun create(): EventTracker = Reporter()
 
     override fun setLogLevel(level: Int) {
         getOrCreate().setLogLevel(level)

@@ -6,12 +6,12 @@ import app.common.utils.MetaDataReader
 import java.util.concurrent.Callable
 
 open class StringLookupTask(
-    private val context: Context = AppHolder.instance.getApplication(),
+    private val context: Context = AppHolder.getApplication(),
     private val key: String,
     private val defaultValue: String = ""
 ) : Callable<String> {
     override fun call(): String {
-        return MetaDataReader.instance
+        return MetaDataReader
             .readMetaData(context, key, defaultValue)
             ?: defaultValue
     }

@@ -14,8 +14,8 @@ import app.photo.picker.databinding.FileListBinding
 import app.cache.model.PageResult
 import app.storage.cache.MemoryCache
 import app.ui.base.BaseBindingFragment
-import app.photo.ui.util.navigateToRoute
-import app.photo.ui.util.show
+import app.ui.util.startActivity
+import app.ui.util.visible
 import app.databinding.anim.AdapterHost
 import com.chi.lp.StringCipher
 import com.jcx.SharpMag.R
@@ -33,7 +33,7 @@ class FileListFragment : BaseBindingFragment<FileListBinding, LoadingStateBase>(
         ) {
             val data = adapter.data
             MemoryCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 120), PageResult(data, position))
-            itemView.context.navigateToRoute(StringCipher.decrypt(byteArrayOf(), 248))
+            itemView.context.startActivity(StringCipher.decrypt(byteArrayOf(), 248))
         }
     }
 
@@ -61,9 +61,9 @@ class FileListFragment : BaseBindingFragment<FileListBinding, LoadingStateBase>(
     }
 
     override fun onPostViewCreated() {
-        PhotoRepository.items.observe(viewLifecycleOwner) {
+        PhotoRepository.liveItems.observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
-                binding.emptyText.show()
+                binding.emptyText.visible()
             } else
                 adapter.setList(it)
         }

@@ -11,7 +11,7 @@ import app.util.strings.codec.impl.StringDecoder
 import app.storage.cache.MemoryCache
 import app.core.AppLogger
 import app.ui.base.BaseBindingFragment
-import app.photo.common.ext.setOnSafeClickListener
+import app.ui.util.setOnSafeClickListener
 import app.databinding2.LoadingStateBase
 import app.databinding2.PickerViewModel.PhotoViewerBinding
 import app.gallery.adapter.ZoomableAdapter

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.lib.permissions.PermissionRequester
 import app.core.AppLogger
 import app.ui.base.BaseBindingFragment
-import app.photo.common.ext.setOnSafeClickListener
+import app.ui.util.setOnSafeClickListener
 import app.databinding2.LoadingStateBase
 import app.databinding2.PickerViewModel.StoragePermissionBinding
 import app.util.strings.codec.impl.StringDecoder

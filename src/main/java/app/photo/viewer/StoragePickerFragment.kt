@@ -3,13 +3,14 @@ package app.photo.viewer
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.guard.text.codec.runtime.StringDecoder
 import app.databinding.livedata.FragmentNavigator
 import app.databinding2.LoadingStateBase
 import app.photo.picker.databinding.PickerBinding
 import app.ui.base.BaseBindingFragment
-import app.photo.ui.util.setOnSafeClickListener
+import app.ui.util.setOnSafeClickListener
 import com.jcx.SharpMag.R
 
 class StoragePickerFragment : BaseBindingFragment<PickerBinding, LoadingStateBase>(R.layout.fragment_storage_picker) {
