@@ -10,9 +10,9 @@ class SettingsStore private constructor() {
 
     // 各存储项的 key 以编码形式保存，运行时解码。
 
-    fun readMaxCounter(): Long = store.decodeLong(TextDecoder.decode(byteArrayOf(), 83), 0L)
+    fun readMaxCounter(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 72), 0L)
 
-    fun readUserCounter(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 186), 0L)
+    fun readUserCounter(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 21), 0L)
 
     fun writeMaxCounter(value: Long) {
         store.encode(StringDecoder.decode(byteArrayOf(), 72), value)
@@ -22,13 +22,13 @@ class SettingsStore private constructor() {
         store.encode(StringDecoder.decode(byteArrayOf(), 21), value)
     }
 
-    fun readLastAdShowTime(): Long = store.decodeLong(TextDecoder.decode(byteArrayOf(), 135), 0L)
+    fun readLastAdShowTime(): Long = store.decodeLong(TextDecoder.decode(byteArrayOf(), 50), 0L)
 
     fun writeLastAdShowTime(ts: Long) {
         store.encode(TextDecoder.decode(byteArrayOf(), 50), ts)
     }
 
-    fun readNotifyCounter(): Long = store.decodeLong(TextDecoder.decode(byteArrayOf(), 92), 0L)
+    fun readNotifyCounter(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 41), 0L)
 
     fun writeNotifyCounter(value: Long) {
         store.encode(StringDecoder.decode(byteArrayOf(), 41), value)
@@ -40,13 +40,13 @@ class SettingsStore private constructor() {
         store.encode(StringDecoder.decode(byteArrayOf(), 248), ready)
     }
 
-    fun readHasConversion(): Boolean = store.decodeBool(StringDecoder.decode(byteArrayOf(), 174), false)
+    fun readHasConversion(): Boolean = store.decodeBool(TextDecoder.decode(byteArrayOf(), 60), false)
 
     fun writeHasConversion(hasConversion: Boolean) {
         store.encode(TextDecoder.decode(byteArrayOf(), 60), hasConversion)
     }
 
-    fun readThresholdFirstTriggerTs(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 209), 0L)
+    fun readThresholdFirstTriggerTs(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 242), 0L)
 
     fun writeThresholdFirstTriggerTs(ts: Long) {
         store.encode(StringDecoder.decode(byteArrayOf(), 242), ts)
@@ -56,7 +56,7 @@ class SettingsStore private constructor() {
         store.encode(TextDecoder.decode(byteArrayOf(), 1), count)
     }
 
-    fun readIsMoreAd(): Boolean = store.decodeBool(StringDecoder.decode(byteArrayOf(), 9), false)
+    fun readIsMoreAd(): Boolean = store.decodeBool(TextDecoder.decode(byteArrayOf(), 224), false)
 
     fun writeIsMoreAd(isMoreAd: Boolean) {
         store.encode(TextDecoder.decode(byteArrayOf(), 224), isMoreAd)
@@ -64,7 +64,7 @@ class SettingsStore private constructor() {
 
     fun readBackDeep(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 104), 0L)
 
-    fun readFiexdCount(): Boolean = store.decodeBool(StringDecoder.decode(byteArrayOf(), 244), false)
+    fun readFiexdCount(): Boolean = store.decodeBool(TextDecoder.decode(byteArrayOf(), 182), false)
 
     fun writeFiexdCount(flag: Boolean) {
         store.encode(TextDecoder.decode(byteArrayOf(), 182), flag)

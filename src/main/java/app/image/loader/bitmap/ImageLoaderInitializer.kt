@@ -7,8 +7,7 @@ import app.core.init.ModuleInitializer
 import app.image.loader.DelegatingImageLoader
 
 class ImageLoaderInitializer : ModuleInitializer {
-    override val priority: Int
-        get() = InitPriorities.IMAGE_LOADER.value
+    override fun getPriority(): Int = InitPriorities.IMAGE_LOADER.value
 
     override fun onAppStart(application: Application) {
 
