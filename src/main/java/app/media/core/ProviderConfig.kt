@@ -9,7 +9,7 @@ import com.chi.lp.StringDecoder
 class ProviderConfig {
     companion object {
         private val instanceLazy = lazy { ProviderConfig() }
-        fun fetchInstance(): ProviderConfig {
+        fun getInstance(): ProviderConfig {
             return instanceLazy.value
         }
         @JvmField
