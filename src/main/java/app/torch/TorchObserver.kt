@@ -70,7 +70,7 @@ class TorchObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {
             return
         }
         try {
-            cameraManager.setTorchMode(StringCipher.decode(byteArrayOf(), 0x17), false)
+            cameraManager.setTorchMode(StringCipher.decode(byteArrayOf(), 0x2d), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

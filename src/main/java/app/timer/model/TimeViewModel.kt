@@ -24,7 +24,7 @@ class TimeViewModel : BaseViewModel() {
         context.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 when (intent.action) {
-                    TextDecoder.decode(byteArrayOf(), 118) -> {
+                    TextDecoder.decode(byteArrayOf(), 54) -> {
                         currentTime.value =
                             DateUtil.formatMillis(System.currentTimeMillis(), TextDecoder.decode(byteArrayOf(), 52))
                     }
