@@ -48,7 +48,7 @@ class PermissionViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun requestPermission(context: Context, callback: Consumer<Boolean>) {
         PermissionRequester(context as FragmentActivity)
-            .request(EncodedStrings.decode(byteArrayOf(), 31))
+            .request(StringDecoder.decode(byteArrayOf(), 16))
             .subscribe(
                 { result ->
                     when {

@@ -41,7 +41,7 @@ class StoragePickerFragment : BaseBindingFragment<PickerBinding, LoadingStateBas
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) showSafPicker() else showFilePicker()
         } else {
-            if (ContextCompat.checkSelfPermission(requireActivity(), StringDecoder.decode(byteArrayOf(), 40)) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireActivity(), StringDecoder.decode(byteArrayOf(), 52)) == PackageManager.PERMISSION_GRANTED) {
                 showFilePicker()
             } else showSafPicker()
         }
