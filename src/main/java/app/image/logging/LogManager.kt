@@ -48,7 +48,12 @@ class LogManager : LazyHolder<Logger2>(), Logger2 {
     internal class NamedLogSink(private val title: String
     ) :
         TaggedLogger() {
-        override var tag: String = title
+        private var message: String = title
+        override var tag: String
+            get() = message
+            set(value) {
+                this.message = value
+            }
     }
 
     fun createNamedSink(title: String): TaggedLogger {
