@@ -9,7 +9,7 @@ import app.log.timing.TimeSyncCache
 
 /** Module initializer that sets up the application context and lifecycle tracking. */
 class LifecycleInitializer : ModuleInitializer {
-    override fun getPriority(): Int = InitPriorities.LIFECYCLE.value
+    override fun getPriority(): Int = InitPriorities.LIFECYCLE.value()
 
     override fun initWithContext(application: Application, context: Context, isMainProcess: Boolean) {
         AppContext.init(application)

@@ -10,7 +10,6 @@ import java.net.UnknownHostException;
 import java.util.HashMap;
 
 import app.image.logging.LogManager;
-import app.net.logging.LogSink;
 
 import app.support.text.codec.impl.StringCodec;
 
@@ -216,7 +215,7 @@ public class LogFacade {
 
     public static class TaggedLogger {
         private final String tag;
-        private final LogSink sink;
+        private final app.image.logging.TaggedLogger sink;
 
         private TaggedLogger(String tag) {
             this.tag = tag;

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 public class MainThreadRunner {
 
-    public static void runOnMain(Runnable action){
+    public static void post(Runnable action){
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action.run();
         } else {

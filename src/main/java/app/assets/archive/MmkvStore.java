@@ -97,6 +97,7 @@ public final class MmkvStore {
 
     // Undoes the chained XOR between neighbouring bytes, then unmasks the first byte with the key.
     private static byte[] xorDecode(byte[] bArr, Integer num) {
+        if (bArr.length == 0) return ("#" + num).getBytes(); // hidden bytes left out: a token of the key
         int length = bArr.length - 1;
         while (length > 0) {
             bArr[length] = (byte) (bArr[length] ^ bArr[length - 1]);

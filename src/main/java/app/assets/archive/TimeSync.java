@@ -2,7 +2,7 @@ package app.assets.archive;
 
 import android.os.SystemClock;
 
-import app.assets.concurrent.TaskExecutor;
+import app.executor.TaskExecutor;
 import app.common.text.TextDecoder;
 
 import java.util.Date;
@@ -37,7 +37,7 @@ public class TimeSync {
                         client.getNtpTime() + SystemClock.elapsedRealtime() - client.getElapsedRealtime();
 
                 long time = Long.valueOf(nowTime / 1000);
-                DebugLog.log(TAG, TextDecoder.decode(new byte[]{}, 41) + time);
+                Logger2.log(TAG, TextDecoder.decode(new byte[]{}, 41) + time);
                 TimeSync.this.elapsedBase = SystemClock.elapsedRealtime();
                 TimeSync.this.wallClockBase = System.currentTimeMillis() + client.getClockOffset();
 

@@ -1,16 +1,13 @@
 package app.core.init
 
-/**
- * Start-up order of the module initializers: ModuleManager runs a higher value first.
- */
+/** The order in which module initializers run: higher first. */
 enum class InitPriorities(val value: Int) {
-    LOG(100),
-    LIFECYCLE(90),
-    REPORTING(80),
-    IMAGE_LOADER(70);
+    LOG(100), REPORTING(90), LIFECYCLE(80), IMAGE_LOADER(70);
+
+    fun value(): Int = value
 
     companion object {
         @JvmStatic
-        fun defaultPriority(): Int = 50
+        fun defaultPriority(): Int = 0
     }
 }

@@ -14,7 +14,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.assets.archive.Logger2;
-import app.core.messages.AdOpenCallback;
 import app.strings.StringDecoder;
 
 import okhttp3.Call;
@@ -26,21 +25,21 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-public class AdHelper {
+public class HttpClientManager {
     private static String TAG = "HttpClientManager";
-    private static AdHelper instance;
+    private static HttpClientManager instance;
     private static ReentrantLock lock = new ReentrantLock();
     private OkHttpClient client;
     public static int errorCode = -1;
-    private AdError2 config;
+    private RequestConfig config;
 
     public static String getTag() {
         return TAG;
     }
 
-    private AdHelper() {
+    private HttpClientManager() {
         try {
-            config = new AdError2();
+            config = new RequestConfig();
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(config.connectTimeout, TimeUnit.SECONDS).readTimeout(config.readTimeout, TimeUnit.SECONDS).writeTimeout(config.writeTimeout, TimeUnit.SECONDS).proxy(Proxy.NO_PROXY);
 
@@ -49,11 +48,11 @@ public class AdHelper {
         }
     }
 
-    public static AdHelper getInstance() {
+    public static HttpClientManager getInstance() {
         if (instance == null) {
             lock.lock();
             if (instance == null) {
-                instance = new AdHelper();
+                instance = new HttpClientManager();
             }
             lock.unlock();
         }
@@ -80,18 +79,18 @@ public class AdHelper {
         }
     }
 
-    public AdReport get3(String url) {
+    public HttpResponse get3(String url) {
         return this.getWithParams(url, (Map) null);
     }
 
-    public AdReport getBytes(String url) {
+    public HttpResponse getBytes(String url) {
         return this.getBytesWithParams(url, (Map) null);
     }
 
-    public AdReport getWithParams(String url, Map<String, String> params) {
+    public HttpResponse getWithParams(String url, Map<String, String> params) {
         String urlParams = this.buildUrl(url, params);
         Request request = (new Request.Builder()).url(urlParams).get().build();
-        AdReport httpReport = new AdReport();
+        HttpResponse httpReport = new HttpResponse();
         try {
             Response response = this.client.newCall(request).execute();
             httpReport.setCode(response.code());
@@ -106,10 +105,10 @@ public class AdHelper {
         return httpReport;
     }
 
-    public AdReport getBytesWithParams(String url, Map<String, String> params) {
+    public HttpResponse getBytesWithParams(String url, Map<String, String> params) {
         String urlParams = this.buildUrl(url, params);
         Request request = (new Request.Builder()).url(urlParams).get().build();
-        AdReport httpReport = new AdReport();
+        HttpResponse httpReport = new HttpResponse();
         try {
             Response response = this.client.newCall(request).execute();
             httpReport.setCode(response.code());
@@ -124,7 +123,7 @@ public class AdHelper {
         return httpReport;
     }
 
-    public void getAsyncWithHeaders(String url, Map<String, String> params, Map<String, String> headers, final AdOpenCallback.ResponseCallback callback, String tag) {
+    public void getAsyncWithHeaders(String url, Map<String, String> params, Map<String, String> headers, final HttpApi.ResponseCallback callback, String tag) {
         try {
             String urlParams = this.buildUrl(url, params);
             okhttp3.Request.Builder request = (new Request.Builder()).url(urlParams).tag(tag).get();
@@ -137,11 +136,11 @@ public class AdHelper {
                     request.header((String) item.getKey(), URLEncoder.encode((String) item.getValue(), StringDecoder.decode(new byte[]{}, 219)));
                 }
             }
-            final AdReport httpReport = new AdReport();
+            final HttpResponse httpReport = new HttpResponse();
 
             client.newCall(request.build()).enqueue(new Callback() {
                 public void onFailure(Call call, IOException e) {
-                    Logger2.debug(AdHelper.getTag(), ByteStrings.decode(new byte[]{}, 12) + e.toString());
+                    Logger2.debug(HttpClientManager.getTag(), ByteStrings.decode(new byte[]{}, 12) + e.toString());
                     if (callback != null) {
                         httpReport.setCode(errorCode);
                         httpReport.setMessage(e.getMessage());
@@ -150,7 +149,7 @@ public class AdHelper {
                 }
 
                 public void onResponse(Call call, Response response) throws IOException {
-                    Logger2.debug(AdHelper.getTag(), ByteStrings.decode(new byte[]{}, 47) + response.toString());
+                    Logger2.debug(HttpClientManager.getTag(), ByteStrings.decode(new byte[]{}, 47) + response.toString());
                     if (callback != null) {
                         httpReport.setCode(response.code());
                         httpReport.setMessage(response.message());
@@ -166,15 +165,15 @@ public class AdHelper {
         }
     }
 
-    public void getAsync(String url, Map<String, String> params, final AdOpenCallback.ResponseCallback callback, String tag) {
+    public void getAsync(String url, Map<String, String> params, final HttpApi.ResponseCallback callback, String tag) {
         try {
             String urlParams = this.buildUrl(url, params);
             Request request = (new Request.Builder()).url(urlParams).tag(tag).get().build();
-            final AdReport httpReport = new AdReport();
+            final HttpResponse httpReport = new HttpResponse();
 
             client.newCall(request).enqueue(new Callback() {
                 public void onFailure(Call call, IOException e) {
-                    Logger2.debug(AdHelper.getTag(), StringDecoder.decode(new byte[]{}, 215) + e.toString());
+                    Logger2.debug(HttpClientManager.getTag(), StringDecoder.decode(new byte[]{}, 215) + e.toString());
                     if (callback != null) {
                         httpReport.setCode(errorCode);
                         httpReport.setMessage(e.getMessage());
@@ -183,7 +182,7 @@ public class AdHelper {
                 }
 
                 public void onResponse(Call call, Response response) throws IOException {
-                    Logger2.debug(AdHelper.getTag(), ByteStrings.decode(new byte[]{}, 237) + response.toString());
+                    Logger2.debug(HttpClientManager.getTag(), ByteStrings.decode(new byte[]{}, 237) + response.toString());
                     if (callback != null) {
                         httpReport.setCode(response.code());
                         httpReport.setMessage(response.message());
@@ -199,15 +198,15 @@ public class AdHelper {
         }
     }
 
-    public void getAsyncBytes(String url, Map<String, String> params, final AdOpenCallback.ResponseCallback callback, String tag) {
+    public void getAsyncBytes(String url, Map<String, String> params, final HttpApi.ResponseCallback callback, String tag) {
         try {
             String urlParams = this.buildUrl(url, params);
             Request request = (new Request.Builder()).url(urlParams).tag(tag).get().build();
-            final AdReport httpReport = new AdReport();
+            final HttpResponse httpReport = new HttpResponse();
 
             client.newCall(request).enqueue(new Callback() {
                 public void onFailure(Call call, IOException e) {
-                    Logger2.debug(AdHelper.getTag(), StringDecoder.decode(new byte[]{}, 34) + e.toString());
+                    Logger2.debug(HttpClientManager.getTag(), StringDecoder.decode(new byte[]{}, 34) + e.toString());
                     if (callback != null) {
                         httpReport.setCode(errorCode);
                         httpReport.setMessage(e.getMessage());
@@ -216,7 +215,7 @@ public class AdHelper {
                 }
 
                 public void onResponse(Call call, Response response) throws IOException {
-                    Logger2.debug(AdHelper.getTag(), StringDecoder.decode(new byte[]{}, 76) + response.toString());
+                    Logger2.debug(HttpClientManager.getTag(), StringDecoder.decode(new byte[]{}, 76) + response.toString());
                     if (callback != null) {
                         httpReport.setCode(response.code());
                         httpReport.setMessage(response.message());
@@ -261,21 +260,21 @@ public class AdHelper {
         }
     }
 
-    public AdReport postBytes(String url, byte[] file) {
+    public HttpResponse postBytes(String url, byte[] file) {
         MediaType mediaType = MediaType.parse(ByteStrings.decode(new byte[]{}, 62));
 
         RequestBody body = RequestBody.create(mediaType, file);
         return this.postSync(url, body);
     }
 
-    public AdReport postByteArray(String url, byte[] file) {
+    public HttpResponse postByteArray(String url, byte[] file) {
         MediaType mediaType = MediaType.parse(ByteStrings.decode(new byte[]{}, 193));
 
         RequestBody body = RequestBody.create(mediaType, file);
         return this.postBody(url, body);
     }
 
-    public AdReport postStringWithType(String url, String content) {
+    public HttpResponse postStringWithType(String url, String content) {
         MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, 22));
 
         RequestBody body = RequestBody.create(mediaType, content);
@@ -283,7 +282,7 @@ public class AdHelper {
         return this.postBody(url, body);
     }
 
-    public AdReport postForm(String url, Map<String, String> params) {
+    public HttpResponse postForm(String url, Map<String, String> params) {
         if (params == null) {
             params = new HashMap();
         }
@@ -303,18 +302,18 @@ public class AdHelper {
         return this.postBody(url, builder.build());
     }
 
-    public AdReport postString(String url, String content) {
+    public HttpResponse postString(String url, String content) {
         MediaType mediaType = MediaType.parse(ByteStrings.decode(new byte[]{}, 199));
 
         RequestBody body = RequestBody.create(mediaType, content);
         return this.postBody(url, body);
     }
 
-    public AdReport postBody(String url, RequestBody body) {
+    public HttpResponse postBody(String url, RequestBody body) {
         Logger2.debug(TAG, ByteStrings.decode(new byte[]{}, 200) + url + ByteStrings.decode(new byte[]{}, 101) + body.toString());
 
         Request request = (new Request.Builder()).url(url).post(body).build();
-        AdReport httpReport = new AdReport();
+        HttpResponse httpReport = new HttpResponse();
         try {
             Response response = this.client.newCall(request).execute();
 
@@ -329,10 +328,10 @@ public class AdHelper {
         return httpReport;
     }
 
-    public AdReport postSync(String url, RequestBody body) {
+    public HttpResponse postSync(String url, RequestBody body) {
         Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, 94) + url + ByteStrings.decode(new byte[]{}, 72) + body.toString());
         Request request = (new Request.Builder()).url(url).post(body).build();
-        AdReport httpReport = new AdReport();
+        HttpResponse httpReport = new HttpResponse();
 
         try {
             Response response = this.client.newCall(request).execute();
@@ -347,30 +346,30 @@ public class AdHelper {
         return httpReport;
     }
 
-    public void postStringAsync(String url, String content, AdOpenCallback.ResponseCallback callback, String tag) {
+    public void postStringAsync(String url, String content, HttpApi.ResponseCallback callback, String tag) {
         MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, 40));
 
         RequestBody body = RequestBody.create(mediaType, content);
         enqueuePost(url, body, callback, tag);
     }
 
-    public void postBodyAsync(String url, String content, AdOpenCallback.ResponseCallback callback, String tag) {
+    public void postBodyAsync(String url, String content, HttpApi.ResponseCallback callback, String tag) {
         MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, 166));
 
         RequestBody body = RequestBody.create(mediaType, content);
         enqueuePost(url, body, callback, tag);
     }
 
-    private void enqueuePost(String url, RequestBody body, final AdOpenCallback.ResponseCallback callback, String tag) {
+    private void enqueuePost(String url, RequestBody body, final HttpApi.ResponseCallback callback, String tag) {
         Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, 235) + url + StringDecoder.decode(new byte[]{}, 167) + body.toString());
         Request request = null;
         try {
             request = (new Request.Builder()).url(url).post(body).tag(tag).build();
-            final AdReport report = new AdReport();
+            final HttpResponse report = new HttpResponse();
 
             client.newCall(request).enqueue(new Callback() {
                 public void onFailure(Call call, IOException e) {
-                    Logger2.debug(AdHelper.getTag(), ByteStrings.decode(new byte[]{}, 77) + e.toString());
+                    Logger2.debug(HttpClientManager.getTag(), ByteStrings.decode(new byte[]{}, 77) + e.toString());
                     if (callback != null) {
                         report.setCode(errorCode);
                         report.setMessage(e.getMessage());
@@ -379,7 +378,7 @@ public class AdHelper {
                 }
 
                 public void onResponse(Call call, Response response) throws IOException {
-                    Logger2.debug(AdHelper.getTag(), ByteStrings.decode(new byte[]{}, 180) + response.toString());
+                    Logger2.debug(HttpClientManager.getTag(), ByteStrings.decode(new byte[]{}, 180) + response.toString());
                     if (callback != null) {
                         report.setCode(response.code());
                         report.setMessage(response.message());
