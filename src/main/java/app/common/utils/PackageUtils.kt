@@ -34,14 +34,14 @@ object PackageUtils {
 
     fun getAppIcon(context: Context, packageInfo: PackageInfo): Drawable? {
         return try {
-            packageInfo.applicationInfo.loadIcon(context.packageManager)
+            packageInfo.applicationInfo!!.loadIcon(context.packageManager)
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }
     }
 
     fun getVersionNameFromInfo(context: Context, packageInfo: PackageInfo): String {
-        return packageInfo.versionName
+        return packageInfo.versionName!!
     }
 
     fun getVersionCodeForPackage(context: Context, packageName: String): Long {
@@ -71,7 +71,7 @@ object PackageUtils {
 
     fun getAppLabel(context: Context, packageInfo: PackageInfo): CharSequence {
         return try {
-            packageInfo.applicationInfo.loadLabel(context.packageManager)
+            packageInfo.applicationInfo!!.loadLabel(context.packageManager)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""

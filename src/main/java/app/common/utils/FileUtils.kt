@@ -19,7 +19,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.Locale
 
 @Suppress("unused")
-object AdReport {
+object FileUtils {
 
     @JvmField
     val label = TextDecoder.decode(byteArrayOf(), 245)
