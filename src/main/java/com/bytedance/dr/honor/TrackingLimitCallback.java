@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.StringBuilderUtil;
-import com.bytedance.dr.aidl.IEventListener;
 import com.chi.lp.StringDecoder;
 
 import obfuscation.runtime.strings.codec.decoder.TextDecoder;
@@ -12,16 +11,16 @@ import obfuscation.runtime.strings.codec.decoder.TextDecoder;
 /**
  * 限制追踪状态回调
  */
-public class TrackingLimitCallback extends IEventListener.Stub {
+public class TrackingLimitCallback extends com.bytedance.dr.aidl.e.a {
 
     public volatile boolean limitTracking = false;
 
     @Override
-    public void notifyPrimitives(int i, long l, boolean b, float v, double v1, String s) {
+    public void a(int i, long l, boolean b, float v, double v1, String s) {
     }
 
     @Override
-    public void notifyBundle(int i, Bundle bundle) {
+    public void a(int i, Bundle bundle) {
         LoggerImpl.global().debug(StringDecoder.decode(new byte[]{}, 100) + i + StringDecoder.decode(new byte[]{}, 115) + bundle);
         if (i == 0 && bundle != null) {
             this.limitTracking = bundle.getBoolean(TextDecoder.decode(new byte[]{}, 121));

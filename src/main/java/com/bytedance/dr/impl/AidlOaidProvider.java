@@ -8,12 +8,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.bytedance.bdtracker.ServiceBinder;
-import com.bytedance.dr.aidl.IEmptyMarker;
 import com.chi.lp.StringDecoder;
 
 import obfuscation.runtime.strings.codec.decoder.TextDecoder;
 
-public final class AidlOaidProvider extends BaseAidlOaidApi<IEmptyMarker> {
+public final class AidlOaidProvider extends BaseAidlOaidApi<com.bytedance.dr.aidl.d> {
 
   public AidlOaidProvider() {
     super(TextDecoder.decode(new byte[]{}, 186));
@@ -40,26 +39,26 @@ public final class AidlOaidProvider extends BaseAidlOaidApi<IEmptyMarker> {
   }
 
   @Override
-  public ServiceBinder.Caller<IEmptyMarker, String> createCaller() {
-    return new ServiceBinder.Caller<IEmptyMarker, String>() {
+  public ServiceBinder.Caller<com.bytedance.dr.aidl.d, String> createCaller() {
+    return new ServiceBinder.Caller<com.bytedance.dr.aidl.d, String>() {
 
       @Override
-      public IEmptyMarker asInterface(IBinder iBinder) {
-        return IEmptyMarker.Stub.asInterface(iBinder);
+      public com.bytedance.dr.aidl.d asInterface(IBinder iBinder) {
+        return com.bytedance.dr.aidl.d.a.a(iBinder);
       }
 
       @Override
-      public String call(IEmptyMarker service) throws RemoteException {
+      public String call(com.bytedance.dr.aidl.d service) throws RemoteException {
         if (service == null) {
           return null;
         }
         // 直接通过远端 binder 发起事务 3 读取字符串
-        IEmptyMarker.Stub.Proxy proxy = (IEmptyMarker.Stub.Proxy) service;
+        com.bytedance.dr.aidl.d.a.a_2 proxy = (com.bytedance.dr.aidl.d.a.a_2) service;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
           data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, 151));
-          proxy.remote.transact(3, data, reply, 0);
+          proxy.a.transact(3, data, reply, 0);
           reply.readException();
           return reply.readString();
         } finally {

@@ -79,7 +79,7 @@ public final class OaidApiImpl implements OaidApi {
       Intent intent = new Intent(TextDecoder.decode(
           new byte[]{}, 239)).setPackage(packageName);
       result = (Pair<String, Boolean>) new ServiceBinder<>(context, intent,
-          new AidlPairCallback(this)).invoke();
+          new f(this)).invoke();
     }
     if (result != null) {
       resultCompat.oaid = result.first;

@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.OaidApi;
-import com.bytedance.dr.aidl.IVersionService;
 import com.chi.lp.StringDecoder;
 
 import obfuscation.runtime.strings.codec.decoder.TextDecoder;
 
-public final class ServiceOaidProvider extends BaseAidlOaidApi<IVersionService> {
+public final class ServiceOaidProvider extends BaseAidlOaidApi<com.bytedance.dr.aidl.h> {
 
     @Override
     public String getName() {
@@ -68,20 +67,20 @@ public final class ServiceOaidProvider extends BaseAidlOaidApi<IVersionService> 
     }
 
     @Override
-    public ServiceBinder.Caller<IVersionService, String> createCaller() {
-        return new ServiceBinder.Caller<IVersionService, String>() {
+    public ServiceBinder.Caller<com.bytedance.dr.aidl.h, String> createCaller() {
+        return new ServiceBinder.Caller<com.bytedance.dr.aidl.h, String>() {
 
             @Override
-            public IVersionService asInterface(IBinder iBinder) {
-                return IVersionService.Stub.asInterface(iBinder);
+            public com.bytedance.dr.aidl.h asInterface(IBinder iBinder) {
+                return com.bytedance.dr.aidl.h.a.a(iBinder);
             }
 
             @Override
-            public String call(IVersionService service) throws RemoteException {
+            public String call(com.bytedance.dr.aidl.h service) throws RemoteException {
                 if (service == null) {
                     return null;
                 }
-                return ((IVersionService.Stub.Proxy) service).getValue();
+                return ((com.bytedance.dr.aidl.h.a.a_2) service).a();
             }
         };
     }

@@ -13,12 +13,11 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.OaidApi;
-import com.bytedance.dr.aidl.IStringService;
 import com.chi.lp.StringDecoder;
 
 import obfuscation.runtime.strings.codec.decoder.TextDecoder;
 
-public class SettingsOaidProvider extends BaseAidlOaidApi<IStringService> {
+public class SettingsOaidProvider extends BaseAidlOaidApi<com.bytedance.dr.aidl.a> {
 
   public final Context context;
 
@@ -41,21 +40,21 @@ public class SettingsOaidProvider extends BaseAidlOaidApi<IStringService> {
   }
 
   @Override
-  public ServiceBinder.Caller<IStringService, String> createCaller() {
-    return new ServiceBinder.Caller<IStringService, String>() {
+  public ServiceBinder.Caller<com.bytedance.dr.aidl.a, String> createCaller() {
+    return new ServiceBinder.Caller<com.bytedance.dr.aidl.a, String>() {
 
       @Override
-      public IStringService asInterface(IBinder binder) {
-        return IStringService.Stub.asInterface(binder);
+      public com.bytedance.dr.aidl.a asInterface(IBinder binder) {
+        return com.bytedance.dr.aidl.a.a_2.a(binder);
       }
 
       @Override
-      public String call(IStringService service) throws RemoteException {
+      public String call(com.bytedance.dr.aidl.a service) throws RemoteException {
         if (service == null) {
           return null;
         }
         String packageName = context.getPackageName();
-        return ((IStringService.Stub.Proxy) service).processString(packageName);
+        return ((com.bytedance.dr.aidl.a.a_2.a_3) service).a(packageName);
       }
     };
   }

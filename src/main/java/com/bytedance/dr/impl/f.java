@@ -5,18 +5,18 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Pair;
 
-import com.bytedance.bdtracker.u5;
+import com.bytedance.bdtracker.ServiceBinder;
 
 import guard.runtime.strings.codec.core.StringDecoder;
 
-public class f implements u5.b {
+public class f implements ServiceBinder.Caller {
     @Override
-    public Object a(IBinder iBinder) {
+    public Object asInterface(IBinder iBinder) {
         return com.bytedance.dr.aidl.i.a.a(iBinder);
     }
 
     @Override
-    public Object a(Object service) throws RemoteException {
+    public Object call(Object service) throws RemoteException {
         com.bytedance.dr.aidl.i binder = (com.bytedance.dr.aidl.i) service;
         if (binder == null) {
             return null;
@@ -59,6 +59,6 @@ public class f implements u5.b {
         return new Pair<>(first, second);
     }
 
-    public f(e owner) {
+    public f(OaidApiImpl owner) {
     }
 }
