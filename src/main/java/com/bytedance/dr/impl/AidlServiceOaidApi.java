@@ -5,22 +5,22 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.bytedance.bdtracker.u5;
+import com.bytedance.bdtracker.ServiceBinder;
 import com.chi.lp.StringDecoder;
 
 import stringguard.runtime.codec.core.support.BytesDecoder;
 
-public final class AidlServiceOaidApi extends b<com.bytedance.dr.aidl.b> {
+public final class AidlServiceOaidApi extends BaseAidlOaidApi<com.bytedance.dr.aidl.b> {
     @Override // com.bytedance.dr.impl.b
-    public u5.b<com.bytedance.dr.aidl.b, String> a() {
-        return new u5.b() {
+    public ServiceBinder.Caller<com.bytedance.dr.aidl.b, String> createCaller() {
+        return new ServiceBinder.Caller() {
             @Override // com.bytedance.bdtracker.u5.b
-            public Object a(IBinder iBinder) {
+            public Object asInterface(IBinder iBinder) {
                 return com.bytedance.dr.aidl.b.a.a(iBinder);
             }
 
             @Override // com.bytedance.bdtracker.u5.b
-            public Object a(Object service) throws RemoteException {
+            public Object call(Object service) throws RemoteException {
                 return ((com.bytedance.dr.aidl.b.a.a_2) service).a();
             }
         };
@@ -31,7 +31,7 @@ public final class AidlServiceOaidApi extends b<com.bytedance.dr.aidl.b> {
     }
 
     @Override // com.bytedance.dr.impl.b
-    public Intent a(Context context) {
+    public Intent createIntent(Context context) {
         Intent intent = new Intent();
         intent.setClassName(BytesDecoder.decode(new byte[]{}, 205), StringDecoder.decode(new byte[]{}, 51));
         return intent;

@@ -14,9 +14,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.bytedance.applog.log.LoggerImpl;
-import com.bytedance.bdtracker.a5;
-import com.bytedance.bdtracker.m5;
-import com.bytedance.bdtracker.u5;
+import com.bytedance.bdtracker.PackageUtils;
+import com.bytedance.bdtracker.LazyValue;
+import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.OaidApi;
 import com.chi.lp.StringDecoder;
 
@@ -27,12 +27,12 @@ import stringguard.runtime.codec.core.support.BytesDecoder;
 public final class BindingOaidApi implements OaidApi {
     public final OaidApi fallback;
 
-    public m5<Boolean> versionChecker = new m5<Boolean>() {
+    public LazyValue<Boolean> versionChecker = new LazyValue<Boolean>() {
         @Override // com.bytedance.bdtracker.m5
-        public Boolean a(Object[] objArr) {
+        public Boolean create(Object[] objArr) {
             String targetPackage = BytesDecoder.decode(new byte[]{}, 58);
             try {
-                PackageInfo packageInfo = a5.a((Context) objArr[0], targetPackage, 0);
+                PackageInfo packageInfo = PackageUtils.getPackageInfo((Context) objArr[0], targetPackage, 0);
                 if (packageInfo != null) {
                     long longVersionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
                     LoggerImpl.global().debug(StringDecoder.decode(new byte[]{}, 216) + longVersionCode);
@@ -50,36 +50,36 @@ public final class BindingOaidApi implements OaidApi {
     @Override // com.bytedance.dr.OaidApi
     public String getName() {
         OaidApi oaidApi = this.fallback;
-        return (oaidApi == null || this.versionChecker.b().booleanValue()) ? StringDecoder.decode(new byte[]{}, 206) : this.fallback.getName();
+        return (oaidApi == null || this.versionChecker.get().booleanValue()) ? StringDecoder.decode(new byte[]{}, 206) : this.fallback.getName();
     }
 
     @Override // com.bytedance.dr.OaidApi
-    public OaidApi.a getOaid(@NonNull final Context context) {
+    public OaidApi.OaidInfo getOaid(@NonNull final Context context) {
         OaidApi oaidApi = this.fallback;
-        if (oaidApi == null || this.versionChecker.b().booleanValue()) {
+        if (oaidApi == null || this.versionChecker.get().booleanValue()) {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(BytesDecoder.decode(new byte[]{}, 132), BytesDecoder.decode(new byte[]{}, 17)));
             intent.setAction(BytesDecoder.decode(new byte[]{}, 60));
             final long currentTimeMillis = System.currentTimeMillis();
             LoggerImpl.global().debug(BytesDecoder.decode(new byte[]{}, 170), new Object[0]);
-            String oaid = (String) new u5(context, intent, new u5.b() {
+            String oaid = (String) new ServiceBinder(context, intent, new ServiceBinder.Caller() {
                 @Override // com.bytedance.bdtracker.u5.b
-                public Object a(IBinder iBinder) {
+                public Object asInterface(IBinder iBinder) {
                     return com.bytedance.dr.aidl.g.a.a(iBinder);
                 }
 
                 @Override // com.bytedance.bdtracker.u5.b
-                public Object a(Object service) throws RemoteException {
+                public Object call(Object service) throws RemoteException {
                     com.bytedance.dr.aidl.g trigger = (com.bytedance.dr.aidl.g) service;
                     if (trigger == null) {
                         return null;
                     }
                     String signatureHash = BindingOaidApi.this.getSignatureHash(context);
-                    LoggerImpl.global().debug(com.bytedance.bdtracker.a.a(StringDecoder.decode(new byte[]{}, 107), signatureHash));
+                    LoggerImpl.global().debug(com.bytedance.bdtracker.StringBuilderUtil.create(StringDecoder.decode(new byte[]{}, 107)).append(signatureHash).toString());
                     if (TextUtils.isEmpty(signatureHash)) {
                         return null;
                     }
-                    LoggerImpl.global().debug(com.bytedance.bdtracker.a.a(BytesDecoder.decode(new byte[]{}, 93)).append(System.currentTimeMillis() - currentTimeMillis).toString());
+                    LoggerImpl.global().debug(com.bytedance.bdtracker.StringBuilderUtil.create(BytesDecoder.decode(new byte[]{}, 93)).append(System.currentTimeMillis() - currentTimeMillis).toString());
                     String packageName = context.getPackageName();
                     String extraParam = BytesDecoder.decode(new byte[]{}, 195);
                     com.bytedance.dr.aidl.g.a.a_2 proxy = (com.bytedance.dr.aidl.g.a.a_2) trigger;
@@ -99,9 +99,9 @@ public final class BindingOaidApi implements OaidApi {
                         data.recycle();
                     }
                 }
-            }).a();
-            OaidApi.a result = new OaidApi.a();
-            result.a = oaid;
+            }).invoke();
+            OaidApi.OaidInfo result = new OaidApi.OaidInfo();
+            result.oaid = oaid;
             return result;
         }
         return this.fallback.getOaid(context);
@@ -110,7 +110,7 @@ public final class BindingOaidApi implements OaidApi {
     public final String getSignatureHash(Context context) {
         PackageInfo packageInfo = null;
         try {
-            PackageInfo info = a5.a(context, context.getPackageName(), 64);
+            PackageInfo info = PackageUtils.getPackageInfo(context, context.getPackageName(), 64);
             if (info != null) {
                 packageInfo = info;
             }
@@ -148,13 +148,13 @@ public final class BindingOaidApi implements OaidApi {
         if (context == null) {
             return false;
         }
-        boolean booleanValue = this.versionChecker.b(context).booleanValue();
+        boolean booleanValue = this.versionChecker.get(context).booleanValue();
         LoggerImpl.global().debug(BytesDecoder.decode(new byte[]{}, 222) + booleanValue);
         OaidApi oaidApi = this.fallback;
         if (oaidApi == null || booleanValue) {
             return booleanValue;
         }
-        LoggerImpl.global().debug(com.bytedance.bdtracker.a.a(StringDecoder.decode(new byte[]{}, 44)).append(this.fallback.support(context)).toString());
+        LoggerImpl.global().debug(com.bytedance.bdtracker.StringBuilderUtil.create(StringDecoder.decode(new byte[]{}, 44)).append(this.fallback.support(context)).toString());
         return this.fallback.support(context);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.k0;
-import com.bytedance.bdtracker.m5;
+import com.bytedance.bdtracker.LazyValue;
 import com.bytedance.dr.OaidApi;
 import com.chi.lp.StringDecoder;
 
@@ -21,9 +21,9 @@ import stringguard.runtime.codec.core.support.BytesDecoder;
 
 public final class ProviderOaidApi2 implements OaidApi {
 
-    public static final m5<Boolean> supportChecker = new m5() {
+    public static final LazyValue<Boolean> supportChecker = new LazyValue() {
         @Override // com.bytedance.bdtracker.m5
-        public Boolean a(Object[] objArr) {
+        public Boolean create(Object[] objArr) {
             return Boolean.valueOf(StringDecoder.decode(new byte[]{}, 158).equals(ProviderOaidApi2.getSystemProperty(StringDecoder.decode(new byte[]{}, 23), BytesDecoder.decode(new byte[]{}, 233))));
         }
     };
@@ -35,12 +35,12 @@ public final class ProviderOaidApi2 implements OaidApi {
 
     @Override // com.bytedance.dr.OaidApi
     public boolean support(Context context) {
-        return supportChecker.b().booleanValue();
+        return supportChecker.get().booleanValue();
     }
 
     @Override // com.bytedance.dr.OaidApi
-    public OaidApi.a getOaid(@NonNull Context context) {
-        OaidApi.a result = new OaidApi.a();
+    public OaidApi.OaidInfo getOaid(@NonNull Context context) {
+        OaidApi.OaidInfo result = new OaidApi.OaidInfo();
         Uri uri = Uri.parse(BytesDecoder.decode(new byte[]{}, 105));
         Cursor cursor = null;
         String str = null;
@@ -56,7 +56,7 @@ public final class ProviderOaidApi2 implements OaidApi {
                 k0.a(cursor);
             }
         }
-        result.a = str;
+        result.oaid = str;
         return result;
     }
 

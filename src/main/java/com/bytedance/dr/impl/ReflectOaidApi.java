@@ -18,7 +18,7 @@ public final class ReflectOaidApi implements OaidApi {
     public static Method oaidMethod;
 
     public static boolean isAvailable() {
-        LoggerImpl.global().debug(com.bytedance.bdtracker.a.a(StringDecoder.decode(new byte[]{}, 25)).append(implClass != null && implInstance != null && oaidMethod != null).toString());
+        LoggerImpl.global().debug(com.bytedance.bdtracker.StringBuilderUtil.create(StringDecoder.decode(new byte[]{}, 25)).append(implClass != null && implInstance != null && oaidMethod != null).toString());
         return (implClass == null || implInstance == null || oaidMethod == null) ? false : true;
     }
 
@@ -45,10 +45,10 @@ public final class ReflectOaidApi implements OaidApi {
     }
 
     @Override // com.bytedance.dr.OaidApi
-    public OaidApi.a getOaid(@NonNull Context context) {
+    public OaidApi.OaidInfo getOaid(@NonNull Context context) {
         String str = null;
         try {
-            OaidApi.a result = new OaidApi.a();
+            OaidApi.OaidInfo result = new OaidApi.OaidInfo();
             Method method = oaidMethod;
             Object obj = implInstance;
             if (obj != null && method != null) {
@@ -61,7 +61,7 @@ public final class ReflectOaidApi implements OaidApi {
                     // 反射调用失败时返回空 OAID
                 }
             }
-            result.a = str;
+            result.oaid = str;
             return result;
         } catch (Throwable th) {
             LoggerImpl.global().error(1, StringDecoder.decode(new byte[]{}, 7), th, new Object[0]);

@@ -8,14 +8,14 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.bytedance.applog.log.LoggerImpl;
-import com.bytedance.bdtracker.u5;
+import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.OaidApi;
 
 import guard.runtime.strings.codec.core.StringDecoder;
 
-public class g extends b<com.bytedance.dr.aidl.f> {
-    public final com.bytedance.dr.honor.a c = new com.bytedance.dr.honor.a();
-    public final com.bytedance.dr.honor.b d = new com.bytedance.dr.honor.b();
+public class g extends BaseAidlOaidApi<com.bytedance.dr.aidl.f> {
+    public final com.bytedance.dr.honor.OaidResultCallback c = new com.bytedance.dr.honor.OaidResultCallback();
+    public final com.bytedance.dr.honor.TrackingLimitCallback d = new com.bytedance.dr.honor.TrackingLimitCallback();
 
     @Override
     public String getName() {
@@ -23,19 +23,18 @@ public class g extends b<com.bytedance.dr.aidl.f> {
     }
 
     @Override
-    public OaidApi.a getOaid(Context context) {
-        u5<com.bytedance.dr.aidl.f, String> connect = new u5<>(context, a(context), a());
-        connect.a();
-        OaidApi.a res = new OaidApi.a();
-        res.a = c.a_4;
-        res.b = d.a_4;
+    public OaidApi.OaidInfo getOaid(Context context) {
+        new ServiceBinder<>(context, createIntent(context), createCaller()).invoke();
+        OaidApi.OaidInfo res = new OaidApi.OaidInfo();
+        res.oaid = c.oaid;
+        res.isTrackLimited = d.limitTracking;
         LoggerImpl.global().debug(com.chi.lp.StringDecoder.decode(new byte[0], 51),
-                com.bytedance.bdtracker.a.a(StringDecoder.decode(new byte[0], 230)).append(res.a).toString());
+                com.bytedance.bdtracker.StringBuilderUtil.create(StringDecoder.decode(new byte[0], 230)).append(res.oaid).toString());
         return res;
     }
 
     @Override
-    public Intent a(Context context) {
+    public Intent createIntent(Context context) {
         Intent intent = new Intent();
         intent.setAction(StringDecoder.decode(new byte[0], 29));
         intent.setPackage(StringDecoder.decode(new byte[0], 104));
@@ -43,15 +42,15 @@ public class g extends b<com.bytedance.dr.aidl.f> {
     }
 
     @Override
-    public u5.b<com.bytedance.dr.aidl.f, String> a() {
-        return new u5.b() {
+    public ServiceBinder.Caller<com.bytedance.dr.aidl.f, String> createCaller() {
+        return new ServiceBinder.Caller() {
             @Override
-            public Object a(IBinder iBinder) {
+            public Object asInterface(IBinder iBinder) {
                 return com.bytedance.dr.aidl.f.a.a(iBinder);
             }
 
             @Override
-            public Object a(Object service) throws RemoteException {
+            public Object call(Object service) throws RemoteException {
                 com.bytedance.dr.aidl.f binder = (com.bytedance.dr.aidl.f) service;
                 if (binder == null) {
                     LoggerImpl.global().error(StringDecoder.decode(new byte[0], 230));

@@ -6,11 +6,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.bytedance.bdtracker.u5;
+import com.bytedance.bdtracker.ServiceBinder;
 
 import guard.runtime.strings.codec.core.StringDecoder;
 
-public final class h extends b<com.bytedance.dr.aidl.c> {
+public final class h extends BaseAidlOaidApi<com.bytedance.dr.aidl.c> {
 
     public h() {
         super(StringDecoder.decode(new byte[0], 54));
@@ -22,22 +22,22 @@ public final class h extends b<com.bytedance.dr.aidl.c> {
     }
 
     @Override
-    public Intent a(Context context) {
+    public Intent createIntent(Context context) {
         Intent intent = new Intent();
         intent.setClassName(StringDecoder.decode(new byte[0], 94), com.chi.lp.StringDecoder.decode(new byte[0], 167));
         return intent;
     }
 
     @Override
-    public u5.b<com.bytedance.dr.aidl.c, String> a() {
-        return new u5.b() {
+    public ServiceBinder.Caller<com.bytedance.dr.aidl.c, String> createCaller() {
+        return new ServiceBinder.Caller() {
             @Override
-            public Object a(IBinder iBinder) {
+            public Object asInterface(IBinder iBinder) {
                 return com.bytedance.dr.aidl.c.a.a(iBinder);
             }
 
             @Override
-            public Object a(Object service) throws RemoteException {
+            public Object call(Object service) throws RemoteException {
                 com.bytedance.dr.aidl.c binder = (com.bytedance.dr.aidl.c) service;
                 if (binder == null) {
                     return null;

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.k0;
-import com.bytedance.bdtracker.m5;
+import com.bytedance.bdtracker.LazyValue;
 import com.bytedance.dr.OaidApi;
 
 import guard.runtime.strings.codec.core.StringDecoder;
 
 public final class i implements OaidApi {
-    public final m5<Boolean> a = new m5() {
+    public final LazyValue<Boolean> a = new LazyValue() {
         @Override
-        public Object a(Object[] params) {
+        public Object create(Object[] params) {
             try {
                 Context context = (Context) params[0];
                 PackageManager manager = context.getPackageManager();
@@ -41,12 +41,12 @@ public final class i implements OaidApi {
         if (context == null) {
             return false;
         }
-        return a.b(context).booleanValue();
+        return a.get(context).booleanValue();
     }
 
     @Override
-    public OaidApi.a getOaid(@NonNull Context context) {
-        OaidApi.a result = new OaidApi.a();
+    public OaidApi.OaidInfo getOaid(@NonNull Context context) {
+        OaidApi.OaidInfo result = new OaidApi.OaidInfo();
         Uri uri = Uri.parse(StringDecoder.decode(new byte[0], 248));
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = null;
@@ -63,7 +63,7 @@ public final class i implements OaidApi {
                     value = cursor.getString(index);
                 }
             }
-            result.a = value;
+            result.oaid = value;
         } catch (Throwable tr) {
             LoggerImpl.global().error(1, com.chi.lp.StringDecoder.decode(new byte[0], 196), tr);
             return null;

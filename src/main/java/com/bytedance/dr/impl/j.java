@@ -21,7 +21,7 @@ public final class j implements OaidApi {
     }
 
     @Override
-    public OaidApi.a getOaid(@NonNull Context context) {
+    public OaidApi.OaidInfo getOaid(@NonNull Context context) {
         Uri uri = Uri.parse(com.chi.lp.StringDecoder.decode(new byte[0], 122));
         Bundle bundle;
         try {
@@ -46,8 +46,8 @@ public final class j implements OaidApi {
                 return null;
             }
             if (bundle.getInt(StringDecoder.decode(new byte[0], 115), -1) == 0) {
-                OaidApi.a result = new a();
-                result.a = bundle.getString(StringDecoder.decode(new byte[0], 147));
+                OaidApi.OaidInfo result = new OaidApi.OaidInfo();
+                result.oaid = bundle.getString(StringDecoder.decode(new byte[0], 147));
                 return result;
             } else {
                 String errorMsg = bundle
