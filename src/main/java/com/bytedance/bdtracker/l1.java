@@ -15,7 +15,7 @@ public class l1 implements ILogProcessor {
                 .level(1)
                 .thread(Thread.currentThread().getName())
                 .appId(configProvider.m)
-                .message(a.a(StringCodec.decode(new byte[]{}, 184)).append(configProvider.G).toString())
+                .message(StringBuilderUtil.create(StringCodec.decode(new byte[]{}, 184)).append(configProvider.G).toString())
                 .build());
     }
 
