@@ -4,13 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-/** The view model of a [BindingFragment]: the state messages (loading, done, a text) that the fragment shows. */
+/** A screen's view model: the message state that its [BindingFragment] shows (loading, done, a message). */
 open class BaseViewModel : ViewModel() {
-    private val messages = MutableLiveData<SealedBase>()
 
-    fun message(): LiveData<SealedBase> = messages
+    protected val messageState = MutableLiveData<SealedBase>()
 
-    fun postMessage(state: SealedBase) {
-        messages.postValue(state)
-    }
+    fun message(): LiveData<SealedBase> = messageState
 }
