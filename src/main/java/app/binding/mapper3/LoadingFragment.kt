@@ -65,7 +65,7 @@ class LoadingFragment : BindingFragment<LoadingBinding, ProgressViewModel>(), Vp
 
             if (success) {
                 whenResumed {
-                    checkPermission()
+                    ensurePermission(requireActivity()) { }
                     closeWithFade()
                 }
             } else {

@@ -35,7 +35,7 @@ class MainApplication : BaseApplication() {
     }
 
     inner class AppDelegate(application: Application) : StartupApplication(application) {
-        override fun getDispatcher(): AppInfoService {
+        override fun getInfo(): AppInfoService {
             return SharedHolder.getInstance().delegate
         }
 
@@ -44,11 +44,11 @@ class MainApplication : BaseApplication() {
             return DeepLinkHandler()
         }
 
-        override fun getTag(): String {
+        override val tag: String get() {
             return TextDecoder.decode(byteArrayOf(), 35)
         }
 
-        override fun getRepository(): LaunchConfig {
+        override fun getLaunchConfig(): LaunchConfig {
             // the fourth and sixth constructor arguments keep their defaults
             return LaunchConfig(
                 false,

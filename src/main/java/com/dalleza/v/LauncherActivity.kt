@@ -82,9 +82,9 @@ class LauncherActivity : AppCompatActivity(), ApiRequest, IStart {
         val win = window
         WindowBarUtils.setTransparentStatusBar(win)
         FragmentHelper.replaceFragment(
-            manager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             fragment = createFragment(),
-            containerId = android.R.id.content,
+            containerViewId = android.R.id.content,
             tag = TextDecoder.decode(data = byteArrayOf(), magic = 36)
         )
     }

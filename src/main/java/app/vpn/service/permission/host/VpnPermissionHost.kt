@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 /**
  * VPN 权限模块宿主接口。
  *
- * 除 [getActivity] 外，所有成员都有默认实现，宿主按需覆写。
+ * 除 [hostActivity] 外，所有成员都有默认实现，宿主按需覆写。
  */
 interface VpnPermissionHost {
 
     /** 模块使用的 Activity。 */
-    fun getActivity(): FragmentActivity
+    fun hostActivity(): FragmentActivity
 
     /** 账号 id，默认返回 null。 */
     fun getAccountId(): String? = null
@@ -49,7 +49,7 @@ interface VpnPermissionHost {
         )
         val provider = AppHolder.getDelegate().getApplication()
         return if (provider is SessionProvider) {
-            provider.getCallback().requestCode(getActivity(), null)
+            provider.getCallback().requestCode(hostActivity(), null)
         } else {
             -1
         }
@@ -151,13 +151,13 @@ interface VpnPermissionHost {
             var code = -1
             val href2 = AppHolder.getDelegate().getApplication()
             if (href2 is SessionProvider) {
-                code = href2.getCallback().redirect(getActivity(), null)
+                code = href2.getCallback().redirect(hostActivity(), null)
             }
             code
         }
 
         if (code == 0) {
-            getActivity().lifecycleScope.launch {
+            hostActivity().lifecycleScope.launch {
                 delay(2000)
                 callback.accept(code)  // 转发宿主返回的结果码
             }
