@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's AdInfo model: the fields its JSON parsers read and write.
+// Stand-in for the bundled ad SDK's AdInfo model: the fields its JSON parsers read and write, and the members the rest of the SDK calls.
 package com.kwad.sdk.core.response.model;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -95,7 +95,7 @@ public class AdInfo extends JsonResponseItem {
         public String videoPlayedNS;
         public String videoPlayedNSConfig;
         public String productName;
-        public ABParams mABParams;
+        public ABParams mABParams = new ABParams();
         public String showUrl;
         public String clickUrl;
         public String convUrl;
@@ -193,6 +193,8 @@ public class AdInfo extends JsonResponseItem {
             public long commentCount;
             public int source;
             public String ruleId;
+            public int width;
+            public int height;
         }
     }
 
