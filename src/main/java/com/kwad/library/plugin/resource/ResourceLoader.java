@@ -79,7 +79,7 @@ public final class ResourceLoader {
             String resPath = base.getPackageResourcePath();
             ReflectUtils.callMethod(assetManager, ByteStrings.decode(new byte[]{}, 151), resPath);
         } else {
-            PluginLog.logError(StringDecoder.decode(new byte[]{}, 192), ByteStrings.decode(new byte[]{}, 105));
+            PluginLog.e(StringDecoder.decode(new byte[]{}, 192), ByteStrings.decode(new byte[]{}, 105));
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
@@ -227,13 +227,13 @@ public final class ResourceLoader {
             try {
                 ReflectUtils.invokeMethod(newResources, ByteStrings.decode(new byte[]{}, 18), context.getPackageName());
             } catch (Exception e2) {
-                PluginLog.logError(StringDecoder.decode(new byte[]{}, 101), ByteStrings.decode(new byte[]{}, 149), e2);
+                PluginLog.e(StringDecoder.decode(new byte[]{}, 101), ByteStrings.decode(new byte[]{}, 149), e2);
             }
             try {
                 Object baseResources = ReflectUtils.readField(base, ByteStrings.decode(new byte[]{}, 82));
                 ReflectUtils.writeField(newResources, StringDecoder.decode(new byte[]{}, 12), baseResources);
             } catch (Exception e3) {
-                PluginLog.logError(ByteStrings.decode(new byte[]{}, 134), ByteStrings.decode(new byte[]{}, 185), e3);
+                PluginLog.e(ByteStrings.decode(new byte[]{}, 134), ByteStrings.decode(new byte[]{}, 185), e3);
             }
             return newResources;
         }
