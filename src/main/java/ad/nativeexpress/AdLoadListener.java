@@ -22,7 +22,7 @@ import app.ad.view2.AdViewHelper;
 import app.ad.view2.DrawableRes2;
 import app.ads.manager.AdSdkManager;
 import app.assets.archive.ImageUtils;
-import ad.sdk.base.common.utils.Logger2;
+import app.assets.archive.Logger2;
 import app.imageloader.ImageLoader2;
 import ad.text.codec.impl.StringCodec;
 
@@ -68,7 +68,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
         data.setButtonText(nativeAd.isAppAd()
                 ? StringCodec.decode(new byte[]{100, 47, 86, 79, 112, 105, 109, 115, 87, 107, 110, 105, 90, 117, 110, 78, 10}, 18)
                 : StringCodec.decode(new byte[]{90, 43, 86, 101, 116, 106, 109, 56, 83, 70, 98, 53, 102, 101, 106, 53, 10}, 132));
-        Bitmap logo = ImageUtils.decodeResource(AdSdkManager.getManager().getContext().getResources(), DrawableRes2.adIcon);
+        Bitmap logo = ImageUtils.decodeResource(AdSdkManager.getManager().getContext().getResources(), DrawableRes2.adIcon.iconNormal);
         data.setLogoBitmap(NativeAdHelper.applyAlpha(logo, 1));
         AdViewHelper.recordPictureSize(data, nativeAd);
         String iconUrl = nativeAd.getIconUrl();
