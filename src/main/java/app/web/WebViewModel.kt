@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.main.ui.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.chi.lp.StringDecoder
 
 class WebViewModel : BaseViewModel() {

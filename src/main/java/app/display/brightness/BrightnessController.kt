@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import app.core.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.util.codec.EncodedStrings
 import com.chi.lp.StringDecoder
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.core.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.permissions.request.PermissionRequester
 import app.prefs.store.MmkvPreferences
 import app.util.codec.EncodedStrings
