@@ -160,8 +160,8 @@ object AppActivityManager {
          * 初始化
          */
         fun init(debugModel: Boolean, application: Application) {
-            AdHelper.application = application
-            AdHelper.debugMode = debugModel
+            AppActivityManager.application = application
+            AppActivityManager.debugMode = debugModel
 
             HashVerifier.setForced(debugModel)
 
@@ -262,7 +262,6 @@ object AppActivityManager {
         private var debugMode = false
 
         private val tagName = StringDecoder.decode(byteArrayOf(), 116)
-    }
 
     class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -328,3 +327,4 @@ object AppActivityManager {
             foregroundState.value = true
         }
     }
+}

@@ -8,6 +8,9 @@ import app.core2.AppCore
 import app.databinding.livedata.FragmentNavigator
 import app.support.strings.codec.core.StringDecoder
 
+object FragmentUtils {
+
+@JvmStatic
 fun getApplication(): Application = AppHolder.application
 
 fun createFragment(context: Context, key: String): Fragment? {
@@ -24,7 +27,8 @@ fun createFragment(context: Context, key: String): Fragment? {
 }
 
 // Keeps the fragment already in the container if there is one, else commits the new one.
-fun FragmentManager.replaceFragment(containerId: Int, newFragment: Fragment?) {
-    val fragment = findFragmentById(containerId) ?: newFragment
-    fragment?.let { FragmentNavigator.commitFragment(this, it, containerId) }
+fun replaceFragment(manager: FragmentManager, containerId: Int, newFragment: Fragment?) {
+    val fragment = manager.findFragmentById(containerId) ?: newFragment
+    fragment?.let { FragmentNavigator.commitFragment(manager, it, containerId, "", 0, 0) }
+}
 }

@@ -157,7 +157,7 @@ public class LogFacade {
         }
     }
 
-    public static void printRaw(String msg) {
+    public static void log(String msg) {
         getDelegate().logRaw(msg);
     }
 

@@ -3,5 +3,5 @@ package app.core.navigation;
 public interface SessionProvider {
     ActivityInterceptor getCallback();
 
-    AdError2 getState();
+    FeatureToggle getEnvironment();
 }

@@ -18,10 +18,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import adapters.rx.call.rxjava3.RxAdapters;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import app.databinding.aggregate.ConsoleLog;
-import app.core.kit.base.common.network.logging.AdContextHolder;
+import app.net.logging.AdContextHolder;
 import app.net.logging.LoggingInterceptor;
 import app.net.logging.LoggingLevel;
 import app.common.utils.NetworkUtils;
@@ -200,7 +200,7 @@ public final class HttpClientProvider {
         );
 
         builder.addCallAdapterFactory(
-                tmpTransformer.transformResponse(RxAdapters.createWithScheduler(Schedulers.io()))
+                tmpTransformer.transformResponse(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
         );
 
         builder.client(getClient(enableFollowRedirects, enableCache));

@@ -16,7 +16,7 @@ class CountdownTimer(private val lifecycleOwner: LifecycleOwner) {
 
     private val helper: LifecycleDisposable by lazyHelper
 
-    private fun <T> helperTransformer(): LifecycleDisposable.UntilTransformer<T> =
+    private fun <T : Any> helperTransformer(): LifecycleDisposable.UntilTransformer<T> =
         helper.untilDestroyed()
 
     fun countdown(

@@ -52,7 +52,7 @@ class LifecycleDisposable : Disposable {
     /**
      * 返回在当前对象销毁时结束上游的转换器
      */
-    fun <T> untilDestroyed(): UntilTransformer<T> {
+    fun <T : Any> untilDestroyed(): UntilTransformer<T> {
         return UntilTransformer(BooleanObservable(observable))
     }
 
@@ -124,7 +124,7 @@ class LifecycleDisposable : Disposable {
         }
     }
 
-    class UntilTransformer<T> constructor(
+    class UntilTransformer<T : Any> constructor(
         private val trigger: io.reactivex.rxjava3.core.Observable<*>,
     ) : ObservableTransformer<T, T>, FlowableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer {
 

@@ -20,12 +20,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class AdReport implements Interceptor {
+public class LoggingInterceptor implements Interceptor {
 
     private InterceptorBuilder builder;
     private boolean enabled;
 
-    private AdReport(InterceptorBuilder builder) {
+    private LoggingInterceptor(InterceptorBuilder builder) {
         this.builder = builder;
         enabled = builder.debug;
     }
@@ -133,7 +133,7 @@ public class AdReport implements Interceptor {
          * 设置全局默认tag
          */
         public InterceptorBuilder setDefaultTag(String tag) {
-            AdReport.InterceptorBuilder.defaultTag = tag;
+            LoggingInterceptor.InterceptorBuilder.defaultTag = tag;
             return this;
         }
 
@@ -146,8 +146,8 @@ public class AdReport implements Interceptor {
             return headers.build();
         }
 
-        public AdReport build2() {
-            return new AdReport(this);
+        public LoggingInterceptor build2() {
+            return new LoggingInterceptor(this);
         }
 
         public InterceptorBuilder setHeader(String name, String value) {
