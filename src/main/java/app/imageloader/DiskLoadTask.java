@@ -15,9 +15,9 @@ import app.sdk.core.base.util.MainThread;
 // 从磁盘缓存读取图片，成功后在主线程回调
 public class DiskLoadTask extends Task {
     public final String url;
-    public final ImageLoader.AdInitListener listener;
+    public final ImageLoader.LoadCallback listener;
     public final ImageLoader imageLoader;
-    public DiskLoadTask(ImageLoader imageLoader,String url,ImageLoader.AdInitListener listener) {
+    public DiskLoadTask(ImageLoader imageLoader,String url,ImageLoader.LoadCallback listener) {
         this.imageLoader = imageLoader;
         this.url = url;
         this.listener = listener;

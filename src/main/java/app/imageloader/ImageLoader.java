@@ -46,7 +46,7 @@ public class ImageLoader extends Singleton {
     private int maxCacheSize = 2048; // 大规格缓存尺寸
     private LruCache<String, String> filePaths = new LruCache<>(500);
 
-    private ConcurrentHashMap<String, CopyOnWriteArraySet<AdInitListener>> callbacksByUrl = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, CopyOnWriteArraySet<LoadCallback>> callbacksByUrl = new ConcurrentHashMap<>();
     private LruCache<String, Bitmap> memoryCache = new LruCache<>(500);
 
     @Deprecated
@@ -57,13 +57,13 @@ public class ImageLoader extends Singleton {
         return (ImageLoader) Singleton.getInstance(ImageLoader.class);
     }
 
-    public interface AdInitListener {
+    public interface LoadCallback {
         void onLoadSuccess(String url, Bitmap bitmap);
 
         void onLoadFail(String url, String msg);
     }
 
-    public void loadWithPriority(final Context context, final String url, int priority, final AdInitListener listener) {
+    public void loadWithPriority(final Context context, final String url, int priority, final LoadCallback listener) {
         loadBitmap(context, url, listener);
     }
 
@@ -76,12 +76,12 @@ public class ImageLoader extends Singleton {
 
 
 
-    public void load(final Context context, final String url, final AdInitListener listener) {
+    public void load(final Context context, final String url, final LoadCallback listener) {
         loadWithPriority(context, url, 2, listener);
 
     }
 
-    public void loadBitmap(final Context context, final String url, final AdInitListener listener) {
+    public void loadBitmap(final Context context, final String url, final LoadCallback listener) {
 
         if (isDiskCached(url)) {
             Logger.debug(StringDecoder.decode(new byte[]{}, 93), TextDecoder.decode(new byte[]{}, 100) + url);
@@ -90,7 +90,7 @@ public class ImageLoader extends Singleton {
         }
         if (callbacksByUrl.containsKey(url)) {
             Logger.debug(StringDecoder.decode(new byte[]{}, 60), StringDecoder.decode(new byte[]{}, 86) + url);
-            CopyOnWriteArraySet<AdInitListener> pendingListeners = callbacksByUrl.get(url);
+            CopyOnWriteArraySet<LoadCallback> pendingListeners = callbacksByUrl.get(url);
             if (pendingListeners == null) {
                 pendingListeners = new CopyOnWriteArraySet<>();
             }
@@ -111,7 +111,7 @@ public class ImageLoader extends Singleton {
             Request request = new Request.Builder().get().url(new_url).build();
             Logger.debug(TextDecoder.decode(new byte[]{}, 76), StringDecoder.decode(new byte[]{}, 134) + url);
             Logger.debug(StringDecoder.decode(new byte[]{}, 175), StringDecoder.decode(new byte[]{}, 213) + new_url);
-            final CopyOnWriteArraySet<AdInitListener> listeners = new CopyOnWriteArraySet<>();
+            final CopyOnWriteArraySet<LoadCallback> listeners = new CopyOnWriteArraySet<>();
             listeners.add(listener);
             callbacksByUrl.put(url, listeners);
             client.newCall(request).enqueue(new Callback() {
@@ -342,7 +342,7 @@ public class ImageLoader extends Singleton {
         return resultBuffer;
     }
 
-    private void loadCachedFile(final String url, final AdInitListener listener) {
+    private void loadCachedFile(final String url, final LoadCallback listener) {
         if ((this.filePaths) != null && (this.filePaths.get(url) != null)) {
             TaskExecutor executor = TaskExecutor.getInstance();
             executor.execute(new DiskLoadTask(ImageLoader.this, url, listener));
@@ -399,9 +399,9 @@ public class ImageLoader extends Singleton {
             MainThread.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    CopyOnWriteArraySet<AdInitListener> listeners = callbacksByUrl.get(url);
+                    CopyOnWriteArraySet<LoadCallback> listeners = callbacksByUrl.get(url);
                     if ((listeners != null) && (listeners.size() > 0)) {
-                        for (AdInitListener listener : listeners) {
+                        for (LoadCallback listener : listeners) {
                             try {
                                 Bitmap clone = bitmap.copy(Bitmap.Config.RGB_565, true);
                                 if (clone != null) {
@@ -429,9 +429,9 @@ public class ImageLoader extends Singleton {
             MainThread.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    CopyOnWriteArraySet<AdInitListener> listeners = callbacksByUrl.get(url);
+                    CopyOnWriteArraySet<LoadCallback> listeners = callbacksByUrl.get(url);
                     if ((listeners != null) && (listeners.size() > 0)) {
-                        for (AdInitListener listener : listeners) {
+                        for (LoadCallback listener : listeners) {
                             listener.onLoadFail(url, message);
                         }
                         listeners.clear();
@@ -454,7 +454,7 @@ public class ImageLoader extends Singleton {
         loader.notifySuccess(url, bitmap);
     }
 
-    public static ConcurrentHashMap<String, CopyOnWriteArraySet<AdInitListener>> getCallbacksByUrl(ImageLoader loader) {
+    public static ConcurrentHashMap<String, CopyOnWriteArraySet<LoadCallback>> getCallbacksByUrl(ImageLoader loader) {
         return loader.callbacksByUrl;
     }
 

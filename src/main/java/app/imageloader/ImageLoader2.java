@@ -20,7 +20,7 @@ public class ImageLoader2 extends Singleton {
     }
 
     public void loadBitmapType(Context context, String url, int resizeType, final LoadCallback callback) {
-        ImageLoader.getInstance3().loadBitmap(context, url, new ImageLoader.LoadCallback() {
+        ImageLoader.getInstance().loadBitmap(context, url, new ImageLoader.LoadCallback() {
             @Override
             public void onLoadSuccess(String url, Bitmap bitmap) {
                 callback.onLoadSuccess(url, bitmap);
@@ -34,7 +34,7 @@ public class ImageLoader2 extends Singleton {
     }
 
     public void loadBitmap(Context context, String url, final LoadCallback callback) {
-        ImageLoader.getInstance3().loadBitmap(context, url, new ImageLoader.LoadCallback() {
+        ImageLoader.getInstance().loadBitmap(context, url, new ImageLoader.LoadCallback() {
             @Override
             public void onLoadSuccess(String url, Bitmap bitmap) {
                 callback.onLoadSuccess(url, bitmap);
