@@ -59,4 +59,22 @@ public final class Prefs {
             p.edit().putBoolean(key, value).apply();
         }
     }
+
+    /** The interstitial daily show counter, kept as JSON. */
+    public static String getDailyShowCounterJson() {
+        return getString("ksadsdk_interstitial", "dailyShowCounter", "");
+    }
+
+    public static void saveDailyShowCounterJson(Context context, String json) {
+        context.getSharedPreferences("ksadsdk_interstitial", Context.MODE_PRIVATE).edit().putString("dailyShowCounter", json).apply();
+    }
+
+    /** The interstitial daily show and close counter, kept as JSON. */
+    public static String getDailyCounterJson() {
+        return getString("ksadsdk_interstitial", "dailyCounter", "");
+    }
+
+    public static void saveDailyCounterJson(Context context, String json) {
+        context.getSharedPreferences("ksadsdk_interstitial", Context.MODE_PRIVATE).edit().putString("dailyCounter", json).apply();
+    }
 }

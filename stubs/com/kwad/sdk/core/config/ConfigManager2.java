@@ -75,4 +75,9 @@ public final class ConfigManager2 {
     public static String getArm32SoUrl() {
         return "";
     }
+
+    /** Seconds of extra reward for opening the advertised app. */
+    public static int getIncreaseDuration() {
+        return 10;
+    }
 }

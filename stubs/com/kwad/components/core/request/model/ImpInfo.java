@@ -23,9 +23,11 @@ public class ImpInfo extends JsonResponseItem {
     public long userCommRateSharing;
     public int screenOrientation;
     public String extraData;
+    public com.kwad.sdk.internal.api.SceneImpl adScene;
     public ImpInfo() {
     }
     public ImpInfo(com.kwad.sdk.internal.api.SceneImpl scene) {
+        adScene = scene;
         posId = scene.posId;
         entryScene = scene.entryScene;
         adNum = scene.adNum;

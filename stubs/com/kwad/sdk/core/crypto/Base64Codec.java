@@ -1,0 +1,16 @@
+// Stand-in for the bundled ad SDK's Base64 codec.
+package com.kwad.sdk.core.crypto;
+
+import android.util.Base64;
+
+public final class Base64Codec {
+    private static final Base64Codec INSTANCE = new Base64Codec();
+
+    public static Base64Codec getInstance() {
+        return INSTANCE;
+    }
+
+    public byte[] decode(String text) {
+        return Base64.decode(text, Base64.DEFAULT);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the bundled ad SDK's AdTemplate helpers: the ad info a template carries and the values read from it.
+package com.kwad.sdk.core.response.adinfo;
+
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public final class AdInfoHelper {
+    private AdInfoHelper() {
+    }
+
+    /** The template's first ad info; an empty one when it carries none. */
+    public static AdInfo getAdInfo(AdTemplate adTemplate) {
+        if (adTemplate != null && adTemplate.adInfoList != null && !adTemplate.adInfoList.isEmpty()
+                && adTemplate.adInfoList.get(0) instanceof AdInfo) {
+            return (AdInfo) adTemplate.adInfoList.get(0);
+        }
+        AdInfo adInfo = new AdInfo();
+        adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
+        return adInfo;
+    }
+
+    public static long getTemplateId(AdTemplate adTemplate) {
+        return getAdInfo(adTemplate).adBaseInfo.creativeId;
+    }
+
+    public static int getEcpm(AdTemplate adTemplate) {
+        return getAdInfo(adTemplate).adBaseInfo.ecpm;
+    }
+
+    public static long getPosId(AdTemplate adTemplate) {
+        return adTemplate.posId;
+    }
+}
