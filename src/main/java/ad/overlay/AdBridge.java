@@ -217,7 +217,7 @@ public class AdBridge extends Singleton {
         loadAdWithListener(key, null);
     }
 
-    public void playAd(String key, AdItem adItem, AdShowCallback showCallback, AdEventListener adEventListener) {
+    public void playAd(String key, AdItem adItem, ActivityBridge showCallback, AdEventListener adEventListener) {
         EventRecord eventRecord;
         String normKey = AdSdk.normalizeKey(key);
         String tag = TextDecoder.decode(new byte[]{}, 217);

@@ -180,7 +180,7 @@ public abstract class AdSourceBase {
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{},191))) {
             if (baseRewardVideoAgent != null) {
-                baseRewardVideoAgent.onStop(adItem);
+                baseRewardVideoAgent.onHideView(adItem);
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{},201))) {
             if (baseIntersitialAgent != null) {
@@ -200,7 +200,7 @@ public abstract class AdSourceBase {
      *
      * @param adItem
      */
-    public void openAD(AdItem adItem, AdOpenCallback listener) {
+    public void openAD(AdItem adItem, ActivityBridge listener) {
         Logger2.debug(TAG,StringDecoder.decode(new byte[]{},216)+adItem.getType());
         String type = adItem.getType();
         if (type.equals(ByteStrings.decode(new byte[]{},157))) {
@@ -209,7 +209,7 @@ public abstract class AdSourceBase {
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{},159))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.onShow(adItem);
+                baseIntersitialAgent.onPause(adItem);
             }
         } else if (type.equals(ByteStrings.decode(new byte[]{},2))) {
             // 该类型无需处理
@@ -267,7 +267,7 @@ public abstract class AdSourceBase {
      * 加载适配器
      * 可选实现
      */
-    public void loadAdSource(AdBase adBase) {
+    public void loadAdSource(EventParams adBase) {
         if (baseInitAgent != null && !baseInitAgent.consumed) {
             baseInitAgent.execute(adBase, new TransitionRequest.Callback2() {
                 @Override

@@ -7,7 +7,7 @@ import com.chi.lp.StringDecoder;
 import ad.overlay.AdItem;
 import ad.overlay.EventRecord;
 import app.ad.view.NativeAdData;
-import app.ads.support.util.log.Logger2;
+import app.assets.archive.Logger2;
 import app.text.codec.core.impl.TextDecoder;
 
 /**

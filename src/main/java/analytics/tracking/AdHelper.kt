@@ -1,4 +1,4 @@
-package app.ads.sdk.placement.loader
+package analytics.tracking
 
 import android.app.Activity
 import android.content.Context
@@ -19,6 +19,9 @@ import app.ads.core.view.AdViewBase
 import app.ads.sdk.placement.logging.log
 import app.util.text.codec.ObfuscatedHelper
 import com.chi.lp.ByteStrings
+
+/** The name most callers import this placement API under. */
+typealias AdLoader = AdHelper
 
 /**
  * Singleton que delega cada llamada en un [AdManager] creado de forma perezosa.
@@ -335,7 +338,13 @@ class AdHelper private constructor() : LazyHolder<AdManager>(), AdManager {
         @JvmStatic
         fun get(): AdHelper = instance
 
-        private val instance: AdHelper by lazy { AdHelper() }
+        @JvmStatic
+        fun getInstance(): AdHelper = instance
+
+        @JvmStatic
+        fun instance(): AdHelper = instance
+
+        val instance: AdHelper by lazy { AdHelper() }
 
         @JvmField
         val TAG: String = ByteStrings.decode(byteArrayOf(), 38)

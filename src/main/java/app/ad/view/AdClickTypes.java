@@ -1,0 +1,128 @@
+package app.ad.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import ad.overlay.AdItem;
+import ad.overlay.AdOverlayManager;
+
+/**
+ * The content of one loaded native ad (title, text, images, media view) and the hooks that bind it to a
+ * view; it is filed under its AdItem so that the renderers find it.
+ */
+public abstract class AdClickTypes {
+    protected final Context context;
+    protected final AdItem mADParam;
+    protected String mTitle;
+    protected String mDesc;
+    protected String mButtonText;
+    protected String mIconUrl;
+    protected String mPackageName;
+    protected String renderType;
+    protected Bitmap mLogoBitmap;
+    protected Object data;
+    protected View mediaView;
+    protected HashMap extInfo = new HashMap();
+    protected final List<String> mImageList = new ArrayList<>();
+    protected ExpressRegistrar mRegisterViewListener;
+    protected RegisterListener mRegisterListener;
+    protected RegisterViewClickListener mRegisterViewClickListener;
+    protected MediaListener mMediaListener;
+    protected DownloadListener2 mDownloadListener;
+
+    /** Binds an express ad's own view and its clickable views. */
+    public interface ExpressRegistrar {
+        void registerAd(AdViewBinder binder, List<View> clickableViews, FrameLayout.LayoutParams layoutParams);
+    }
+
+    /** Binds a self-drawn ad's container and its clickable views. */
+    public interface RegisterListener {
+        void registerAd(ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams params);
+    }
+
+    /** A click on one of the ad's controls. */
+    public interface RegisterViewClickListener {
+        enum Action { CLOSE, DOWNLOAD, DETAIL, PERMISSION, DEVELOPER, PRIVACY }
+
+        void onClick(Action action, View view);
+    }
+
+    public interface MediaListener {
+        void onVideoStart();
+
+        void onVideoComplete();
+    }
+
+    public interface DownloadListener2 {
+    }
+
+    public AdClickTypes(Context context, AdItem item) {
+        this.context = context;
+        this.mADParam = item;
+        AdOverlayManager.getInstance().putClickTypes(item, this);
+    }
+
+    public AdItem getAdItem() {
+        return mADParam;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getDesc() {
+        return mDesc;
+    }
+
+    public String getButtonText() {
+        return mButtonText;
+    }
+
+    public String getIconUrl() {
+        return mIconUrl;
+    }
+
+    public Bitmap getLogoBitmap() {
+        return mLogoBitmap;
+    }
+
+    public String getRenderType() {
+        return renderType;
+    }
+
+    public List<String> getImageList() {
+        return mImageList;
+    }
+
+    public View getMediaView() {
+        return mediaView;
+    }
+
+    public void setDownloadListener(DownloadListener2 listener) {
+        mDownloadListener = listener;
+    }
+
+    /** Hands the views of a self-drawn ad to the network's registrar, which makes them clickable. */
+    public void registerView(AdViewBinder binder, List<View> clickableViews, FrameLayout.LayoutParams params) {
+        if (mRegisterViewListener != null) {
+            mRegisterViewListener.registerAd(binder, clickableViews, params);
+        }
+    }
+
+    /** A click on one control: its listener is told, and a close control closes the ad. */
+    public void dispatchClick(RegisterViewClickListener.Action action, View view) {
+        if (mRegisterViewClickListener != null) {
+            mRegisterViewClickListener.onClick(action, view);
+        }
+        if (action == RegisterViewClickListener.Action.CLOSE) {
+            mADParam.nativeClose();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.adsdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ad.overlay.AdManager;
+
+/** Placement keys: their normal form, whether one is configured, and how often each was shown. */
+public final class AdSdk {
+    private static final Map<String, Integer> EVENTS = new HashMap<>();
+
+    private AdSdk() {
+    }
+
+    public static String normalizeKey(String key) {
+        return key == null ? "" : key.trim();
+    }
+
+    public static String buildPlacementKey(String placementId) {
+        return normalizeKey(placementId);
+    }
+
+    public static boolean isPlacementValid(String key) {
+        return AdManager.getInstance().hasPlacement(normalizeKey(key));
+    }
+
+    public static boolean check(String key) {
+        return isPlacementValid(key);
+    }
+
+    public static synchronized void recordEvent(String key) {
+        Integer count = EVENTS.get(key);
+        EVENTS.put(key, count == null ? 1 : count + 1);
+    }
+
+    public static synchronized int getEventCount(String key) {
+        Integer count = EVENTS.get(key);
+        return count == null ? 0 : count;
+    }
+}
