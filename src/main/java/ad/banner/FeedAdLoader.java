@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.chi.lp.StringDecoder;
-import com.velraria.DeviceInfo;
+import com.velraria.info.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;

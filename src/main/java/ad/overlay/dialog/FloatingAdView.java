@@ -189,7 +189,7 @@ public class FloatingAdView extends BannerAdView {
                 LinearLayout verLinear = new LinearLayout(getContext());
                 verLinear.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout.LayoutParams verLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                String deviceKey = com.velraria.DeviceInfo.getDeviceKey();
+                String deviceKey = com.velraria.info.DeviceInfo.getDeviceKey();
                 Logger2.debugWithStack(TextDecoder.decode(new byte[]{}, 14), TextDecoder.decode(new byte[]{}, 133) + deviceKey);
                 String[] titles = {};
                 if (!TextUtils.isEmpty(deviceKey) && deviceKey.contains(StringDecoder.decode(new byte[]{}, 163))) {

@@ -14,7 +14,7 @@ import app.assets.archive.MmkvStore;
 import app.assets.archive.TimeSync;
 
 import com.chi.lp.ByteStrings;
-import com.velraria.DeviceInfo;
+import com.velraria.info.DeviceInfo;
 import com.qq.e.base.IBase;
 
 import java.util.HashMap;
