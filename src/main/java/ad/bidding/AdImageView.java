@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class AdImageView extends AppCompatImageView {
     public String imageUrl;
@@ -24,9 +24,9 @@ public class AdImageView extends AppCompatImageView {
         super.onLayout(changed, left, top, right, bottom);
         if (imageUrl != null) {
             if (imageType == defaultImageType) {
-                ImageLoader.with(this).asBitmap().load(imageUrl).into(this);
+                Glide.with(this).asBitmap().load(imageUrl).into(this);
             } else {
-                ImageLoader.with(this).load(imageUrl).centerCrop().dontAnimate().into(this);
+                Glide.with(this).load(imageUrl).centerCrop().dontAnimate().into(this);
             }
             imageUrl = null;
         }

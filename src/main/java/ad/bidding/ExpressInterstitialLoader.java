@@ -3,7 +3,7 @@ package ad.bidding;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.adplugin.baiduads.PluginConstants;
+import com.dalrefen.baiduads.BaiduAdapter;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.baidu.mobads.sdk.internal.Inspent;
@@ -42,19 +42,19 @@ public class ExpressInterstitialLoader extends BiddingAdBase {
                 item.onLoaded();
                 if (item.isBidding()) {
                     if (TextUtils.isEmpty(expressAds.get(item.getKey()).getECPMLevel())) {
-                        Logger2.log(PluginConstants.TAG, EncodedText.decode(new byte[] {}, 78));
+                        Logger2.log(BaiduAdapter.TAG, EncodedText.decode(new byte[] {}, 78));
                     } else {
                         Inspent.tjEvent(item, Integer.parseInt(expressAds.get(item.getKey()).getECPMLevel()) + "");
                     }
                 } else {
                     Inspent.tjEvent(item, item.getPrice() + "");
                 }
-                Logger2.debug(PluginConstants.TAG, StringDecoder.decode(new byte[] {}, 191));
+                Logger2.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[] {}, 191));
             }
 
             @Override
             public void onAdCacheSuccess() {
-                Logger2.debug(PluginConstants.TAG, StringDecoder.decode(new byte[] {}, 135) + item.getKey());
+                Logger2.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[] {}, 135) + item.getKey());
                 if (item.isBidding()) {
                     final ExpressInterstitialAd ad = expressAds.get(item.getKey());
                     item.setBiddingCallback(new AdItem.AdItemCallback() {
@@ -82,7 +82,7 @@ public class ExpressInterstitialLoader extends BiddingAdBase {
 
             @Override
             public void onAdCacheFailed() {
-                Logger2.debug(PluginConstants.TAG, StringDecoder.decode(new byte[] {}, 15));
+                Logger2.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[] {}, 15));
                 item.fail("", EncodedText.decode(new byte[] {}, 1));
             }
 
@@ -94,12 +94,12 @@ public class ExpressInterstitialLoader extends BiddingAdBase {
 
             @Override
             public void onLpClosed() {
-                Logger2.debug(PluginConstants.TAG, StringDecoder.decode(new byte[] {}, 88));
+                Logger2.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[] {}, 88));
             }
 
             @Override
             public void onAdClose() {
-                Logger2.debug(PluginConstants.TAG, StringDecoder.decode(new byte[] {}, 141));
+                Logger2.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[] {}, 141));
                 item.onClose();
                 item.release();
                 if (pendingAds.size() > 0) {
@@ -110,31 +110,31 @@ public class ExpressInterstitialLoader extends BiddingAdBase {
 
             @Override
             public void onAdFailed(int i, String s) {
-                Logger2.debug(PluginConstants.TAG, StringDecoder.decode(new byte[] {}, 73) + s);
+                Logger2.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[] {}, 73) + s);
                 expressAds.remove(item.getKey());
                 item.fail(i + "", s);
             }
 
             @Override
             public void onADExposureFailed() {
-                Logger2.debug(PluginConstants.TAG, StringDecoder.decode(new byte[] {}, 51));
+                Logger2.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[] {}, 51));
             }
 
             @Override
             public void onAdClick() {
-                Logger2.debug(PluginConstants.TAG, EncodedText.decode(new byte[] {}, 33));
+                Logger2.debug(BaiduAdapter.TAG, EncodedText.decode(new byte[] {}, 33));
                 item.onClick();
             }
 
             @Override
             public void onNoAd(int i, String s) {
-                Logger2.debug(PluginConstants.TAG, i + EncodedText.decode(new byte[] {}, 88) + s);
+                Logger2.debug(BaiduAdapter.TAG, i + EncodedText.decode(new byte[] {}, 88) + s);
             }
         });
 
         expressAds.put(item.getKey(), interAd);
         interAd.load();
-        Logger2.debug(PluginConstants.TAG, StringDecoder.decode(new byte[] {}, 177) + item.getKey());
+        Logger2.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[] {}, 177) + item.getKey());
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.box.util.AdConfigCache;
-import ad.overlay.AdCore;
+import ad.overlay.AdOverlayManager;
 import ad.overlay.AdItem;
 import ad.util.text.StringCodec;
 import app.assets.archive.Logger2;
@@ -49,7 +49,7 @@ public class FullScreenAdManager extends BiddingAdBase {
             if (!item.isBidding())
                 pendingList.add(item);
         } else {
-            FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(AdCore.getInstance().getApplication(),
+            FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(AdOverlayManager.getInstance().getApplication(),
                     item.getPlacementId(), new FullScreenVideoAd.FullScreenVideoAdListener() {
                 @Override
                 public void onAdShow() {

@@ -11,7 +11,7 @@ import com.dalrefen.baiduads.BaiduAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.box.overlay.AdCore;
+import ad.overlay.AdOverlayManager;
 import ad.overlay.AdItem;
 import ad.box.util.AdConfigCache;
 import app.assets.archive.Logger2;
@@ -33,7 +33,7 @@ public class RewardAdLoader extends BiddingAdBase {
                 queue.add(item);
             }
         } else {
-            RewardVideoAd rewardVideoAd = new RewardVideoAd(AdCore.getInstance().getContext(), item.getSlotId(), new RewardVideoAd.RewardVideoAdListener() {
+            RewardVideoAd rewardVideoAd = new RewardVideoAd(AdOverlayManager.getInstance().getContext(), item.getSlotId(), new RewardVideoAd.RewardVideoAdListener() {
                 @Override
                 public void onAdClick() {
                     Logger2.debug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 243));

@@ -17,7 +17,7 @@ import ad.overlay.AdOverlayManager;
 import app.assets.archive.Logger2;
 import app.assets.archive.MainThread2;
 import app.notice.xml.RemoteConfig2;
-import app.core.messages.DensityUtils;
+import app.toast.DensityUtils;
 import app.text.codec.crypt.impl.TextDecoder;
 
 public class SplashAdManager {

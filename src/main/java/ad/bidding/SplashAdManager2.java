@@ -18,7 +18,7 @@ import java.lang.ref.SoftReference;
 
 import ad.box.util.AdConfigCache;
 import ad.overlay.ActivityBridge;
-import ad.overlay.AdCore;
+import ad.overlay.AdOverlayManager;
 import ad.overlay.AdItem;
 import ad.strings.TextDecoder;
 import app.assets.archive.Logger2;
@@ -91,7 +91,7 @@ public class SplashAdManager2 extends BiddingAdBase {
 
             Logger2.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 168));
 
-            splashLayout = (RelativeLayout) View.inflate(AdCore.getInstance().getContext(), R.layout.uiv, null);
+            splashLayout = (RelativeLayout) View.inflate(AdOverlayManager.getInstance().getContext(), R.layout.uiv, null);
 
             // 显示activity
 
@@ -121,10 +121,10 @@ public class SplashAdManager2 extends BiddingAdBase {
                 .addExtra(StringDecoder.decode(new byte[]{}, 16), StringDecoder.decode(new byte[]{}, 81))
                 .build();
 
-        Logger2.debug(BaiduAdapter.TAG, ad.getPlacementId() + StringDecoder.decode(new byte[]{}, 233) + (AdCore.getInstance().getContext() == null));
+        Logger2.debug(BaiduAdapter.TAG, ad.getPlacementId() + StringDecoder.decode(new byte[]{}, 233) + (AdOverlayManager.getInstance().getContext() == null));
 
         // 加载
-        final SplashAd splashAd00 = new SplashAd(AdCore.getInstance().getContext(), ad.getPlacementId(), p, interactionListener);
+        final SplashAd splashAd00 = new SplashAd(AdOverlayManager.getInstance().getContext(), ad.getPlacementId(), p, interactionListener);
 
         pendingAds.put(ad.getAdId(), splashAd00);
 

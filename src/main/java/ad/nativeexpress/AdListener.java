@@ -97,7 +97,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
             if (noAdItem != null && noAdItem.getExtraInfo() != null && !TextUtils.isEmpty((String) noAdItem.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 18)))) {
                 item.putExtra(StringDecoder.decode(new byte[]{}, 138), (String) noAdItem.getExtraInfo().get(TextDecoder.decode(new byte[]{}, 147)));
             }
-            NativeExpressLoader.getAdViews(loader).put(item.getPosId(), noAdItem);
+            NativeExpressLoader.getAdViews(loader).put(item.getAdId(), noAdItem);
             if (noAdItem != null) {
                 String apkInfoUrl = noAdItem.getApkInfoUrl();
                 String details = StringDecoder.decode(new byte[]{}, 132) + apkInfoUrl;

@@ -9,13 +9,13 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import java.util.List;
 
-import ad.sdk.core.view.AdRegistration;
+import app.ad.view.AdClickTypes;
 import app.ad.view.AdViewBinder;
 import app.assets.archive.Logger2;
 import app.ad.view.NativeAdData;
 import ad.text.codec.impl.StringCodec;
 
-public class AdRegisterListener implements AdRegistration.ExpressRegistrar {
+public class AdRegisterListener implements AdClickTypes.ExpressRegistrar {
 
     public final AdLoadListener outer;
     public final NativeUnifiedADData nativeAd;

@@ -14,7 +14,7 @@ import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
 import app.assets.archive.Logger2;
 import app.toast.AdLifecycleHelper;
-import app.core.util.common.view.DensityUtils;
+import app.toast.DensityUtils;
 import app.notice.xml.RemoteConfig2;
 import app.text.codec.bytes.decoder.ByteStringDecoder;
 import com.chi.lp.StringDecoder;

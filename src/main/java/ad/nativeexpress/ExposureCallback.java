@@ -8,9 +8,9 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.util.List;
 
-import app.ad.core.view.AdViewBinder;
+import app.ad.view.AdClickTypes;
 
-public class ExposureCallback implements AdViewBinder.RegisterListener {
+public class ExposureCallback implements AdClickTypes.RegisterListener {
 
     public final NativeExpressADView view;
 
@@ -26,8 +26,8 @@ public class ExposureCallback implements AdViewBinder.RegisterListener {
         if (viewContainer == null) {
             return;
         }
-        view.sendWinNotification(((NativeExpressADView) NativeExpressLoader.getAdViews(listener.loader).get(listener.item.getPosId())).getECPM());
-        NativeExpressLoader.getAdViews(listener.loader).remove(listener.item.getPosId());
+        view.sendWinNotification(((NativeExpressADView) NativeExpressLoader.getAdViews(listener.loader).get(listener.item.getAdId())).getECPM());
+        NativeExpressLoader.getAdViews(listener.loader).remove(listener.item.getAdId());
         viewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, viewContainer));
     }
 }

@@ -7,7 +7,7 @@ import com.chi.lp.StringDecoder;
 
 import app.assets.archive.FileUtils;
 import app.assets.archive.Logger2;
-import app.ad.base.util.ui.DensityUtils;
+import app.toast.DensityUtils;
 import ad.overlay.AdOverlayManager;
 import app.text.codec.impl.internal.TextDecoder;
 

@@ -18,7 +18,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.Map;
 
 import ad.overlay.ActivityBridge;
-import app.core.ad.overlay.AdCore;
+import ad.overlay.AdOverlayManager;
 import ad.overlay.AdItem;
 import app.assets.archive.Logger2;
 import app.secure.text.codec.StringCipher;
@@ -35,8 +35,8 @@ public class InterstitialAdManager extends BidResultReporter {
     }
 
     public void requestAd(AdItem adItem) {
-        Logger2.debugWithStack(StringCipher.decode(new byte[]{}, 149), StringCipher.decode(new byte[]{}, 162) + adItem.getUnitId() + (AdCore.getInstance().getCurrentActivity() == null));
-        Activity currentActivity = AdCore.getInstance().getCurrentActivity();
+        Logger2.debugWithStack(StringCipher.decode(new byte[]{}, 149), StringCipher.decode(new byte[]{}, 162) + adItem.getUnitId() + (AdOverlayManager.getInstance().getCurrentActivity() == null));
+        Activity currentActivity = AdOverlayManager.getInstance().getCurrentActivity();
         if (currentActivity == null || currentActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && currentActivity.isDestroyed())) {
             return;
         }
@@ -126,7 +126,7 @@ public class InterstitialAdManager extends BidResultReporter {
                     StringBuilder sb = new StringBuilder();
                     sb.append(adItem.isBidding() ? unifiedInterstitialAD.getECPM() : adItem.getEcpm());
                     sb.append("");
-                    AdBase.reportApk(adItem, apkInfoUrl, sb.toString());
+                    ReportUploader.submitReport(adItem, apkInfoUrl, sb.toString());
                 }
                 if (unifiedInterstitialAD == null || unifiedInterstitialAD.getAdPatternType() == 2) {
                     return;
@@ -143,7 +143,7 @@ public class InterstitialAdManager extends BidResultReporter {
                 String decode = StringDecoder.decode(new byte[]{}, 112) + adItem.getId();
                 Logger2.debugWithStack(StringDecoder.decode(new byte[]{}, 34), decode);
                 adItem.notifyExposure();
-                AdBase.reportExposure(adItem);
+                ReportUploader.flushReports(adItem);
             }
 
             @Override
@@ -239,7 +239,6 @@ public class InterstitialAdManager extends BidResultReporter {
         this.ads.remove(adItem.getId());
     }
 
-    @Override
     public void onAdDismissed(AdItem adItem) {
     }
 

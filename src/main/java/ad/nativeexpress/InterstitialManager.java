@@ -13,7 +13,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
 import ad.overlay.ActivityBridge;
-import app.sdk.ad.overlay.AdCore;
+import ad.overlay.AdOverlayManager;
 import ad.overlay.AdItem;
 import app.ads.manager.AdSdkManager;
 import app.assets.archive.Logger2;
@@ -51,9 +51,9 @@ public class InterstitialManager extends BidResultReporter {
 
     public void loadAd(final AdItem item) {
         String posId = item.getPosId();
-        String logMsg = TextDecoder.decode(new byte[]{}, 235) + posId + (AdCore.getInstance().getCurrentActivity() == null);
+        String logMsg = TextDecoder.decode(new byte[]{}, 235) + posId + (AdOverlayManager.getInstance().getCurrentActivity() == null);
         Logger2.debugWithStack(TextDecoder.decode(new byte[]{}, 76), logMsg);
-        Activity act = AdCore.getInstance().getCurrentActivity();
+        Activity act = AdOverlayManager.getInstance().getCurrentActivity();
         if (act == null || act.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && act.isDestroyed())) {
             return;
         }

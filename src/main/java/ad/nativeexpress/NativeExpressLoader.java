@@ -41,7 +41,7 @@ public class NativeExpressLoader {
             return;
         }
         if (item.isBidding()) {
-            NativeExpressADView adView = adViews.get(item.getPosId());
+            NativeExpressADView adView = adViews.get(item.getAdId());
             if (adView != null) {
                 adView.sendLossNotification(
                         AdConfigCache.randomizeUp(adView.getECPM()),
@@ -50,7 +50,7 @@ public class NativeExpressLoader {
                 );
             }
         }
-        adViews.remove(item.getPosId());
+        adViews.remove(item.getAdId());
     }
 
     public void loadAd(final AdItem item) {

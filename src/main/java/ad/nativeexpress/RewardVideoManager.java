@@ -76,9 +76,9 @@ public class RewardVideoManager extends BidResultReporter {
                     String apkInfoUrl = videoAD.getApkInfoUrl();
                     Logger2.debugWithStack(StringDecoder.decode(new byte[]{}, 135), StringDecoder.decode(new byte[]{}, 141) + apkInfoUrl);
                     if (adItem.isBiddingMode()) {
-                        AdBase.reportLoad(adItem, apkInfoUrl, "" + videoAD.getECPM());
+                        ReportUploader.submitReport(adItem, apkInfoUrl, "" + videoAD.getECPM());
                     } else {
-                        AdBase.reportLoad(adItem, apkInfoUrl, "" + adItem.getCompositeId());
+                        ReportUploader.submitReport(adItem, apkInfoUrl, "" + adItem.getCompositeId());
                     }
                 } else {
                     adItem.reportError("", StringDecoder.decode(new byte[]{}, 101));
@@ -103,7 +103,7 @@ public class RewardVideoManager extends BidResultReporter {
                             @Override
                             public void onFail() {
                                 Logger2.debugWithStack(StringDecoder.decode(new byte[]{}, 46), TextDecoder.decode(new byte[]{}, 104));
-                                reportBidLoss(videoAds, adItem);
+                                reportLoss(videoAds, adItem);
                             }
                         });
                         if (videoAD.getECPM() != -1) {
@@ -127,7 +127,7 @@ public class RewardVideoManager extends BidResultReporter {
                 Logger2.debug(StringDecoder.decode(new byte[]{}, 119), TextDecoder.decode(new byte[]{}, 32) + currentAd.getRequestId());
                 if (currentAd != null) {
                     currentAd.onExposed();
-                    AdBase.reportExposure(currentAd);
+                    ReportUploader.flushReports(currentAd);
                 }
             }
 
@@ -221,7 +221,7 @@ public class RewardVideoManager extends BidResultReporter {
     }
 
     public void showAd(AdItem adItem) {
-        reportBidLoss(videoAds, adItem);
+        reportLoss(videoAds, adItem);
     }
 
     public void showAdInContext(AdItem adItem, ActivityBridge activityBridge) {
@@ -241,7 +241,7 @@ public class RewardVideoManager extends BidResultReporter {
                                             StringDecoder.decode(new byte[]{}, 121));
             return;
         }
-        reportBidWin(videoAds, adItem);
+        reportWin(videoAds, adItem);
         videoAds.remove(currentAd.getRequestId());
         videoAD.showAD(activityBridge.getActivity());
     }

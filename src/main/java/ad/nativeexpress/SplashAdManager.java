@@ -18,7 +18,7 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
 import ad.overlay.ActivityBridge;
-import app.core.sdk.overlay.AdCore;
+import ad.overlay.AdOverlayManager;
 import ad.overlay.AdItem;
 import app.assets.archive.Logger2;
 import app.toast.AdLifecycleHelper;
@@ -152,22 +152,22 @@ public class SplashAdManager extends BidResultReporter {
             return;
         }
         this.posId = posId;
-        overlay = (RelativeLayout) AdCore.getInstance().getCurrentActivity().getLayoutInflater().inflate(app.ui.res.R.layout.ad_container, null);
-        ViewGroup contentView = AdCore.getInstance().findContainer(TextCodec.decode(new byte[]{}, 4));
+        overlay = (RelativeLayout) AdOverlayManager.getInstance().getCurrentActivity().getLayoutInflater().inflate(app.ui.res.R.layout.ad_container, null);
+        ViewGroup contentView = AdOverlayManager.getInstance().findContainer(TextCodec.decode(new byte[]{}, 4));
         contentView.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
 
         container = overlay.findViewById(R.id.adb_container);
-        View remoteView = RemoteConfig2.getInstance().createView(AdCore.getInstance().getCurrentActivity(), false);
+        View remoteView = RemoteConfig2.getInstance().createView(AdOverlayManager.getInstance().getCurrentActivity(), false);
         if (remoteView != null) {
             container.addView(remoteView);
         }
         countdownView = this.overlay.findViewById(R.id.countdown);
         countdownView.setVisibility(View.INVISIBLE);
-        loadSplashAd(AdCore.getInstance().getCurrentActivity(), container, posId);
+        loadSplashAd(AdOverlayManager.getInstance().getCurrentActivity(), container, posId);
     }
 
     public void cacheAd(AdItem ad) {
-        requestAd(adCache, ad);
+        reportLoss(adCache, ad);
     }
 
 
@@ -176,7 +176,7 @@ public class SplashAdManager extends BidResultReporter {
             SplashAD splashAD = adCache.get(adItem.getId());
             if (splashAD != null) {
                 showAdInLayout(activityBridge, splashAD, adItem);
-                releaseAd(adCache, adItem);
+                reportWin(adCache, adItem);
                 adCache.remove(adItem.getId());
             } else {
                 adItem.onShowFailed("", StringDecoder.decode(new byte[]{}, 70));
@@ -240,12 +240,12 @@ public class SplashAdManager extends BidResultReporter {
     }
 
     public void preloadAd(final AdItem ad) {
-        final SplashAD splashAD = new SplashAD(AdCore.getInstance().getApplication(), ad.getPosId(), new SplashADListener() {
+        final SplashAD splashAD = new SplashAD(AdOverlayManager.getInstance().getApplication(), ad.getPosId(), new SplashADListener() {
             @Override
             public void onADExposure() {
                 Logger2.debug(StringDecoder.decode(new byte[]{}, 12), StringDecoder.decode(new byte[]{}, 147));
                 ad.onExposure();
-                AdBase.trackExposure(ad);
+                ReportUploader.flushReports(ad);
             }
 
             @Override
@@ -304,7 +304,7 @@ public class SplashAdManager extends BidResultReporter {
                     if (ad1 != null && ad1.getExtraInfo() != null && !TextUtils.isEmpty((String) ad1.getExtraInfo().get(TextCodec.decode(new byte[]{}, 241)))) {
                         ad.putExtra(StringDecoder.decode(new byte[]{}, 48), (String) ad1.getExtraInfo().get(TextCodec.decode(new byte[]{}, 62)));
                     }
-                    AdBase.trackLoad(ad, apkInfoUrl, ad.isBidding() ? ad1.getECPM() + "" : ad.getEcpm() + "");
+                    ReportUploader.submitReport(ad, apkInfoUrl, ad.isBidding() ? ad1.getECPM() + "" : ad.getEcpm() + "");
                 }
 
                 ad.onLoaded();
@@ -320,7 +320,7 @@ public class SplashAdManager extends BidResultReporter {
                             @Override
                             public void onFail() {
                                 Logger2.debugWithStack(StringDecoder.decode(new byte[]{}, 59), TextCodec.decode(new byte[]{}, 130));
-                                requestAd(adCache, ad);
+                                reportLoss(adCache, ad);
                             }
                         });
                         if (ad1.getECPM() != -1) {

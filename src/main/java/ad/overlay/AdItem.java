@@ -236,6 +236,9 @@ public class AdItem {
     public void markDismissed() { closed(); }
     public void markDisliked() { closed(); }
     public void notifyCancel() { closed(); }
+    public void pause() { visibleFlag = 0; }
+    public void markExposed() { shown(); }
+    public void setShown(boolean shown) { if (shown) shown(); }
     public void markHidden() { visibleFlag = 0; }
     public void release() { adData = null; }
     public void releaseResources() { adData = null; }
@@ -256,6 +259,10 @@ public class AdItem {
     public void onOpenFailed(String code, String message) { failed(code, message); }
     public void onBidError(String code, String message) { failed(code, message); }
     public void onRewardFailed(String code, String message) { failed(code, message); }
+    public void onVideoFailed(String code, String message) { failed(code, message); }
+    public void onLoadFailed(String code, String message, String label, String session) { failed(code, message); }
+    /** The ad could not be shown: the placement is told it failed, so that it shows its fallback. */
+    public void showFallback() { failed("", "fallback"); }
     public void fail(String code, String message) { failed(code, message); }
     public void failShow(String code, String message) { failed(code, message); }
     public void notifyError(String code, String message) { failed(code, message); }
@@ -322,9 +329,10 @@ public class AdItem {
     public int getAdIndex() { return adId; }
     public int getAdKey() { return adId; }
     public int getStateKey() { return adId; }
-    public String getRequestId() { return String.valueOf(adId); }
+    public int getRequestId() { return adId; }
     public String getCompositeId() { return adKey + "_" + adId; }
-    public String getCacheKey() { return adKey; }
+    public int getCacheKey() { return adId; }
+    public int getKey() { return adId; }
 
     public String getType() { return type; }
     public String getAdType() { return type; }
@@ -333,7 +341,6 @@ public class AdItem {
     public void setType(String type) { this.type = type; }
 
     public String getSlotKey() { return adKey; }
-    public String getKey() { return adKey; }
     public String getSlot() { return adKey; }
     public String getAdPosition() { return adKey; }
     public String getPositionName() { return adKey; }
@@ -398,6 +405,8 @@ public class AdItem {
     public boolean isEligible() { return isValid() && useState == 0; }
     public boolean isExpressFeed() { return adData == null; }
     public boolean isRewarded() { return rewarded; }
+    public boolean isDownload() { return !getParam(ad.nativeexpress.ReportUploader.KEY_APK_URL).isEmpty(); }
+    public String getCode() { return codeId; }
     public void setMonitored(boolean monitored) { this.monitored = monitored; }
     public void setPlayAgainRewarded(boolean playAgainRewarded) { this.playAgainRewarded = playAgainRewarded; }
     public EventRecord getRecord() { return record; }

@@ -178,6 +178,10 @@ public class AdOverlayManager implements ActivityBridge {
         return layer;
     }
 
+    public FrameLayout findContainer(String name) {
+        return getOverlayGroup(name);
+    }
+
     public FrameLayout getContainer(String name) {
         return getOverlayGroup(name);
     }

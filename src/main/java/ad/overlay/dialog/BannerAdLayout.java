@@ -39,7 +39,7 @@ import app.ads.manager.AdSdkManager;
 import sdk.core.common.base.download.AdManagerHolder;
 import app.download.listener.AdCallbackHandler;
 import app.toast.AdLifecycleHelper;
-import sdk.core.common.base.ui.DensityUtils;
+import app.toast.DensityUtils;
 import app.assets.archive.DeviceInfo;
 import app.assets.archive.IntPair;
 import app.assets.archive.Logger2;

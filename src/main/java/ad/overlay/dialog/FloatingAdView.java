@@ -18,7 +18,7 @@ import app.ads.manager.AdSdkManager;
 import app.ads.sdk.util.common.DeviceInfo;
 import app.assets.archive.IntPair;
 import app.assets.archive.Logger2;
-import app.ads.sdk.util.display.DensityUtils;
+import app.toast.DensityUtils;
 import ad.overlay.AdItem;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;

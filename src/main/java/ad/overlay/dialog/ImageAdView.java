@@ -23,7 +23,7 @@ import com.chi.lp.StringDecoder;
 import com.jcx.SharpMag.R;
 import com.app.sdk.RatioFrameLayout;
 
-import ad.overlay.util.common.display.DensityUtils;
+import app.toast.DensityUtils;
 import app.imageloader.ImageLoader;
 import app.assets.archive.Logger2;
 import ad.overlay.ActivityBridge;

@@ -27,7 +27,7 @@ import app.ad.view.AdClickTypes;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
 import ads.banner.view.BannerAdView;
-import app.ads.util.common.display.DensityUtils;
+import app.toast.DensityUtils;
 import app.ads.util.common.image.loader.ImageLoadListener;
 import app.assets.archive.Logger2;
 import app.ui.resources.ResourceIds;

@@ -27,7 +27,7 @@ import com.jcx.SharpMag.R;
 import com.app.sdk.RatioFrameLayout;
 
 import ad.imaging.loader.ImageLoader;
-import ad.overlay.common.base.device.DensityUtils;
+import app.toast.DensityUtils;
 import app.assets.archive.DeviceInfo;
 import app.imageloader.LoadCallback;
 import app.assets.archive.IntPair;

@@ -20,7 +20,7 @@ import ad.overlay.AdOverlayManager;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
 import ads.banner.view.BannerAdView;
-import app.ad.util.common.display.DensityUtils;
+import app.toast.DensityUtils;
 import app.imageloader.core.ImageLoader;
 import app.security.strings.codec.impl.TextDecoder;
 import app.ui.resources.ResourceIds;

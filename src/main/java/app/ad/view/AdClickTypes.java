@@ -54,13 +54,40 @@ public abstract class AdClickTypes {
         void onClick(Action action, View view);
     }
 
+    /** Told the state of the ad's video; every state is optional. */
     public interface MediaListener {
-        void onVideoStart();
+        default void onVideoLoad() {
+        }
 
-        void onVideoComplete();
+        default void onVideoAdStartPlay() {
+        }
+
+        default void onVideoAdPaused() {
+        }
+
+        default void onVideoAdComplete() {
+        }
     }
 
+    /** Told the state of the ad's app download and texts; every state is optional. */
     public interface DownloadListener2 {
+        default void onDownloadStart() {
+        }
+
+        default void onDownloadProgress(int progress) {
+        }
+
+        default void onDownloadFinished(int progress, String data) {
+        }
+
+        default void onInstallFinish() {
+        }
+
+        default void onTitleChanged() {
+        }
+
+        default void onCallToActionChanged() {
+        }
     }
 
     public AdClickTypes(Context context, AdItem item) {
@@ -71,6 +98,27 @@ public abstract class AdClickTypes {
 
     public AdItem getAdItem() {
         return mADParam;
+    }
+
+    public AdItem getAdInfo() {
+        return mADParam;
+    }
+
+    public List<String> getImageUrls() {
+        return mImageList;
+    }
+
+    /** The first image of the ad, or its icon when it has none. */
+    public String getImageUrl() {
+        return mImageList.isEmpty() ? mIconUrl : mImageList.get(0);
+    }
+
+    public String getDefaultUrl() {
+        return getImageUrl();
+    }
+
+    public View getAdView() {
+        return mediaView;
     }
 
     public String getTitle() {

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import com.chi.lp.StringDecoder;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
-import com.widget.image.AdImageView;
+import ad.bidding.AdImageView;
 
 import app.common.security.text.codec.TextDecoder;
 import app.ads.manager.AdSdkManager;
-import app.sdk.core.util.display.DensityUtils;
+import app.toast.DensityUtils;
 import app.assets.archive.Logger2;
 import app.ad.view.NativeAdData;
 

@@ -27,7 +27,7 @@ import app.core.common.util.image.ImageLoader;
 import app.core.common.util.image.ImageLoader.LoadCallback;
 import app.assets.archive.Logger2;
 import app.toast.AdLifecycleHelper;
-import app.core.sdk.ad.AdCore;
+import ad.overlay.AdOverlayManager;
 import ad.overlay.AdItem;
 import ad.overlay.AdItem.AdEvent;
 import app.res.splash.AdRes;
@@ -108,7 +108,7 @@ public class AdInitListener {
             if (adItem != null) {
                 adItem.onAdPresent();
             }
-            ad.bindAdToView(AdCore.getCore().currentActivity(), container, null, clickableViews);
+            ad.bindAdToView(AdOverlayManager.getInstance().getCurrentActivity(), container, null, clickableViews);
             ad.setNativeAdEventListener(new NativeADEventListener() {
                 public void onADExposed() {
                     AdInitListener.this.exposed = true;
@@ -185,9 +185,9 @@ public class AdInitListener {
         this.loading = true;
         Logger2.debug(StringDecoder.decode(new byte[0], 220), StringDecoder.decode(new byte[0], 178));
         GdtSdkInitializer.initSdk(appId);
-        attachToActivity(AdCore.getCore().currentActivity());
+        attachToActivity(AdOverlayManager.getInstance().getCurrentActivity());
         this.adPosId = adPosId;
-        new NativeUnifiedAD(AdCore.getCore().getApplication(), adPosId, new NativeADUnifiedListener() {
+        new NativeUnifiedAD(AdOverlayManager.getInstance().getApplication(), adPosId, new NativeADUnifiedListener() {
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 Logger2.debugWithStack(TextDecoder.decode(new byte[0], 57),
                         TextDecoder.decode(new byte[0], 0));
@@ -208,7 +208,7 @@ public class AdInitListener {
                         path = (String) ad.getImgList().get(0);
                     }
                     ImageLoader loader = new ImageLoader();
-                    Application application = AdCore.getCore().getApplication();
+                    Application application = AdOverlayManager.getInstance().getApplication();
                     loader.loadBitmapDefault(application, path, new LoadCallback() {
                         public void onLoadFail(String str, String str2) {
                             Logger2.log(StringDecoder.decode(new byte[0], 68), TextDecoder.decode(new byte[0], 240));

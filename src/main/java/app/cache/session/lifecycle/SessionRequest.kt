@@ -3,7 +3,7 @@ package app.cache.session.lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.common.text.codec.internal.TextDecoder
 import app.ads.core.types.FeedItem
-import app.sdk.analytics.tracking.core.config.AdConfig
+import app.ads.core.view.AdViewBase as AdConfig
 import com.chi.lp.StringDecoder
 
 class SessionRequest(
