@@ -125,18 +125,31 @@ public class AdItem {
 
     // ---- events ----
 
+    private boolean isLoaded() {
+        return state == STATE_LOADED || state == STATE_READY;
+    }
+
+    /** Loaded, then ready: the placement hears of it once. */
     private void loaded() {
-        state = STATE_LOADED;
         loadCount++;
-        AdBridge.getBridge().dispatchAdLoaded(this);
+        if (!isLoaded()) {
+            state = STATE_LOADED;
+            AdBridge.getBridge().dispatchAdLoaded(this);
+        }
     }
 
     private void ready() {
+        boolean told = isLoaded();
         state = STATE_READY;
-        AdBridge.getBridge().dispatchAdLoaded(this);
+        if (!told) {
+            AdBridge.getBridge().dispatchAdLoaded(this);
+        }
     }
 
     private void shown() {
+        if (state == STATE_SHOWN) {
+            return;
+        }
         state = STATE_SHOWN;
         showState++;
         AdBridge.getBridge().reportAdLoaded(this);
