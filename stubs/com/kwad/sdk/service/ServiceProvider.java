@@ -8,6 +8,7 @@ import android.util.Log;
 import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.service.api.ContextService;
 import com.kwad.sdk.service.api.ExceptionCollector;
+import com.kwad.sdk.service.api.FileCacheService;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,7 +19,13 @@ public final class ServiceProvider {
     static {
         SERVICES.put(ConfigService.class, new ConfigService.Default());
         SERVICES.put(ContextService.class, new ContextService.Default());
+        SERVICES.put(FileCacheService.class, new FileCacheService());
         SERVICES.put(ExceptionCollector.class, (ExceptionCollector) ServiceProvider::reportSdkCaughtException);
+    }
+
+    /** Registers the implementation of a service, as the SDK's init (or its host) does. */
+    public static <T> void put(Class<T> type, T service) {
+        SERVICES.put(type, service);
     }
 
     @SuppressWarnings("unchecked")

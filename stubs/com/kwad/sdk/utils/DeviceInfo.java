@@ -4,6 +4,10 @@ package com.kwad.sdk.utils;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.provider.Settings;
+
+import com.kwad.sdk.service.ServiceProvider;
 
 public final class DeviceInfo {
     public static long getTotalMemory(Context context) {
@@ -15,5 +19,27 @@ public final class DeviceInfo {
     /** 1 when the app is debuggable, else 0. */
     public static int getDebugMode(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 1 : 0;
+    }
+
+    public static String getPackageName() {
+        Context c = ServiceProvider.getContext();
+        return c == null ? "" : c.getPackageName();
+    }
+
+    public static int getVersionCode() {
+        Context c = ServiceProvider.getContext();
+        try {
+            PackageInfo info = c.getPackageManager().getPackageInfo(c.getPackageName(), 0);
+            return info.versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** The device's Android id, the id the SDK keys devices by. */
+    public static String getDeviceId() {
+        Context c = ServiceProvider.getContext();
+        String id = c == null ? null : Settings.Secure.getString(c.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }

@@ -42,6 +42,10 @@ public class Logger2 {
         out(Log.WARN, tag, msg);
     }
 
+    public static void w(String tag, Throwable t) {
+        out(Log.WARN, tag, Log.getStackTraceString(t));
+    }
+
     public static void w(String tag, String msg, Throwable t) {
         out(Log.WARN, tag, msg + '\n' + Log.getStackTraceString(t));
     }

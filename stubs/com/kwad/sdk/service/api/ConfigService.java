@@ -26,7 +26,13 @@ public interface ConfigService {
 
     int getDeepLinkFlags(String scheme);
 
-    final class Default implements ConfigService {
+    boolean isIpDirectEnabled();
+
+    boolean isIpDirectOtherListEnabled();
+
+    int getIpDirectLatencyThreshold();
+
+    class Default implements ConfigService {
         public String getAdBlockConfig() {
             return "";
         }
@@ -67,6 +73,18 @@ public interface ConfigService {
 
         public int getDeepLinkFlags(String scheme) {
             return -1;
+        }
+
+        public boolean isIpDirectEnabled() {
+            return false;
+        }
+
+        public boolean isIpDirectOtherListEnabled() {
+            return false;
+        }
+
+        public int getIpDirectLatencyThreshold() {
+            return 200;
         }
     }
 }
