@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import app.analytics.SdkAdapter;
 import app.ads.manager.AdSdkManager;
-import app.core.common.util.tools.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.SystemUtils;
 import app.text.codec.bytes.impl.TextDecoder;
 

@@ -20,7 +20,7 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 import analytics.events.AnalyticsSdk;
-import app.core.common.util.tools.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.SystemUtils;
 import app.text.codec.bytes.impl.TextDecoder;
 

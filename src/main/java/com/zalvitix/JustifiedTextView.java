@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi;
 
 import com.chi.lp.StringDecoder;
 
-import app.core.support.base.logging.Logger2;
+import app.assets.archive.Logger2;
 import app.util.text.codec.strings.TextDecoder;
 
 public class JustifiedTextView extends TextView {

@@ -6,7 +6,7 @@ import com.chi.lp.StringDecoder;
 import com.kwad.sdk.core.response.model.KsGroupAgent;
 
 import ad.common.text.codec.TextDecoder;
-import ad.overlay.util.log.impl.Logger2;
+import app.assets.archive.Logger2;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
 import ad.overlay.ActivityBridge;

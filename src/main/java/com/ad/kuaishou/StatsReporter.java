@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import sdk.core.ad.base.route.AdManagerHolder;
-import sdk.core.ad.base.util.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.SystemUtils;
 import app.ads.manager.AdSdkManager;
 import sdk.core.ad.runtime.manager.LaunchClock;

@@ -15,7 +15,7 @@ import app.text.codec.strings.decode.ObfuscatedHelper
  */
 class AppInitializer : ModuleInitializer {
     
-    override val priority: Int = 1
+    override fun getPriority(): Int = 1
 
     override fun onAppCreate(application: Application) {
     }
@@ -37,7 +37,7 @@ class AppInitializer : ModuleInitializer {
         
     }
 
-    override fun onAttachBaseContext(application: Application, base: Context, isMainProcess: Boolean) {
+    override fun initWithContext(application: Application, base: Context, isMainProcess: Boolean) {
 
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.chi.lp.StringDecoder;
 import analytics.events.AnalyticsSdk;
 import ads.event.report.EventReporter;
-import sdk.core.base.common.util.Logger2;
+import app.assets.archive.Logger2;
 import sdk.text.codec.util.decode.TextDecoder;
 
 import java.util.HashMap;

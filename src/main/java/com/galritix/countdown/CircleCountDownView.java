@@ -17,7 +17,7 @@ import android.view.View;
 import com.chi.lp.StringDecoder;
 import com.jcx.SharpMag.R;
 
-import sdk.core.base.util.common.Logger2;
+import app.assets.archive.Logger2;
 import sdk.text.codec.util.TextDecoder;
 
 public class CircleCountDownView extends View {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.chi.lp.StringDecoder;
 import util.singleton.Singleton;
 import app.assets.archive.AssetArchiveLoader;
-import sdk.core.base.common.util.Logger2;
+import app.assets.archive.Logger2;
 import app.ads.manager.AdSdkManager;
 import app.store.StringStore;
 import app.startup.task.StartupTask;

@@ -15,7 +15,7 @@ import com.qq.e.base.IOutApp;
 import sdk.ad.config.AdContextHolder;
 import sdk.ad.config.AdInfo2;
 import sdk.ad.config.router.IntentRouter;
-import sdk.core.base.util.common.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MainThread2;
 
 public class TransitActivity extends Activity implements IOutApp {

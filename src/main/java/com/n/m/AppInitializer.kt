@@ -21,7 +21,7 @@ class AppInitializer : ModuleInitializer {
         BindingInitializer.initialize(application)
 
         AppHolder.apply {
-            setInitialized(true)
+            isInitialized = true
             init(application)
         }
     }
@@ -32,6 +32,6 @@ class AppInitializer : ModuleInitializer {
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onAttachContext(application: Application, context: Context, enabled: Boolean) {
+    override fun initWithContext(application: Application, context: Context, enabled: Boolean) {
     }
 }

@@ -19,7 +19,7 @@ import app.ad.core.AdInfo2;
 import app.ad.core.AdManager;
 import app.ad.core.router.IntentRouter;
 import app.assets.archive.FileUtils;
-import app.core.service.common.util.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MmkvStore;
 
 public class RedPackWidgetProvider extends AppWidgetProvider {

@@ -39,7 +39,7 @@ class RecyclingImageView @JvmOverloads constructor(
         try {
             super.onDraw(canvas)
         } catch (e: Exception) {
-            LogFacade.errorFormat(e, StringDecoder.decode(byteArrayOf(), 65))
+            LogFacade.error(e, StringDecoder.decode(byteArrayOf(), 65))
             setImageDrawable(null)
         }
     }

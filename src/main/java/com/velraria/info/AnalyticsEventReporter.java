@@ -13,7 +13,7 @@ import com.umeng.analytics.game.UMGameAgent;
 import java.util.HashMap;
 
 import app.analytics.SdkAdapter;
-import app.core.service.common.util.Logger2;
+import app.assets.archive.Logger2;
 import app.text.codec.base.decoder.TextDecoder;
 
 public class AnalyticsEventReporter extends SdkAdapter {

@@ -20,7 +20,7 @@ import com.vimedia.game.SurveyManager;
 
 import java.util.Locale;
 
-import app.assets.archive.core.util.Logger2;
+import app.assets.archive.Logger2;
 import app.text.codec.base.common.TextDecoder;
 
 public class WebViewActivity extends AppCompatActivity{

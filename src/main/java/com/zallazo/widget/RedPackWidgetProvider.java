@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.assets.archive.FileUtils;
-import app.assets.archive.core.util.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MmkvStore;
 import app.ad.core.AdInfo2;
 import app.ad.core.AdManager;

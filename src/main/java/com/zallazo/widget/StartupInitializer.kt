@@ -30,22 +30,26 @@ class StartupInitializer : ModuleInitializer {
         NavigationHub.getService(StringDecoder.decode(byteArrayOf(), 175)) as SettingsProvider
     }
 
-    override fun onLowMemory(context: Application) { /* no-op */ }
+    fun onLowMemory(context: Application) { /* no-op */ }
 
-    override fun onCreate(context: Application, inForegroundProcess: Boolean) {
+    override fun onAppForeground(context: Application, inForegroundProcess: Boolean) {
         if (!inForegroundProcess) return
         MediaRegistry.getInstance().setFilter(::isEligible)
     }
+
+    override fun onAppCreate(context: Application) {}
+
+    override fun onAppStart(context: Application) {}
 
     override fun onTrimMemory(context: Application, processProcessName: Int) {
         /* no-op */
     }
 
-    override fun onTerminate(context: Application) {
+    fun onTerminate(context: Application) {
         /* no-op */
     }
 
-    override fun attachBaseContext(context: Application, baseContext: Context, inForegroundProcess: Boolean) {
+    override fun initWithContext(context: Application, baseContext: Context, inForegroundProcess: Boolean) {
         /* no-op */
     }
 }

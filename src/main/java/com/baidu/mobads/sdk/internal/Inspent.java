@@ -13,7 +13,7 @@ import ad.overlay.AdItem;
 import ads.platform.service.core.holder.AdManagerHolder;
 import app.download.listener.AnalyticsListener;
 import app.assets.archive.InfoForwarder;
-import ads.platform.service.core.report.Logger2;
+import app.assets.archive.Logger2;
 import app.ads.manager.AdSdkManager;
 import ads.text.codec.strings.decode.TextDecoder;
 
