@@ -12,6 +12,11 @@ object AppHolder {
         return delegate.getApplication()
     }
 
+    // Callers read the holder as `instance` and the application as a property.
+    val instance: AppHolder get() = this
+
+    val application: Application @JvmName("application") get() = getApplication()
+
     fun getText(res: Int): CharSequence {
         return getApplication().getText(res)
     }

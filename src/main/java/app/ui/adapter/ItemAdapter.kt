@@ -11,7 +11,7 @@ import com.jcx.SharpMag.R
 class ItemAdapter : AdapterHost<SizeOption, BaseDataBindingHolder<StickerPackListener>>(R.layout.yv8) {
 
     init {
-        addClickableViewIds(R.id.ba1)
+        addChildClickViewIds(R.id.ba1)
     }
 
     /**
@@ -53,7 +53,7 @@ class ItemAdapter : AdapterHost<SizeOption, BaseDataBindingHolder<StickerPackLis
         }
     }
 
-    override fun createViewHolder(view: View): BaseDataBindingHolder<StickerPackListener> {
+    override fun createBaseViewHolder(view: View): BaseDataBindingHolder<StickerPackListener> {
         return BaseDataBindingHolder(view)
     }
 }

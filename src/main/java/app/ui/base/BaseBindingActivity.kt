@@ -31,7 +31,7 @@ abstract class BaseBindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(
 
     private fun getFontScaledResources(): Resources {
         val fontSizeAdjustEnabled =
-            ConfigManager.getValue(BuildInfo.instance) as Boolean? ?: true
+            ConfigManager.getValue(BuildInfo.instance.value) as Boolean? ?: true
 
         return if (fontSizeAdjustEnabled) {
             super.getResources()

@@ -68,7 +68,7 @@ class CleanupDialogFragment : ViewCacheFragment() {
 
     private fun onConfirmClicked() {
         if (!binding.agreeCheckBox.isChecked) {
-            Toast.makeText(requireContext(), AppHolder.instance.getText2(R.string.unw), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), AppHolder.getText(R.string.unw), Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -87,7 +87,7 @@ class CleanupDialogFragment : ViewCacheFragment() {
         dismissAllowingStateLoss()
     }
 
-    override fun getDialogWidth(): Int {
+    override val dialogWidth: Int get() {
         return (DisplayHelper.screenWidth() * 0.86f).roundToInt()
     }
 

@@ -59,7 +59,7 @@ class PromoDialogFragment : ViewCacheFragment() {
         isCancelable = false
     }
 
-    override fun getDialogWidth(): Int {
+    override val dialogWidth: Int get() {
         val widthFactor =  0.86f
         val width = (DisplayHelper.getScreenWidth() * widthFactor)
         return width.roundToInt()

@@ -65,7 +65,7 @@ class SuccessDialog : ViewCacheFragment() {
         dismissAllowingStateLoss()
     }
 
-    override fun getDialogWidth(): Int {
+    override val dialogWidth: Int get() {
         return (DisplayHelper.ScreenMetrics.getScreenWidth() * 0.86f).roundToInt()
     }
 

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Observable
 import state.util.dimen.DimenUtil
 import kotlin.math.roundToInt
 
-abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
+abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
     var widthRatio = 0f
 
     private var binding: ViewDataBinding? = null
@@ -98,7 +98,7 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
         return resolveHost()!!.showDialog(fm, tag, this)
     }
 
-    open fun sendResult(result: T) {
+    open fun emitResult(result: T) {
         resolveHost()?.emit(result)
     }
 

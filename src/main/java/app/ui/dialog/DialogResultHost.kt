@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class DialogResultHost<R> constructor() : Disposable,
+abstract class DialogResultHost<R : Any> constructor() : Disposable,
     LifecycleObserver {
     abstract fun getCancelResult(): R
 

@@ -75,7 +75,7 @@ class InfoDialogFragment : ViewCacheFragment() {
         return Gravity.TOP or Gravity.CENTER_HORIZONTAL
     }
 
-    override fun getDialogWidth() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val dialogWidth get() = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 

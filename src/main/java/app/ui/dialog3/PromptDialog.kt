@@ -239,5 +239,5 @@ class PromptDialog : ViewCacheFragment() {
         super.onDestroyView()
     }
 
-    override fun getDialogWidth(): Int = -1
+    override val dialogWidth: Int get() = -1
 }

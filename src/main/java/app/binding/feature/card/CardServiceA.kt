@@ -24,7 +24,7 @@ class CardServiceA : FragmentPageItem(0), Typed {
     }
 
     override fun getTitle(): String {
-        return ResourceProvider.getString3(R.string.card_a_title)
+        return ResourceProvider.getString(R.string.card_a_title)
     }
 
     fun getRoute(): String {

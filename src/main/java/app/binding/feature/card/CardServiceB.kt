@@ -24,7 +24,7 @@ class CardServiceB : FragmentPageItem(0), Typed {
     }
 
     override fun getTitle(): String {
-        return ResourceProvider.getString3(R.string.card_b_title)
+        return ResourceProvider.getString(R.string.card_b_title)
     }
 
     fun getRoute(): String {

@@ -1,6 +1,4 @@
 package app.databinding.anim.entity
 
-/** An item of a multi-type list: its type picks the layout that shows it. */
-interface MultiItemEntity {
-    val itemType: Int
-}
+/** An item that names its layout type, as BaseRecyclerViewAdapterHelper reads it. */
+typealias MultiItemEntity = com.chad.library.adapter.base.entity.MultiItemEntity
