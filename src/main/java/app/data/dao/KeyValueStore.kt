@@ -34,7 +34,7 @@ object KeyValueStore {
         get() = AppHolder.getApplication()
 
     /** 从宿主取得 Gson 实例。 */
-    private val gson: Gson get() = AppHolder.getDelegate().getGson()
+    private val gson: Gson get() = AppHolder.delegate.getGson()
 
     /** Room 数据库，首次访问时创建。 */
     private val database by lazy {

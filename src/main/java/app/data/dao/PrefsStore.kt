@@ -49,7 +49,7 @@ internal object PrefsStore {
     fun putObject(key: String, value: Any): String {
         val json = when (value) {
             is CharSequence -> value.toString()
-            else -> AppHolder.getDelegate().getGson().toJson(value)
+            else -> AppHolder.delegate.getGson().toJson(value)
         }
         return putString(key, json)
     }

@@ -7,7 +7,7 @@ import app.util.codec.TextDecoder
 /** 试用期到期工作任务，触发一次过期状态检查。 */
 class AdError2 : BaseWorkTask() {
     override fun isReady() = false
-    override fun getTag(): String =
+    override val tag: String get() =
         TextDecoder.decode(byteArrayOf(), 99)
 
     override fun getDelayMillis(attempt: Int) = 0L

@@ -6,13 +6,13 @@ import app.data.dao.PrefsStore
 import app.log.LogFacade
 import app.log.timing.TimeSyncCache
 import app.media.timer.DurationListener
-import app.media.timer.DurationManager
+import app.media.timer.TimerProvider
 import app.util.codec.TextDecoder
 import com.chi.lp.StringDecoder
 import java.util.concurrent.TimeUnit
 
 /**
- * 试用期管理器，借助 DurationManager 服务计时。
+ * 试用期管理器，借助 TimerProvider 服务计时。
  * 
  * 服务未注入时返回 true（禁止状态）。
  */
@@ -20,7 +20,7 @@ object TrialManager {
 
     var cachedSeconds: Int = 0
 
-    private val serviceLazy = lazy<DurationManager?> { null as DurationManager? }
+    private val serviceLazy = lazy<TimerProvider?> { null as TimerProvider? }
 
     private val serviceAbsentFlag = lazy {
         val absent = getService() == null
@@ -45,7 +45,7 @@ object TrialManager {
     }
 
     suspend fun checkExpired(): Boolean {
-        val elapsed = getService()?.getSessionDuration() ?: return true
+        val elapsed = getService()?.awaitElapsed() ?: return true
         return !hasTimeLeft(elapsed.toLong())
     }
 
@@ -61,7 +61,7 @@ object TrialManager {
     }
 
     fun registerExpiryListener() {
-        getService()?.registerUsageMonitor(ExpiryCallback())
+        getService()?.addDurationListener(ExpiryCallback())
     }
 
     /**
@@ -86,7 +86,7 @@ object TrialManager {
         return hasLeft
     }
 
-    fun getService(): DurationManager? {
+    fun getService(): TimerProvider? {
         return serviceLazy.value
     }
 
@@ -95,7 +95,7 @@ object TrialManager {
     }
 
     private class ExpiryCallback : DurationListener {
-        override fun onStateChanged(duration: Long) {
+        override fun onDurationChanged(duration: Long) {
             val expired = !hasTimeLeft(duration)
             LogFacade.getTaggedLogger(StringDecoder.decode(byteArrayOf(), 254)).warnRaw(
                 StringDecoder.decode(byteArrayOf(), 113) + expired

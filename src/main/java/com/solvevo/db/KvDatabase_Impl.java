@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.common.util.text.codec.StringCodec;
 import app.data.dao.KvDao;
-import app.data.dao.RecordDao_Impl;
+import app.data.dao.AdEngine;
 
 import com.chi.lp.ByteStrings;
 
@@ -139,7 +139,7 @@ public final class KvDatabase_Impl extends KvDatabase {
     @Override // androidx.room.RoomDatabase
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
-        _typeConvertersMap.put(KvDao.class, RecordDao_Impl.emptyClassList());
+        _typeConvertersMap.put(KvDao.class, AdEngine.emptyClassList());
         return _typeConvertersMap;
     }
 
@@ -151,7 +151,7 @@ public final class KvDatabase_Impl extends KvDatabase {
         }
         synchronized (this) {
             if (this._kvDao == null) {
-                this._kvDao = new RecordDao_Impl(this);
+                this._kvDao = new AdEngine(this);
             }
             kvDao = this._kvDao;
         }
