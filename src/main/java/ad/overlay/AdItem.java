@@ -428,7 +428,8 @@ public class AdItem {
     public void setAdData(Object adData) { this.adData = adData; }
     public void bindAdView(Object adData) { this.adData = adData; }
     public void update(Object adData) { this.adData = adData; }
-    public void showAd(Object adData) { this.adData = adData; shown(); }
+    /** The rendered ad handed to the placement: it is ready to be shown. */
+    public void showAd(Object adData) { this.adData = adData; ready(); }
 
     public HashMap<String, String> getExtras() { return params; }
     public String getExtra(String key) { return params.get(key); }

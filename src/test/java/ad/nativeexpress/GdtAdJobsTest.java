@@ -1,6 +1,7 @@
 package ad.nativeexpress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.qq.e.ads.LiteAbstractAD;
+import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import ad.overlay.AdBridge;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
 import ad.overlay.EventRecord;
+import app.ad.view.AdClickTypes;
 import app.ads.manager.AdSdkManager;
 
 /** The GDT loaders: each loads one ad into its AdItem and shows it; the item's events reach its placement's listener. */
@@ -35,6 +39,7 @@ public class GdtAdJobsTest {
 
     @Before
     public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdSdkManager.getManager().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdSdkManager.getManager().setCurrentActivity(activity);
@@ -83,6 +88,34 @@ public class GdtAdJobsTest {
         assertEquals("[shown, clicked]", events.toString());
         manager.destroyBanner(item);
         assertNull(banner.getParent());
+    }
+
+    @Test
+    public void splashLoadedAheadIsShownInTheBridgeAndClosed() {
+        SplashAdManager manager = SplashAdManager.getInstance();
+        AdItem item = item("splash");
+        manager.preloadAd(item);
+        idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+        manager.showCachedAd(item, AdOverlayManager.getInstance());
+        idle();
+        Activity activity = AdOverlayManager.getInstance().getActivity();
+        assertNotNull(activity.findViewById(app.ui.res.R.id.adb_container));
+        manager.closeAd(item);
+        assertNull(activity.findViewById(app.ui.res.R.id.adb_container));
+        assertEquals("loaded", events.get(0));
+        assertEquals("closed", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void expressFeedAdIsRenderedIntoItsContentAndClosedByItsControl() {
+        AdItem item = item("feed");
+        new NativeExpressLoader().loadAd(item);
+        idle();
+        AdClickTypes content = AdOverlayManager.getInstance().getClickTypes(item);
+        assertTrue(content.getMediaView() instanceof NativeExpressADView);
+        content.dispatchClick(AdClickTypes.RegisterViewClickListener.Action.CLOSE, content.getMediaView());
+        assertEquals("[loaded, shown, closed]", events.toString());
     }
 
     @Test
