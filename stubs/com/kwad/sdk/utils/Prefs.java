@@ -77,4 +77,14 @@ public final class Prefs {
     public static void saveDailyCounterJson(Context context, String json) {
         context.getSharedPreferences("ksadsdk_interstitial", Context.MODE_PRIVATE).edit().putString("dailyCounter", json).apply();
     }
+
+    /** This install's id: made once, then kept. */
+    public static synchronized String getUuid() {
+        String uuid = getString("ksadsdk_pref", "uuid", "");
+        if (uuid.isEmpty()) {
+            uuid = java.util.UUID.randomUUID().toString();
+            putString("ksadsdk_pref", "uuid", uuid);
+        }
+        return uuid;
+    }
 }

@@ -24,4 +24,6 @@ public class CommercialEventInfo extends com.kwad.sdk.commercial.model.Commercia
     public CommercialEventInfo setPosId(long posId) { this.posId = posId; return this; }
     public String secondText;
     public CommercialEventInfo setSecondText(String secondText) { this.secondText = secondText; return this; }
+    public CommercialEventInfo setErrorCode(int errorCode) { this.errorCode = errorCode; return this; }
+    public CommercialEventInfo setErrorMsg(String errorMsg) { this.errorMsg = errorMsg; return this; }
 }

@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import org.json.JSONObject;
 
 public class BooleanConfigItem extends ConfigItem<Boolean> {
+    public BooleanConfigItem(String key) {
+        this(key, false);
+    }
+
     public BooleanConfigItem(String key, Boolean defaultValue) {
         super(key, defaultValue);
     }

@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import org.json.JSONObject;
 
 public class LongConfigItem extends ConfigItem<Long> {
+    public LongConfigItem(String key) {
+        this(key, 0L);
+    }
+
     public LongConfigItem(String key, Long defaultValue) {
         super(key, defaultValue);
     }

@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import org.json.JSONObject;
 
 public class StringConfigItem extends ConfigItem<String> {
+    public StringConfigItem(String key) {
+        this(key, "");
+    }
+
     public StringConfigItem(String key, String defaultValue) {
         super(key, defaultValue);
     }
