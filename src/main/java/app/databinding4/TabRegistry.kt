@@ -12,9 +12,9 @@ class TabRegistry {
     private val tabs = mutableListOf<FragmentPageItem>()
 
     companion object {
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TabRegistry() }
+        val instanceLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TabRegistry() }
 
-        fun getInstance() = instanceLazy.value
+        fun getInstance() = instanceLazy
     }
 
     /** Returns currently visible tabs. */

@@ -51,7 +51,7 @@ abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
         return cachedHost
     }
 
-    abstract fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): ViewDataBinding?
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding?
 
     fun releaseBinding() {
         if (binding != null) {

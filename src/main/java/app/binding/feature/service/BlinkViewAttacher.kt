@@ -11,10 +11,12 @@ import app.ads.core.lifecycle.ViewActivityFinder
  */
 internal object BlinkViewAttacher {
 
+    val instance: BlinkViewAttacher get() = this
+
     fun attachTo(group: ViewGroup, color: Int = 0, onAttached: () -> Unit = {}) {
         AdDisplay.display(AdDisplay.host, AdDisplay.settings, ViewActivityFinder(group), color, object : ResultListener {
-            override fun onSuccess(event: Any) {
-                onAttached()
+            override fun onResult(success: Boolean) {
+                if (success) onAttached()
             }
         })
     }
@@ -26,8 +28,8 @@ internal object BlinkViewAttacher {
         onAttached: () -> Unit = {},
     ) {
         AdDisplay.observeAndDisplay(lifecycle, AdDisplay.host, AdDisplay.settings, ViewActivityFinder(group), color, object : ResultListener {
-            override fun onSuccess(event: Any) {
-                onAttached()
+            override fun onResult(success: Boolean) {
+                if (success) onAttached()
             }
         })
     }
