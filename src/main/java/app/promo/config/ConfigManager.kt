@@ -17,6 +17,8 @@ class ConfigManager private constructor() {
 
     fun getConfigValue(key: String): String = config.optString(key, "")
 
+    fun getRegion(): String = config.optString("region", "")
+
     /** The first string stored under [key] in one of the config's nested objects. */
     fun getNestedString(key: String): String {
         val names = config.keys()
