@@ -14,7 +14,7 @@ import com.mckj.annotations.IAARouter
 /**
  * Tab服務，通過路由註冊為 Typed
  */
-@Service(function = Typed::class)
+@Service(function = [Typed::class])
 @IAARouter
 class TabService : FragmentPageItem(0), Typed {
 
