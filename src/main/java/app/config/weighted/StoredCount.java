@@ -3,7 +3,7 @@ package app.config.weighted;
 import android.text.TextUtils;
 
 import app.ads.manager.AdSdkManager;
-import app.assets.archive.DebugLogger;
+import app.assets.archive.Logger2;
 import app.common.text.codec.StringCodec;
 import app.notice.xml.RemoteConfig;
 
@@ -22,12 +22,12 @@ public class StoredCount {
     RemoteConfig rc = AdSdkManager.getManager().getAdConfig();
     if (rc != null) {
       String rawJson = rc.getRawJson();
-      DebugLogger.debugWithStack(StringCodec.decode(new byte[]{}, 128), StringCodec.decode(new byte[]{}, 5) + rawJson);
+      Logger2.debugWithStack(StringCodec.decode(new byte[]{}, 128), StringCodec.decode(new byte[]{}, 5) + rawJson);
       if (!TextUtils.isEmpty(rawJson)) {
         try {
           JSONObject config = new JSONObject(rawJson);
           count = config.optInt(StringCodec.decode(new byte[]{}, 214));
-          DebugLogger.debugWithStack(StringDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 214) + count);
+          Logger2.debugWithStack(StringDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 214) + count);
         } catch (Exception ex) {
           ex.printStackTrace();
         }
