@@ -15,7 +15,14 @@ public class DataBindingUtil {
     }
 
     private static synchronized DataBinderMapper mapper() {
-        if (sMapper == null) sMapper = new DataBinderMapperImpl();
+        if (sMapper == null) {
+            // the app's own mapper is compiled after this runtime, so it is found by name, as the library does
+            try {
+                sMapper = (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl").getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return sMapper;
     }
 
