@@ -27,6 +27,10 @@ public class AdSlot {
         public Builder setExpressViewAcceptedSize(float width, float height) { slot.expressWidth = width; slot.expressHeight = height; return this; }
         public Builder setPrimeRit(String primeRit) { return this; }
         public Builder setAdLoadType(TTAdLoadType type) { slot.loadType = type; return this; }
+        public Builder setUserID(String userId) { return this; }
+        public Builder setMediaExtra(String mediaExtra) { return this; }
+        public Builder setOrientation(int orientation) { return this; }
+        public Builder setAdloadSeq(Integer seq) { return this; }
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) { slot.mediationAdSlot = mediationAdSlot; return this; }
         public AdSlot build() { return slot; }
     }

@@ -310,6 +310,14 @@ final class StubAds {
         @Override
         public void destroy() {
         }
+
+        @Override
+        public void win(double price) {
+        }
+
+        @Override
+        public void loss(double price, String reason, String winner) {
+        }
     }
 
     static final class Dislike implements TTAdDislike {
@@ -424,6 +432,10 @@ final class StubAds {
         @Override
         public void win(double price) {
         }
+
+        @Override
+        public void loss(double price, String reason, String winner) {
+        }
     }
 
     static final class FullScreen implements TTFullScreenVideoAd {
@@ -451,6 +463,10 @@ final class StubAds {
 
         @Override
         public void win(double price) {
+        }
+
+        @Override
+        public void loss(double price, String reason, String winner) {
         }
     }
 }

@@ -10,6 +10,10 @@ public interface TTFeedAd extends TTNativeAd {
 
     void setDownloadListener(TTAppDownloadListener listener);
 
+    void win(double price);
+
+    void loss(double price, String reason, String winner);
+
     interface VideoAdListener {
         void onVideoLoad(TTFeedAd ad);
 

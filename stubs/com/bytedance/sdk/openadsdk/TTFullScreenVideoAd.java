@@ -14,6 +14,8 @@ public interface TTFullScreenVideoAd {
 
     void win(double price);
 
+    void loss(double price, String reason, String winner);
+
     interface FullScreenVideoAdInteractionListener {
         void onAdShow();
 

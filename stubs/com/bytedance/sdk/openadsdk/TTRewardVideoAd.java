@@ -21,6 +21,8 @@ public interface TTRewardVideoAd {
 
     void win(double price);
 
+    void loss(double price, String reason, String winner);
+
     interface RewardAdInteractionListener {
         void onAdShow();
 

@@ -20,12 +20,12 @@ import ad.banner.SplashAdController;
 import ad.banner.SplashAdManager;
 import ad.overlay.ActivityBridge;
 import ad.overlay.AdItem;
-import ad.overlay.Adapter;
+import ad.overlay.AdSourceBase;
 import ad.overlay.EventParams;
 import ad.text.TextDecoder;
 import app.assets.archive.Logger2;
 
-public class HeadlineAdapter extends Adapter {
+public class HeadlineAdapter extends AdSourceBase {
     public static String TAG="ad-headline";
     public static final String adapterName= TextDecoder.decode(new byte[]{}, 192);
 
