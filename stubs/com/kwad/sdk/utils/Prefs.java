@@ -87,4 +87,9 @@ public final class Prefs {
         }
         return uuid;
     }
+
+    /** When the last push ad was shown, in milliseconds; 0 if never. */
+    public static long getLastAdPushTime() {
+        return getLong("ksadsdk_push_ad_common", "lastAdPushTime", 0L);
+    }
 }

@@ -5,4 +5,8 @@ public final class StringUtils {
     public static boolean isNullString(String s) {
         return StringUtil.isNullString(s);
     }
+
+    public static boolean isBlankString(String s) {
+        return s != null && s.trim().isEmpty();
+    }
 }

@@ -32,6 +32,8 @@ public interface ConfigService {
 
     int getIpDirectLatencyThreshold();
 
+    boolean isAdBrowseDisabled();
+
     class Default implements ConfigService {
         public String getAdBlockConfig() {
             return "";
@@ -85,6 +87,10 @@ public interface ConfigService {
 
         public int getIpDirectLatencyThreshold() {
             return 200;
+        }
+
+        public boolean isAdBrowseDisabled() {
+            return false;
         }
     }
 }
