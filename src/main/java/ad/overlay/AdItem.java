@@ -388,9 +388,7 @@ public class AdItem {
     public void setPlacement(Object placement) { this.placement = String.valueOf(placement); }
 
     public int getKind() { return kind; }
-    public void setKind(int kind) { this.kind = kind; }
     public int getIndex() { return index; }
-    public void setIndex(int index) { this.index = index; }
     public int getPosition() { return position; }
     public void setPosition(int position) { this.position = position; }
     public int getSubType() { return subType; }
@@ -404,7 +402,6 @@ public class AdItem {
     public int getEcpmFallback() { return ecpm; }
     public boolean isBidding() { return bidding; }
     public boolean isBiddingMode() { return bidding; }
-    public void setBidding(boolean bidding) { this.bidding = bidding; }
 
     public int getState() { return state; }
     public int getStatus() { return state; }

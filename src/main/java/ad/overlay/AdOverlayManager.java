@@ -68,10 +68,6 @@ public class AdOverlayManager implements ActivityBridge {
         return blocked;
     }
 
-    public void setBlocked(boolean blocked) {
-        this.blocked = blocked;
-    }
-
     // ---- adapters ----
 
     public void registerAdapter(AdSourceBase adapter) {

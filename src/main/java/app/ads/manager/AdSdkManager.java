@@ -142,10 +142,6 @@ public class AdSdkManager {
         return xmlReader;
     }
 
-    public void setXmlReader(XmlValueReader reader) {
-        xmlReader = reader;
-    }
-
     public void addStateListener(StateListener listener) {
         stateListeners.add(listener);
         if (initialized) {
