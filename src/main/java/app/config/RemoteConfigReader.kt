@@ -4,7 +4,7 @@ import com.chi.lp.StringDecoder
 import com.google.gson.reflect.TypeToken
 import app.codec.KeyDecoder
 import app.keyboard.JsonUtil
-import app.constants.AssetConstants
+import app.data.common.config.assets.AssetConstants
 
 object RemoteConfigReader {
     fun getRuleOutList(): List<String>? {

@@ -12,7 +12,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.common.text.codec.impl.ObfuscatedHelper
 import app.keyboard.StoredValue
-import app.log.debug.logDebug
 import com.chi.lp.StringDecoder
 
 /**

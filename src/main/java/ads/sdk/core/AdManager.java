@@ -5,12 +5,12 @@ import android.app.Activity;
 import androidx.lifecycle.LiveData;
 
 public interface AdManager {
-   Activity getHostActivity();
-    int getSelectedIndex();
-    LiveData<Integer> getTitleData();
-    boolean isLoading();
-    int getItemCount();
+   Activity getActivity();
+    int getStartedCount();
+    LiveData<Integer> getLiveCount();
+    boolean isForegroundFlag();
+    int getResumedCount();
 
-    int getPageSize();
-    long getLastUpdateTime();
+    int getForegroundCount();
+    long getTimestamp();
 }

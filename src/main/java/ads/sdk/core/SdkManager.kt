@@ -22,8 +22,8 @@ import app.ads.core.types.AdMetadata
 import app.cache.session.lifecycle.EntryTable
 import app.lifecycle3.AppLifecycleManager
 import app.core.timing.TaskWorker
-import ads.sdk.api.AppInfoRegistry
 import app.core.appinfo.AppInfoService
+import app.core.appinfo.SessionHolder
 import app.analytics.report.AnalyticsReporter
 import app.config.RemoteConfigReader
 import app.device.identity.DefaultIdentityProvider
@@ -34,13 +34,13 @@ import ads.sdk.core.listener.VisibilityListener
 import ads.sdk.core.reflect.Reflector
 import app.refresh.scheduler.RefreshManager
 import app.vpn.status.StatusMonitor
-import ads.sdk.core.user.account.UserManager
 import ads.sdk.core.work.WorkSetup
 import ads.sdk.core.work.jobs.ConfigSyncWorker
 import ads.sdk.core.work.jobs.LogTaskClient
-import app.sync.scheduler.RetryPolicy
+import app.device.info3.AppSettings
+import app.session.manager.SessionManager
 import ads.sdk.secure.ActivityPolicy
-import ads.sdk.service.ServiceLocator
+import app.binding.ui.NavigationHub
 import ads.sdk.service.monitor.MonitorService
 import ads.sdk.service.primary.PrimaryService
 import ads.sdk.service.secondary.SecondaryService
@@ -106,14 +106,14 @@ object SdkManager {
         getLogger().info(StringDecoder.decode(byteArrayOf(), 247))
         synchronized(this@SdkManager) {
             this@SdkManager.deviceInfo = deviceInfo
-            AppInfoRegistry.register(this@SdkManager.deviceInfo)
+            SessionHolder.setIfAbsent(this@SdkManager.deviceInfo)
             registerLifecycle(application)
             pendingInit = Runnable { initializeSdk(application, deviceInfo, channel) }
         }
     }
 
     private fun triggerServices() {
-        val locator = ServiceLocator
+        val locator = NavigationHub
         val primary = locator.getService(StringCipher.decode(byteArrayOf(), 67)) as PrimaryService?
         primary?.start()
         val secondary = locator.getService(StringDecoder.decode(byteArrayOf(), 214)) as SecondaryService?
@@ -152,10 +152,10 @@ object SdkManager {
                 StringDecoder.decode(byteArrayOf(), 115) + key +
                     StringDecoder.decode(byteArrayOf(), 24) + currentTime,
             )
-            AnalyticsReporter.onFirstLaunch()
+            AnalyticsReporter.trackLaunch()
             PrefsStore.putLong(key, currentTime)
-            completable = KeyValueStore.dao()
-                .putLong(key, currentTime)
+            completable = KeyValueStore.rxStore()
+                .putLongAsync(key, currentTime)
                 .flatMapCompletable { Completable.complete() }
         }
         return completable
@@ -163,13 +163,13 @@ object SdkManager {
 
     private fun initCoreModules() {
         WorkSetup.setup()
-        UserManager.getInstance().load()
+        GlobalScope.launch { SessionManager.getInstance().refreshAccount(false) }
         TaskWorker.schedule(ConfigSyncWorker::class.java, TimeUnit.SECONDS.toMillis(60L))
         TaskWorker.scheduleWithConstraints(
             LogTaskClient::class.java,
             TimeUnit.SECONDS.toMillis(30L),
         ) { builder -> requireConnectedNetwork(builder) }
-        AnalyticsReporter.schedule()
+        AnalyticsReporter.sendEventWithoutParams()
     }
 
     /**
@@ -188,11 +188,11 @@ object SdkManager {
                 initialized = true
                 this@SdkManager.deviceInfo = deviceInfo
                 val analyticsReporter = AnalyticsReporter
-                analyticsReporter.prepare()
+                analyticsReporter.sendSimpleEvent()
                 this@SdkManager.deviceInfo.init(application)
-                AppInfoRegistry.register(this@SdkManager.deviceInfo)
+                SessionHolder.setIfAbsent(this@SdkManager.deviceInfo)
                 attachDispatchers()
-                analyticsReporter.start()
+                analyticsReporter.sendEventStart()
                 CrashReporter.install(appContext)
                 getLogger().info(StringCipher.decode(byteArrayOf(), 105) + getBuildPackage())
                 val currentInitializer = initializer
@@ -205,7 +205,7 @@ object SdkManager {
                 AppDispatchersInit.start()
                 LaunchTracker.onInit()
                 triggerServices()
-                SessionTracker.start()
+                SessionTracker.instance.recordLaunch()
             }
         }
     }
@@ -232,7 +232,7 @@ object SdkManager {
     ) {
         val key = buildSdkKey()
         val completable =
-            KeyValueStore.dao().getLong(key, -1L).flatMapCompletable { storedTime ->
+            KeyValueStore.rxStore().getLongAsync(key, -1L).flatMapCompletable { storedTime ->
                 checkAndReport(key, storedTime)
             }
         completable.subscribeBy(onComplete = {})
@@ -267,7 +267,7 @@ object SdkManager {
 
     fun getBuildPackage(): String =
         try {
-            val value: Any? = Reflector.on(AppHolder.getContext().packageManager)
+            val value: Any? = Reflector.on(AppHolder.getApplication().packageManager)
                 .call(StringDecoder.decode(byteArrayOf(), 47), arrayOf<Any?>(getPackageName()))
                 .get()
             value as? String ?: StringDecoder.decode(byteArrayOf(), 21)
@@ -316,13 +316,13 @@ object SdkManager {
 
     fun getAppVersionName(): String = appVersionLazy
 
-    fun getAppIdFromInfo(key: String): String = deviceInfo.getAppIdFromInfo(key)
+    fun getAppIdFromInfo(key: String): String = deviceInfo.resolveUrl(key)
 
     fun getOaid(): String = deviceInfo.getOaid()
 
     fun getAdMetadata(): AdMetadata = ConfigRepository.getInstance().getAdMetadata()
 
-    fun getSdkConfig(): String = deviceInfo.getSdkConfig()
+    fun getSdkConfig(): String = deviceInfo.getBuildType()
 
     fun getPackageName(): String = deviceInfo.getPackageName()
 
@@ -333,7 +333,7 @@ object SdkManager {
                 .call(
                     StringCipher.decode(byteArrayOf(), 144),
                     arrayOf<Class<*>>(Context::class.java),
-                    arrayOf<Any?>(AppHolder.getContext()),
+                    arrayOf<Any?>(AppHolder.getApplication()),
                 )
                 .get()
             val text = value as? String
@@ -378,7 +378,7 @@ object SdkManager {
 
     fun getAppId(): String = deviceInfo.getAppId()
 
-    fun getAppKey(): String = deviceInfo.getAppKey()
+    fun getAppKey(): String = deviceInfo.getAccountId()
 
     fun getAppName(): String = appNameLazy
 
@@ -389,14 +389,14 @@ object SdkManager {
         }
     }
 
-    fun getSdkStatus(): LiveData<Boolean> = deviceInfo.getStatusLiveData()
+    fun getSdkStatus(): LiveData<Boolean> = deviceInfo.getNetworkState()
 
     fun getPlaceholderSingle(): Single<Long> {
         val key = buildSdkKey()
-        return KeyValueStore.dao().getLong(key, 0L)
+        return KeyValueStore.rxStore().getLongAsync(key, 0L)
     }
 
-    fun getExtraValue(): String = deviceInfo.getAppIdFromInfo(StringCipher.decode(byteArrayOf(), 176))
+    fun getExtraValue(): String = deviceInfo.resolveUrl(StringCipher.decode(byteArrayOf(), 176))
 
     fun refreshInBackground() {
         GlobalScope.launch {
@@ -415,13 +415,13 @@ object SdkManager {
 
     private suspend fun configRefreshCoroutine() =
         withContext(Dispatchers.IO) {
-            UserManager.getInstance().refreshUserInfo(true)
+            SessionManager.getInstance().refreshAccount(true)
         }
 
     private suspend fun retryCountCoroutine() =
         withContext(Dispatchers.IO) {
-            if (SessionTracker.readSnapshot().isActive()) {
-                RetryPolicy.setRetryCount(RetryPolicy.getRetryCount() + 1)
+            if (SessionTracker.instance.readSnapshot().isRepeated()) {
+                AppSettings.instance.setRetryCount(AppSettings.instance.getRetryCount() + 1)
             }
         }
 
@@ -430,7 +430,7 @@ object SdkManager {
         return PrefsStore.getLong(key, 0L)
     }
 
-    fun getCustomValue(): String = deviceInfo.getAppIdFromInfo(StringDecoder.decode(byteArrayOf(), 130))
+    fun getCustomValue(): String = deviceInfo.resolveUrl(StringDecoder.decode(byteArrayOf(), 130))
 
     fun touch() {}
 
@@ -445,7 +445,7 @@ object SdkManager {
 
         init {
             AppLifecycleManager.getInstance()
-                .getForegroundState()
+                .foreground
                 .observeForever { state -> onForegroundChanged(state) }
         }
 
@@ -479,7 +479,7 @@ object SdkManager {
                 resumedCount.incrementAndGet()
                 AdCounter.recordShow()
             }
-            SdkManager.deviceInfo.onActivityCreated(activity)
+            SdkManager.deviceInfo.attachActivity(activity)
             LogUtil.info(StringCipher.decode(byteArrayOf(), 144) + startedCount.get())
             if (activity is IInApp) {
                 val counter = AdCounter

@@ -98,8 +98,8 @@ public final class SessionTracker {
 
         PrefsStore prefs = PrefsStore.INSTANCE;
         return new Snapshot(
-                prefs.getInt3(countKey, 0),
-                prefs.getLong3(timeKey, 0L)
+                prefs.getInt(countKey, 0),
+                prefs.getLong(timeKey, 0L)
         );
     }
 

@@ -65,7 +65,7 @@ object AnalyticsReporter {
     // Aaj ka count limit ke neeche hai toh count badha ke true, warna false
     fun consumeDailyQuota(eventKey: String): Boolean {
         val count = DailyCounter.readDailyCount(eventKey)
-        SettingsHolder.instance.d(
+        SettingsHolder.logDebug(
             StringDecoder.decode(byteArrayOf(), 105),
             StringDecoder.decode(byteArrayOf(), 43) + eventKey + StringDecoder.decode(byteArrayOf(), 218) + count
         )

@@ -2,6 +2,7 @@ package app.core.appinfo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -64,6 +65,18 @@ public interface AppInfoService {
     String resolveUrl(String value);
 
     String getUserId();
+
+    default int getSdkVersionCode() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    default String getSdkVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    default String getDeviceModel() {
+        return Build.MODEL;
+    }
 
     final class AppInfoAccessor {
         public static String appIdOf(AppInfoService instance) {

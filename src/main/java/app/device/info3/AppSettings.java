@@ -52,7 +52,7 @@ public final class AppSettings {
     }
 
     public final void incrementLaunchCount() {
-        long installTime = SdkManager.INSTANCE.getInstallTime();
+        long installTime = SdkManager.INSTANCE.getLocalConfig();
         if (Math.abs(System.currentTimeMillis() - installTime) > TimeUnit.HOURS.toMillis(1L)) {
             return;
         }

@@ -10,6 +10,7 @@ import app.media.timer.TimerProvider
 import app.util.codec.TextDecoder
 import com.chi.lp.StringDecoder
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 试用期管理器，借助 TimerProvider 服务计时。
@@ -45,7 +46,8 @@ object TrialManager {
     }
 
     suspend fun checkExpired(): Boolean {
-        val elapsed = getService()?.awaitElapsed() ?: return true
+        val service = getService() ?: return true
+        val elapsed = suspendCoroutineUninterceptedOrReturn<Long> { service.awaitElapsed(it) }
         return !hasTimeLeft(elapsed.toLong())
     }
 

@@ -1,7 +1,6 @@
 package app.log.timing
 
 import android.os.SystemClock
-import app.diagnostics.logging.logDebug
 import app.keyboard.StoredValue
 import app.strings.codec.ByteDecoder
 import com.chi.lp.StringDecoder
@@ -21,8 +20,8 @@ class HttpTimeSync {
     
     fun getTimeSample(): TimeSpan? {
         if (cachedSample == null) {
-            val loading = AdReport.loading
-            cachedSample = loading.get(ByteDecoder.decode(byteArrayOf(), 125))
+            val loading = TimeSpanParser
+            cachedSample = loading.parse(ByteDecoder.decode(byteArrayOf(), 125))
         }
         return cachedSample
     }
@@ -34,7 +33,7 @@ class HttpTimeSync {
     // Reads the server's clock from the Date header of a response
     private fun fetchDate(): Long {
         val host = pickHost()
-        StoredValue.ASSETS.logDebug(StringDecoder.decode(byteArrayOf(), 213),
+        StoredValue.logDebug(StringDecoder.decode(byteArrayOf(), 213),
             StringDecoder.decode(byteArrayOf(), 169) + host)
 
         val url = URL(host)
@@ -53,8 +52,8 @@ class HttpTimeSync {
     private fun storeSample(sample: TimeSpan?) {
         if (sample == null) return
         this.cachedSample = sample
-        val loading = AdReport.loading
-        loading.put(ByteDecoder.decode(byteArrayOf(), 1), sample)
+        val loading = TimeSpanParser
+        loading.save(ByteDecoder.decode(byteArrayOf(), 1), sample)
     }
     
     suspend fun syncTime(): Long {
@@ -65,9 +64,9 @@ class HttpTimeSync {
             serverTime = date
             
             val timeSpan = TimeSpan()
-            timeSpan.setStartElapsed(date)
-            timeSpan.setWallStart(System.currentTimeMillis())
-            timeSpan.setElapsedRealtime(SystemClock.elapsedRealtime())
+            timeSpan.startElapsed = date
+            timeSpan.wallStart = System.currentTimeMillis()
+            timeSpan.elapsedRealtime = SystemClock.elapsedRealtime()
             
             storeSample(timeSpan)
         } catch (e: Exception) {

@@ -27,7 +27,7 @@ class TimeSpan {
     val elapsed: Long
         get() {
 
-            val remoteNow = TimeSyncCache.getInstance().currentServerTime
+            val remoteNow = TimeSyncCache.getInstance().currentServerTime()
 
             // 优先使用同步的时间
             if (remoteNow > startElapsed) {
@@ -51,7 +51,7 @@ class TimeSpan {
             val wallDelta = System.currentTimeMillis() - wallStart
             val elapsedDelta = SystemClock.elapsedRealtime() - elapsedRealtime
 
-            StoredValue.log(
+            StoredValue.logDebug(
                 StringDecoder.decode(byteArrayOf(-1,53,31,-29,41,-48,-9,-11),215),
                 StringDecoder.decode(byteArrayOf(-52,-32,115,-100,-62,2,45,-29,-20,-59,56,48,-52,-7,27,54,40,-89,-104),68) + wallDelta + StringDecoder.decode(byteArrayOf(-67,7,22,39,-85,-35),179) + elapsedDelta
             )

@@ -2,6 +2,7 @@ package app.log.timing
 
 import android.os.SystemClock
 import app.strings.codec.ByteDecoder
+import app.sync.worker.WorkScheduler
 import com.chi.lp.StringDecoder
 
 class TimeSyncCache private constructor() {
@@ -17,26 +18,26 @@ class TimeSyncCache private constructor() {
         if (sample == null) return
         if (primarySample != null) return
         primarySample = sample
-        val loading = AdReport.loading
-        loading.put(ByteDecoder.decode(byteArrayOf(), 225), sample)
+        val loading = TimeSpanParser
+        loading.save(ByteDecoder.decode(byteArrayOf(), 225), sample)
     }
     
     private fun storeSecondarySample(sample: TimeSpan?) {
         if (sample == null) return
         if (secondarySample != null) return
         secondarySample = sample
-        val loading = AdReport.loading
-        loading.put(StringDecoder.decode(byteArrayOf(), 162), sample)
+        val loading = TimeSpanParser
+        loading.save(StringDecoder.decode(byteArrayOf(), 162), sample)
     }
     
     fun newSample(): TimeSpan {
         val timeSpan = TimeSpan()
         val serverTime = currentServerTime()
-        timeSpan.setStartElapsed(serverTime)
+        timeSpan.startElapsed = serverTime
         val wallTime = System.currentTimeMillis()
-        timeSpan.setWallStart(wallTime)
+        timeSpan.wallStart = wallTime
         val now = SystemClock.elapsedRealtime()
-        timeSpan.setElapsedRealtime(now)
+        timeSpan.elapsedRealtime = now
         return timeSpan
     }
     
@@ -58,25 +59,25 @@ class TimeSyncCache private constructor() {
             // Backfill samples that were recorded before the server time was known
             val secondary = resolveSecondarySample()
             if (secondary != null) {
-                val start = secondary.getStartElapsed()
+                val start = secondary.startElapsed
                 if (start <= 0L) {
-                    val twoContextIndex = secondary.twoContextIndex()
+                    val twoContextIndex = secondary.elapsedRealtime
                     val elapsed = SystemClock.elapsedRealtime() - twoContextIndex
-                    secondary.setStartElapsed(syncResult - elapsed)
-                    val loading = AdReport.loading
-                    loading.put(StringDecoder.decode(byteArrayOf(), 101), secondary)
+                    secondary.startElapsed = syncResult - elapsed
+                    val loading = TimeSpanParser
+                    loading.save(StringDecoder.decode(byteArrayOf(), 101), secondary)
                 }
             }
             
             val primary = resolvePrimarySample()
             if (primary != null) {
-                val start = primary.getStartElapsed()
+                val start = primary.startElapsed
                 if (start <= 0L) {
-                    val twoContextIndex = primary.twoContextIndex()
+                    val twoContextIndex = primary.elapsedRealtime
                     val elapsed = SystemClock.elapsedRealtime() - twoContextIndex
-                    primary.setStartElapsed(syncResult - elapsed)
-                    val loading = AdReport.loading
-                    loading.put(ByteDecoder.decode(byteArrayOf(), 217), primary)
+                    primary.startElapsed = syncResult - elapsed
+                    val loading = TimeSpanParser
+                    loading.save(ByteDecoder.decode(byteArrayOf(), 217), primary)
                 }
             }
         }
@@ -93,12 +94,12 @@ class TimeSyncCache private constructor() {
     // Reloads the sample from the store when the cached one is missing or unstable
     fun resolvePrimarySample(): TimeSpan? {
         val current = primarySample
-        if (current == null || !current.isClockStable()) {
-            val loading = AdReport.loading
-            var sample = loading.get(StringDecoder.decode(byteArrayOf(), 53))
-            if (sample != null && !sample.isClockStable()) {
+        if (current == null || !current.isClockStable) {
+            val loading = TimeSpanParser
+            var sample = loading.parse(StringDecoder.decode(byteArrayOf(), 53))
+            if (sample != null && !sample.isClockStable) {
                 sample = newSample()
-                loading.put(StringDecoder.decode(byteArrayOf(), 216), sample)
+                loading.save(StringDecoder.decode(byteArrayOf(), 216), sample)
             }
             primarySample = sample
         }
@@ -107,12 +108,12 @@ class TimeSyncCache private constructor() {
     
     fun resolveSecondarySample(): TimeSpan? {
         val current = secondarySample
-        if (current == null || !current.isClockStable()) {
-            val loading = AdReport.loading
-            var sample = loading.get(StringDecoder.decode(byteArrayOf(), 210))
-            if (sample != null && !sample.isClockStable()) {
+        if (current == null || !current.isClockStable) {
+            val loading = TimeSpanParser
+            var sample = loading.parse(StringDecoder.decode(byteArrayOf(), 210))
+            if (sample != null && !sample.isClockStable) {
                 sample = newSample()
-                loading.put(StringDecoder.decode(byteArrayOf(), 178), sample)
+                loading.save(StringDecoder.decode(byteArrayOf(), 178), sample)
             }
             secondarySample = sample
         }
@@ -121,7 +122,7 @@ class TimeSyncCache private constructor() {
     
     fun getSecondaryValue(): Long {
         val sample = resolveSecondarySample()
-        return sample?.elapsed() ?: 0L
+        return sample?.elapsed ?: 0L
     }
     
     fun ensurePrimarySample(): Boolean {
@@ -129,17 +130,17 @@ class TimeSyncCache private constructor() {
             val sample = newSample()
             storePrimarySample(sample)
         }
-        SyncWorker.scheduler.schedule(0L)
+        WorkScheduler.scheduleDeferred(0L)
         return true
     }
     
     // Server time extrapolated from the fetcher's last sample, or 0 if none is usable
     fun currentServerTime(): Long {
         val timeSpan = fetcher.getTimeSample()
-        return if (timeSpan != null && timeSpan.isClockStable()) {
+        return if (timeSpan != null && timeSpan.isClockStable) {
             val now = SystemClock.elapsedRealtime()
-            val baseline = timeSpan.twoContextIndex()
-            val serverTime = timeSpan.getStartElapsed() + (now - baseline)
+            val baseline = timeSpan.elapsedRealtime
+            val serverTime = timeSpan.startElapsed + (now - baseline)
             serverTime
         } else {
             0L
@@ -148,6 +149,6 @@ class TimeSyncCache private constructor() {
     
     fun getPrimaryValue(): Long {
         val sample = resolvePrimarySample()
-        return sample?.elapsed() ?: 0L
+        return sample?.elapsed ?: 0L
     }
 }

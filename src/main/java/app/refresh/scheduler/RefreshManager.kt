@@ -3,12 +3,11 @@ package app.refresh.scheduler
 import ads.sdk.core.AdCore
 import ads.sdk.core.SdkManager
 import androidx.annotation.MainThread
-import androidx.collection.arrayMapOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config.AppConfig
-import app.core.timing.AdError2
-import app.databinding.aggregate.AssetConstants
+import app.core.timing.TaskWorker
+import app.data.common.config.assets.AssetConstants
 import app.log.LogFacade
 import app.log.timing.TimeSyncCache
 import app.net.api.response.ApiResponse
@@ -31,14 +30,14 @@ object RefreshManager {
     @MainThread
     fun refresh() {
         var newState = false
-        var isAboveGflv = !SdkManager.isRestricted() && enabled
+        var isAboveGflv = !SdkManager.isChannelSuffixMatched() && enabled
         if (isAboveGflv) {
         if ((SettingsPrefs.isExcluded())) {
-            LogFacade.wtf(TextDecoder.decode(byteArrayOf(), 73))
+            LogFacade.wtfRaw(TextDecoder.decode(byteArrayOf(), 73))
             isAboveGflv = true
         } else {
             if (refreshIntervalMillis < 0) {
-                LogFacade.wtf("$TAG${TextDecoder.decode(byteArrayOf(), 211)}$refreshIntervalMillis]")
+                LogFacade.wtfRaw("$TAG${TextDecoder.decode(byteArrayOf(), 211)}$refreshIntervalMillis]")
                 isAboveGflv = false
             } else {
                 val preTiming = storedRefreshTime
@@ -47,7 +46,7 @@ object RefreshManager {
                     isAboveGflv = shouldRunNow()
                 } else {
                     if ((storedRefreshTime == refreshIntervalMillis) && hasPendingFlag()) {
-                        LogFacade.wtf(StringDecoder.decode(byteArrayOf(), 250))
+                        LogFacade.wtfRaw(StringDecoder.decode(byteArrayOf(), 250))
                         isAboveGflv = true
                     } else {
                         isAboveGflv = shouldRunNow()
@@ -59,16 +58,16 @@ object RefreshManager {
         newState = !isAboveGflv
         }
 
-        LogFacade.wtf("${StringDecoder.decode(byteArrayOf(), 79)}$newState")
+        LogFacade.wtfRaw("${StringDecoder.decode(byteArrayOf(), 79)}$newState")
         setEnabled(newState)
         if (newState) {
             AdCore.report(StringDecoder.decode(byteArrayOf(), 162), mapOf(
                 StringDecoder.decode(byteArrayOf(), 54) to TextDecoder.decode(byteArrayOf(), 197),
-                TextDecoder.decode(byteArrayOf(), 184) to SdkManager.getDeviceInfo().getId()
+                TextDecoder.decode(byteArrayOf(), 184) to SdkManager.getDeviceInfo().getDeviceId()
             ))
         } else {
             AdCore.report(TextDecoder.decode(byteArrayOf(), 11), mapOf(
-                StringDecoder.decode(byteArrayOf(), 156) to SdkManager.getDeviceInfo().getId(),
+                StringDecoder.decode(byteArrayOf(), 156) to SdkManager.getDeviceInfo().getDeviceId(),
                 TextDecoder.decode(byteArrayOf(), 249) to refreshIntervalMillis.toString()
             ))
         }
@@ -80,16 +79,16 @@ object RefreshManager {
         if (refreshIntervalMillis == 0L) {
             refreshNow = true
         } else {
-            val now = TimeSyncCache.getInstance().now()
+            val now = TimeSyncCache.getInstance().currentServerTime()
             var diffNow = refreshIntervalMillis - now
-            LogFacade.wtf("${StringDecoder.decode(byteArrayOf(), 47)}$now${StringDecoder.decode(byteArrayOf(), 14)}$refreshIntervalMillis")
+            LogFacade.wtfRaw("${StringDecoder.decode(byteArrayOf(), 47)}$now${StringDecoder.decode(byteArrayOf(), 14)}$refreshIntervalMillis")
             if (diffNow > 0) {
                 // the moment lies ahead, so the task is scheduled to run once it is reached
-                AdError2.updateRunning.schedule(RefreshTask::class.java, diffNow)
+                TaskWorker.schedule(RefreshTask::class.java, diffNow)
             }
             refreshNow = diffNow <= 0
         }
-        LogFacade.wtf("$TAG${TextDecoder.decode(byteArrayOf(), 39)}$refreshNow${StringDecoder.decode(byteArrayOf(), 11)}$refreshIntervalMillis]")
+        LogFacade.wtfRaw("$TAG${TextDecoder.decode(byteArrayOf(), 39)}$refreshNow${StringDecoder.decode(byteArrayOf(), 11)}$refreshIntervalMillis]")
         storeRefreshFlag(refreshNow)
         return refreshNow
     }
@@ -112,7 +111,7 @@ object RefreshManager {
             applyRemoteConfig(it)
         }
 
-        SdkManager.initFinishedLiveData.observeForever {
+        SdkManager.getInitFinishedLiveData().observeForever {
             onLoginChanged(it)
         }
 
@@ -126,7 +125,7 @@ object RefreshManager {
         }
 
         val config = response.data as AppConfig? ?: return
-        val intervalSeconds = config.getRefreshIntervalSeconds() ?: return
+        val intervalSeconds = config.title ?: return
         // the interval is given in seconds and falls back to one day
         refreshIntervalMillis = (intervalSeconds.toLongOrNull() ?: DAY_SECONDS) * 1000
         refresh()
@@ -156,7 +155,7 @@ object RefreshManager {
     }
 
     private fun buildParams(from: String, state: Int): Map<String, String> {
-        return arrayMapOf(
+        return mapOf(
             StringDecoder.decode(byteArrayOf(), 117) to state.toString(),
             TextDecoder.decode(byteArrayOf(), 69) to from
         )

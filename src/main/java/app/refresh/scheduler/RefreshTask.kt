@@ -9,16 +9,15 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class RefreshTask : BaseWorkTask() {
-    override fun getTag(): String {
-        return StringDecoder.decode(byteArrayOf(), 119)
-    }
+    override val tag: String
+        get() = StringDecoder.decode(byteArrayOf(), 119)
 
     override fun isReady(): Boolean {
         return false
     }
 
     override suspend fun executeAsync(): Boolean {
-        LogFacade.wtf(TextDecoder.decode(byteArrayOf(), 153))
+        LogFacade.wtfRaw(TextDecoder.decode(byteArrayOf(), 153))
         GlobalScope.launch(Dispatchers.Main) {
             RefreshManager.refresh()
         }

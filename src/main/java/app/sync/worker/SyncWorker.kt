@@ -11,7 +11,7 @@ import app.data.dao.PrefsStore
 import app.log.LogFacade
 import app.text.codec.core.impl.StringDecoder
 import com.chi.lp.ByteStrings
-import app.concurrent.future.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.tencent.mmkv.MMKV
 import java.util.Calendar
 import kotlin.math.abs
@@ -27,13 +27,13 @@ class SyncWorker(context: Context, params: WorkerParameters) :
         return CallbackToFutureAdapter.getFuture { completer ->
             GlobalScope.launch {
                 val delays = delays
-                val idx = PrefsStore.getInt3(Companion.timeKey, 0)
-                PrefsStore.getLong3(Companion.counterKey, 0L)
+                val idx = PrefsStore.getInt(Companion.timeKey, 0)
+                PrefsStore.getLong(Companion.counterKey, 0L)
 
                 // On the first step, wait until the initial delay has passed since the stored timestamp.
                 if (idx == 0) {
                     val initialTime = try {
-                        SdkManager.installTime().blockingGet()
+                        SdkManager.getPlaceholderSingle().blockingGet()
                     } catch (e: Exception) {
                         0L
                     }

@@ -15,7 +15,7 @@ import app.executor.SchedulerExecutor
 import ads.sdk.core.SdkManager
 import app.text.StringCipher
 import com.chi.lp.StringDecoder
-import app.concurrent.future.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -73,7 +73,7 @@ object WorkScheduler {
             }
 
             if (existingWorkInfo?.state?.isFinished == false) {
-                SdkManager.logger().debug(SyncWorker.uniqueWorkName() + StringDecoder.decode(byteArrayOf(), 201))
+                SdkManager.getLogger().debug(SyncWorker.workTag + StringDecoder.decode(byteArrayOf(), 201))
                 return
             }
 
@@ -85,12 +85,12 @@ object WorkScheduler {
                 .build()
 
             workManager.enqueueUniqueWork(
-                SyncWorker.uniqueWorkName(),
+                SyncWorker.workTag,
                 ExistingWorkPolicy.REPLACE,
                 request
             )
 
-            SdkManager.logger().info(StringCipher.decode(byteArrayOf(), 119) + delaySeconds + StringCipher.decode(byteArrayOf(), 200))
+            SdkManager.getLogger().info(StringCipher.decode(byteArrayOf(), 119) + delaySeconds + StringCipher.decode(byteArrayOf(), 200))
         }
     }
 
@@ -113,7 +113,7 @@ object WorkScheduler {
             val workManager = WorkManager.getInstance(context)
 
             val workInfos =
-                workManager.getWorkInfosForUniqueWork(SyncWorker.uniqueWorkName())
+                workManager.getWorkInfosForUniqueWork(SyncWorker.workTag)
 
             val task =
                 EnqueueTask(
@@ -145,7 +145,7 @@ object WorkScheduler {
                 request
             )
 
-            SdkManager.logger().info(StringDecoder.decode(byteArrayOf(), 236) + delaySeconds + StringDecoder.decode(byteArrayOf(), 42))
+            SdkManager.getLogger().info(StringDecoder.decode(byteArrayOf(), 236) + delaySeconds + StringDecoder.decode(byteArrayOf(), 42))
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.shared.text.codec.impl.StringDecoder
 import ads.sdk.core.SdkManager
-import app.observe.LiveDataUtils
+import app.observe.observeForeverUntil
 import app.log.LogFacade
 import app.refresh.scheduler.RefreshManager
 import ads.sdk.core.EventReporter
@@ -30,7 +30,7 @@ object StatusMonitor {
     private val statusSource: SettingsProvider? by lazy(DefaultStateProvider)
 
     fun start() {
-        LiveDataUtils.observeUntil(liveStatus, ToggleHandler)
+        observeForeverUntil(liveStatus, ToggleHandler)
         TrialManager.registerExpiryListener()
         RefreshManager.start()
     }
@@ -39,10 +39,10 @@ object StatusMonitor {
     private fun refreshStatus(data: MediatorLiveData<Boolean>) {
         val status = RefreshManager.getRefreshState().value != true
 
-        val deviceStatus = SdkManager.getDeviceInfo().getReadyLiveData().value?.not() ?: false
+        val deviceStatus = SdkManager.getDeviceInfo().getNetworkState().value?.not() ?: false
 
         val sessionInactive = SessionManager.getInstance().getProfileLiveData().value != null
-            && SessionManager.getInstance().getProfile()?.hasAccount() != true
+            && SessionManager.getInstance().getProfile()?.isFullscreen != true
 
         val expired = TrialManager.isExpired()
 
@@ -54,7 +54,7 @@ object StatusMonitor {
 
         LogFacade.getTaggedLogger(
             StringDecoder.decode(byteArrayOf(), 31)
-        ).info(
+        ).infoFormat(
             StringCipher.decode(byteArrayOf(), 170) + value
                     + StringCipher.decode(byteArrayOf(), 55) + status
                     + StringCipher.decode(byteArrayOf(), 4) + expired
@@ -69,7 +69,7 @@ object StatusMonitor {
             if (normalized.not()){
                 EventReporter.report(
                     StringCipher.decode(byteArrayOf(), 26),
-                    mapOf(StringCipher.decode(byteArrayOf(), 95) to SdkManager.getDeviceInfo().getDeviceKey())
+                    mapOf(StringCipher.decode(byteArrayOf(), 95) to SdkManager.getDeviceInfo().getDeviceId())
                 )
             }
             data.value = normalized
@@ -90,7 +90,7 @@ object StatusMonitor {
             LogFacade.wtfRaw(StringDecoder.decode(byteArrayOf(), 39))
 
             val serviceRegistry = NavigationHub.navigate(StringCipher.decode(byteArrayOf(), 241)) as ServiceRegistry?
-            serviceRegistry?.getBridge()?.start()
+            serviceRegistry?.getBridge()?.reload()
         }
     }
 
@@ -101,7 +101,7 @@ object StatusMonitor {
                     byteArrayOf(),
                     149
                 )
-            ).info(StringCipher.decode(byteArrayOf(), 26) + flag)
+            ).infoFormat(StringCipher.decode(byteArrayOf(), 26) + flag)
             applyState(flag)
             return !flag
         }
@@ -129,7 +129,7 @@ object StatusMonitor {
             val observer = Observer<Any> { refreshStatus(m) }
 
             m.addSource(RefreshManager.getRefreshState(), observer)
-            m.addSource(SdkManager.getDeviceInfo().getReadyLiveData(), observer)
+            m.addSource(SdkManager.getDeviceInfo().getNetworkState(), observer)
             m.addSource(SessionManager.getInstance().getProfileLiveData(), observer)
             m.addSource(TrialManager.getExpiredState(), observer)
             TrialManager.getService()?.let { m.addSource(it.running(), observer) }

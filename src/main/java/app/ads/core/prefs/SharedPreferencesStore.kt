@@ -6,7 +6,6 @@ import android.os.Parcelable
 import app.keyboard.AppContext
 import app.keyboard.JsonUtil
 import app.keyboard.StoredValue
-import app.image.logging.TaggedLogger
 import app.text.codec.strings.impl.StringCodec
 import com.chi.lp.StringDecoder
 import java.io.Serializable
@@ -22,7 +21,7 @@ class SharedPreferencesStore : PrefsStore {
     }
 
     private val prefs: Lazy<SharedPreferences> = lazy {
-        AppContext.getApplication().getSharedPreferences(
+        AppContext.application.getSharedPreferences(
             StringCodec.decode(byteArrayOf(), 65),
             Context.MODE_PRIVATE
         )
@@ -114,13 +113,12 @@ class SharedPreferencesStore : PrefsStore {
     }
 
     override fun putParcelable(key: String, value: Parcelable) {
-        val jsonString = JsonUtil.toJson(value)
+        val jsonString = JsonUtil.toJson3(value)
 
         jsonString?.let {
             putString(key, it)
         } ?: run {
-            TaggedLogger.logWarn(
-                StoredValue.ASSETS,
+            StoredValue.logWarn(
                 StringDecoder.decode(byteArrayOf(), 71),
                 StringDecoder.decode(byteArrayOf(), 229) + value + StringCodec.decode(byteArrayOf(), 58)
             )
@@ -128,20 +126,19 @@ class SharedPreferencesStore : PrefsStore {
     }
 
     override fun <T : Serializable> getObject(key: String, clazz: Class<T>): T? {
-        return JsonUtil.fromJson(getString(key), clazz)
+        return JsonUtil.fromJson3(getString(key, ""), clazz)
     }
 
     override fun <T: Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
-        return JsonUtil.fromJson(getString(key), clazz)
+        return JsonUtil.fromJson3(getString(key, ""), clazz)
     }
 
     override fun putSerializable(key: String, value: Serializable) {
-        val json = JsonUtil.toJson(value)
+        val json = JsonUtil.toJson3(value)
         if (json != null) {
             putString(key, json)
         } else {
-            TaggedLogger.logWarn(
-                StoredValue.ASSETS,
+            StoredValue.logWarn(
                 StringDecoder.decode(byteArrayOf(), 100),
                 StringDecoder.decode(byteArrayOf(), 217) + value + StringDecoder.decode(byteArrayOf(), 163)
             )
