@@ -33,7 +33,7 @@ import app.lifecycle3.AdaptStateHolder
 import app.ads.core.prefs.PrefUtils
 import app.image.tracking.ReporterProxy
 import app.image.logging.LogManager
-import app.routing.Router
+import app.router.Router
 import app.strings.StringCodec
 import app.errors.ErrorCallback
 import app.errors.ErrorHub
@@ -50,10 +50,10 @@ abstract class StartupApplication(application: Application) : AppStartup(applica
 
     override fun loadTasks() {
         val cpnhInstance = ProcessNameHelper
-        if(cpnhInstance.isOtherProcess(application, cpnhInstance.getCurrentProcessName()))return
+        if(cpnhInstance.isOtherProcess(getEffectiveApplication(), cpnhInstance.getCurrentProcessName()))return
 
         if(version.isEmpty()){
-            version = application.getString(R.string.fcy)
+            version = getEffectiveApplication().getString(R.string.fcy)
         }
         if(version.isEmpty()){
             version = StringCodec.decode(byteArrayOf(), 222)
@@ -63,19 +63,19 @@ abstract class StartupApplication(application: Application) : AppStartup(applica
         val currentCGVersion = SdkManager.getCurrentCGVersion()
         if (currentCGVersion != version){
             LogFacade.wtfRaw(StringCodec.decode(byteArrayOf(), 189) + currentCGVersion + StringCodec.decode(byteArrayOf(), 107) + version)
-            application.getSharedPreferences(StringDecoder.decode(byteArrayOf(), 32), 0).edit()
+            getEffectiveApplication().getSharedPreferences(StringDecoder.decode(byteArrayOf(), 32), 0).edit()
                 .putString(StringDecoder.decode(byteArrayOf(), 4), "").putInt(StringDecoder.decode(byteArrayOf(), 88), 0).clear().apply()
         }
         ts = System.currentTimeMillis() - ts
         LogFacade.debugLegacy(StringCodec.decode(byteArrayOf(), 46), "[" + versionStepLabel + StringDecoder.decode(byteArrayOf(), 193) + ts + StringDecoder.decode(byteArrayOf(), 121))
         val routerStepLabel = StringCodec.decode(byteArrayOf(), 176)
         ts = System.currentTimeMillis()
-        Router.prepare(application)
+        Router.prepare(getEffectiveApplication())
         ts = System.currentTimeMillis() - ts
         LogFacade.debugLegacy(StringCodec.decode(byteArrayOf(), 29), "[" + routerStepLabel + StringDecoder.decode(byteArrayOf(), 10) + ts + StringCodec.decode(byteArrayOf(), 134))
     }
 
-    override fun getEnvironment(): FeatureToggle = FeatureToggle.getDefault()
+    override fun getEnvironment(): FeatureToggle = FeatureToggle.enabled
 
     override fun logStep(logName: String, b: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -87,20 +87,20 @@ abstract class StartupApplication(application: Application) : AppStartup(applica
         val sdkSetupLabel = StringDecoder.decode(byteArrayOf(), 226)
         ts = System.currentTimeMillis()
         if(SessionTracker.readSnapshot().isLegacy()){
-            SdkManager.initLegacy(application, getInfo(), version)
+            SdkManager.initLegacy(getEffectiveApplication(), getInfo(), version)
         }else{
-            SdkManager.initStandard(application, getInfo(), version)
+            SdkManager.initStandard(getEffectiveApplication(), getInfo(), version)
         }
         ts = System.currentTimeMillis() - ts
         LogFacade.debugLegacy(StringDecoder.decode(byteArrayOf(), 203), "[" + sdkSetupLabel + StringCodec.decode(byteArrayOf(), 50) + ts + StringCodec.decode(byteArrayOf(), 0))
         val mmkvRootDir = MMKV.oOOOOoo()
         if (mmkvRootDir == null || mmkvRootDir.isEmpty()) {
-            MMKV.initialize(application)
+            MMKV.initialize(getEffectiveApplication())
             LogFacade.wtfRaw(StringDecoder.decode(byteArrayOf(), 244))
         } else {
             LogFacade.wtfRaw(StringDecoder.decode(byteArrayOf(), 57))
         }
-        HttpClientProvider.init(application)
+        HttpClientProvider.init(getEffectiveApplication())
         HttpClientProvider.debugLogging = CacheFlagStore.isActive()
         if(b)return
         if (AdError2.timestampStore().getLong() < 1000L) {
@@ -112,7 +112,7 @@ abstract class StartupApplication(application: Application) : AppStartup(applica
         SdkManager.init()
         ts = System.currentTimeMillis() - ts
         LogFacade.debugLegacy(StringDecoder.decode(byteArrayOf(), 229), "[" + sdkInitLabel + StringDecoder.decode(byteArrayOf(), 55) + ts + StringCodec.decode(byteArrayOf(), 165))
-        ActivityLifecycleTracker.getInstance().registerCallbacks(application)
+        ActivityLifecycleTracker.instance.registerCallbacks(getEffectiveApplication())
         launchInScope {
             // One-time report, remembered in preferences
             if (!PrefUtils.getBoolean(StringCodec.decode(byteArrayOf(), 19), false)) {
@@ -124,20 +124,20 @@ abstract class StartupApplication(application: Application) : AppStartup(applica
 
     override fun runStartupTasks() {
         val cpnhInstance = ProcessNameHelper
-        if(!cpnhInstance.isOtherProcess(application, cpnhInstance.getCurrentProcessName())) {
+        if(!cpnhInstance.isOtherProcess(getEffectiveApplication(), cpnhInstance.getCurrentProcessName())) {
             val instance = NavigationHub.navigate(StringCodec.decode(byteArrayOf(), 95)) as SettingsProvider?
             if(instance == null){
-                setOverrideApplication(getHostApplication())
+                overrideApplication = application
             }else {
                 instance.registerCallback(this)
-                setApplication(null)
+                application = null
             }
         }else{
-            setOverrideApplication(getHostApplication())
+            overrideApplication = application
         }
         try {
             val config = Configuration.Builder().setTaskExecutor(WorkTaskExecutor()).build()
-            WorkManager.initialize(application, config)
+            WorkManager.initialize(getEffectiveApplication(), config)
         }catch (_:Exception){
 
         }
@@ -157,7 +157,7 @@ abstract class StartupApplication(application: Application) : AppStartup(applica
     }
 
     override fun getCallback(): ActivityInterceptor {
-        return ActivityInterceptor.Default()
+        return ActivityInterceptor.DefaultInterceptor()
     }
     override fun onDelayedInit(){
         super.onDelayedInit()
@@ -166,12 +166,12 @@ abstract class StartupApplication(application: Application) : AppStartup(applica
         cacheFlagStore.setContextProvider { application }
         cacheFlagStore.setExternalFlagC(enabled)
         AdaptStateHolder.getInstance().setEnabled(cacheFlagStore.isActive())
-        LogManager.getInstance().setPrefix(tag)
+        LogManager.getInstance().prefix = tag
         LogFacade.init(StringCodec.decode(byteArrayOf(), 32))
         ErrorHub.setErrorCallback(object: ErrorCallback {
             override fun e(msg: String?, e: Exception?) {
                 LogFacade.fatalRaw(msg ?: StringCodec.decode(byteArrayOf(), 223))
-                LogFacade.errorFormat(e, StringDecoder.decode(byteArrayOf(), 70))
+                LogFacade.error(e, StringDecoder.decode(byteArrayOf(), 70))
             }
         })
     }

@@ -6,7 +6,7 @@ import app.log.timing.TimeSyncCache
 import app.common.function.AppInfo
 import app.image.logging.TaggedLogger
 import app.image.logging.LogManager
-import app.lifecycle3.logging.output.i
+import app.image.logging.logInfo
 import app.support.security.strings.codec.TextDecoder
 import com.chi.lp.StringDecoder
 
@@ -34,7 +34,7 @@ class AdaptStateHolder private constructor() {
             return
         }
 
-        TaggedLogger.i(TextDecoder.decode(byteArrayOf(), 119), StringDecoder.decode(byteArrayOf(), 173))
+        logInfo(TextDecoder.decode(byteArrayOf(), 119), StringDecoder.decode(byteArrayOf(), 173))
 
         currentConfig = appInfo
 
@@ -43,7 +43,7 @@ class AdaptStateHolder private constructor() {
 
         loadingState.value = true
 
-        TaggedLogger.i(TextDecoder.decode(byteArrayOf(), 82), TextDecoder.decode(byteArrayOf(), 149))
+        logInfo(TextDecoder.decode(byteArrayOf(), 82), TextDecoder.decode(byteArrayOf(), 149))
     }
 
     fun setEnabled(value: Boolean) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import app.base.AppHolder
+import app.core.navigation.ActivityInterceptor
 import app.core.common.text.codec.TextDecoder
 import app.log.LogFacade
 import com.chi.lp.StringDecoder
@@ -18,7 +19,9 @@ import kotlinx.coroutines.withContext
  * Opens URLs through an external activity and hands them to [uriConsumer]
  * when they are not opened that way.
  */
-class DeepLinkHandler(private val uriConsumer: Consumer<Uri>) {
+class DeepLinkHandler(private val uriConsumer: Consumer<Uri>) : ActivityInterceptor.DefaultInterceptor() {
+
+    constructor() : this(Consumer {})
 
     companion object Helpers {
         const val RESULT_OK = 0

@@ -1,6 +1,7 @@
 package app.image.tracking
 
-import app.config.token.TokenStore
+import app.image.logging.log
+import news.feed.store.TokenStore
 import app.text.codec.base.impl.TextDecoder
 import com.chi.lp.StringDecoder
 

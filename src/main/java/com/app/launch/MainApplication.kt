@@ -4,13 +4,13 @@ import android.app.Application
 import android.content.Context
 import com.text.codec.StringDecoder
 import core.app.module.ui.common.common.EventBuilder
-import app.databinding8.DeepLinkHandler
+import app.binding.ui.DeepLinkHandler
 import app.activitytracker.AppActivityManager
 import app.log.LogFacade
 import app.base.AppStartup
 import app.base.BaseApplication
 import core.page.common.common.common.StartupState
-import core.sdk.base.base.core.RemoteConfig
+import app.notice.xml.RemoteConfig2
 import core.shared.base.common.common.TextDecoder
 import ads.sdk.core.CacheFlagStore
 import app.device.info2.SharedHolder
@@ -55,13 +55,13 @@ class MainApplication : BaseApplication() {
                 Size2(1, 1),
                 { this.unitClass },
                 enabled = false,
-                lookupTask = DefaultLookupTask(this.effectiveApplication)
+                lookupTask = DefaultLookupTask(this.getEffectiveApplication())
             )
         }
 
         override fun logStep(message: String, isComplete: Boolean) {
             StartupState.configValue =
-                RemoteConfig.getInstance().getCachedValue(TextDecoder.decode(byteArrayOf(), 78))
+                RemoteConfig2.getInstance().getCachedValue(TextDecoder.decode(byteArrayOf(), 78))
             super.logStep(message, isComplete)
             if (!isComplete) {
                 AppActivityManager.init(true, this@MainApplication)

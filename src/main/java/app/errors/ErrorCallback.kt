@@ -1,0 +1,6 @@
+package app.errors
+
+/** Receives the errors handed to [ErrorHub]. */
+interface ErrorCallback {
+    fun e(msg: String?, e: Exception?)
+}
