@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.DebugLog;
+import app.core2.util.DebugLog;
 
 import com.chi.lp.ByteStrings;
 

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import com.chi.lp.ByteStrings;
 
 import app.util.AdError2;
-import app.util.DebugLog;
+import app.core2.util.DebugLog;
 import base.text.codec.strings.decoder.StringDecoder;
 
 public class BackgroundHandler {

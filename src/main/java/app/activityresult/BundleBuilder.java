@@ -17,6 +17,8 @@ public class BundleBuilder<T> {
 
     public Bundle args = new Bundle();
     public Map<String, Object> extras = new ArrayMap<>();
+    public boolean cancelable;
+    public boolean dispatching;
 
     public final T self;
 
@@ -42,6 +44,15 @@ public class BundleBuilder<T> {
 
     public T putString(String key, String value) {
         args.putString(key, value);
+        return self;
+    }
+
+    public @NonNull Map<String, Object> getExtras() {
+        return extras;
+    }
+
+    public T put(String key, Object value) {
+        extras.put(key, value);
         return self;
     }
 

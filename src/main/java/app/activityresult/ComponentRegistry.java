@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.collection.ArraySet;
 
-import app.registry.Binding;
-import app.registry.ComponentConstructor;
-import app.registry.ModuleRegistry;
-import app.util.ComponentFactory;
+import app.core2.module.Binding;
+import app.core2.module.ComponentConstructor;
+import app.core2.module.ModuleRegistry;
+import app.core2.util.ComponentFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;

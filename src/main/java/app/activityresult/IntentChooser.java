@@ -20,10 +20,10 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core2.AppCore;
-import app.router.core.registry.Binding;
-import app.router.core.registry.ModuleRegistry;
-import app.router.core.util.AdContextHolder;
-import app.router.core.util.DebugLog;
+import app.core2.module.Binding;
+import app.core2.module.ModuleRegistry;
+import app.util.AdContextHolder;
+import app.core2.util.DebugLog;
 import app.support.text.codec.impl.TextDecoder;
 
 public class IntentChooser {

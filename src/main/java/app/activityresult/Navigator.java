@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import com.chi.lp.StringDecoder;
 
-import app.util.DebugLog;
+import app.core2.util.DebugLog;
 import app.util.ThreadDispatcher;
-import app.binding.Binding;
+import app.core2.module.Binding;
 import common.codec.TextDecoder;
 
 /**

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.core2.AppCore;
 import app.util.AdContextHolder;
 import app.util.AdError2;
-import app.util.DebugLog;
+import app.core2.util.DebugLog;
 import base.text.codec.strings.decoder.StringDecoder;
 
 public class SessionManager {

@@ -6,9 +6,9 @@ import com.chi.lp.ByteStrings;
 
 import java.util.Queue;
 
-import app.module.Binding;
-import app.module.ModuleRegistry;
-import app.util.DebugLog;
+import app.core2.module.Binding;
+import app.core2.module.ModuleRegistry;
+import app.core2.util.DebugLog;
 import base.text.codec.strings.decoder.StringDecoder;
 
 public class TaskDrainer {

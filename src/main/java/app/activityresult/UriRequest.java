@@ -10,15 +10,15 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core2.AdHelper;
+import app.core2.AppConfig;
 import app.core2.AppCore;
 import app.strings.StringDecoder;
 
-public class UriRequest extends AdInfo2<UriRequest> {
+public class UriRequest extends BundleBuilder<UriRequest> {
     public static final AtomicInteger idCounter = new AtomicInteger(0);
     public Uri uri;
     public boolean skipCache;
-    public AdHelper engine;
+    public AppConfig engine;
     public long createdAt;
     public Context appContext;
     public int placeholderRes;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Collection;
 
-public class ViewTarget extends AdInfo2<ViewTarget>{
+public class ViewTarget extends BundleBuilder<ViewTarget>{
     public SessionManager tracker;
     public View view;
     public int fadeDuration = 200;
