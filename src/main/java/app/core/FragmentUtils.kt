@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.base.AppHolder
 import app.core2.AppCore
 import app.databinding.livedata.FragmentNavigator
 import app.support.strings.codec.core.StringDecoder
@@ -16,7 +17,7 @@ fun getApplication(): Application = AppHolder.application
 fun createFragment(context: Context, key: String): Fragment? {
     return try {
         var fragment: Fragment? = null
-        AppCore.getCache(key).create(context) {
+        AppCore.getCache(key).start(context) {
             fragment = it.fragment
         }
         fragment

@@ -16,6 +16,6 @@ object ServiceLocator {
     }
 
     fun <T> getAll(clazz: Class<T>): List<T> {
-        return AppCore.getProvider(clazz).all
+        return AppCore.getProvider(clazz).getAll()
     }
 }
