@@ -44,12 +44,12 @@ interface VpnPermissionHost {
      * 记录日志后向宿主回调查询结果码；应用不是 [SessionProvider] 时返回 -1。
      */
     fun getVersionCode(): Int {
-        PermissionHelper.getLogger().info(
+        PermissionHelper.getLogger().infoFormat(
             StringDecoder.decode(byteArrayOf(), 230)
         )
-        val provider = AppHolder.getDelegate().getApplication()
+        val provider = AppHolder.delegate.getApplication()
         return if (provider is SessionProvider) {
-            provider.getCallback().requestCode(hostActivity(), null)
+            provider.getCallback().intercept(hostActivity(), null)
         } else {
             -1
         }
@@ -80,10 +80,10 @@ interface VpnPermissionHost {
         if (EnvironmentChecker.isNotFlagged()) {
             val config = SessionManager.get().getCurrent()
             if (config != null && config.isActive()) {
-                val callback2 = AppHolder.getDelegate().getApplication()
+                val callback2 = AppHolder.delegate.getApplication()
                 if (callback2 is SessionProvider) {
                     // 由宿主回调给出 Boolean 结果
-                    callback2.getCallback()?.checkAsync(activity, callback)
+                    callback2.getCallback()?.checkAsync(activity) { callback.accept(it) }
                 }
             } else {
                 callback.accept(true)
@@ -130,7 +130,7 @@ interface VpnPermissionHost {
     fun queryState(callback: Consumer2<Int>) {
         // 环境检查未通过：记录日志并返回 -1
         if (!EnvironmentChecker.isNotBlocked()) {
-            PermissionHelper.getLogger().warn(
+            PermissionHelper.getLogger().warnRaw(
                 StringDecoder.decode(byteArrayOf(), 48)
             )
             callback.accept(-1)
@@ -140,7 +140,7 @@ interface VpnPermissionHost {
         // 当前会话模式不匹配：记录日志并返回 -1
         val config = SessionManager.get().getCurrent()
         if (config?.getMode() != StringDecoder.decode(byteArrayOf(), 147)) {
-            PermissionHelper.getLogger().warn(
+            PermissionHelper.getLogger().warnRaw(
                 TextDecoder.decode(byteArrayOf(), 123)
             )
             callback.accept(-1)
@@ -149,7 +149,7 @@ interface VpnPermissionHost {
 
         val code = run {
             var code = -1
-            val href2 = AppHolder.getDelegate().getApplication()
+            val href2 = AppHolder.delegate.getApplication()
             if (href2 is SessionProvider) {
                 code = href2.getCallback().redirect(hostActivity(), null)
             }
