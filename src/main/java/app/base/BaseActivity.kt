@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.ExposeXApp
 import app.base.view.ViewCacheOwner
+import core.framework.module.common.support.ActivityContract
 import app.lifecycle.rx.bridge.LifecycleDisposable
 
 abstract class BaseActivity : AdInitListener(), ViewCacheOwner {
@@ -15,6 +16,11 @@ abstract class BaseActivity : AdInitListener(), ViewCacheOwner {
 
     override fun <T : Any> observeState(): LifecycleDisposable.UntilTransformer<T> {
         return lifecycleHolder.untilDestroyed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (this as? ActivityContract)?.setupUi()
     }
 
     /**

@@ -18,9 +18,8 @@ class TabRegistry {
     }
 
     /** Returns currently visible tabs. */
-    fun getVisibleTabs(): List<FragmentPageItem> {
-        return createTabs().filterNot { shouldHide(it) }
-    }
+    val visibleTabs: List<FragmentPageItem>
+        get() = createTabs().filterNot { shouldHide(it) }
 
     private fun shouldHide(tab: FragmentPageItem): Boolean {
         return (tab.pageWidth == 1 && FlagChecker.isDisabled()) || (tab.pageWidth == 2 && !FlagChecker.isDisabled())

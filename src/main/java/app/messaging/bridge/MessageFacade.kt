@@ -10,9 +10,14 @@ import app.events.handler.MessageBackend
 class MessageFacade {
 
     companion object {
+        @get:JvmName("instance")
         val instance: MessageFacade by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MessageFacade()
         }
+
+        fun getInstance(): MessageFacade = instance
+
+        fun getInstanceLazy(): MessageFacade = instance
     }
 
     private var delegate: MessageBackend = DefaultMessenger()

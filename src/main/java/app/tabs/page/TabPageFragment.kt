@@ -2,7 +2,7 @@ package app.tabs.page
 
 import ads.sdk.core.AdCore
 import ads.sdk.core.SdkManager
-import analytics.events.AdHelper
+import analytics.events.EventManager as AdHelper
 import android.os.Bundle
 import android.view.View
 import app.base.fragment.BaseViewModel

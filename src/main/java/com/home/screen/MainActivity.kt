@@ -9,8 +9,8 @@ import app.startup.AppBootstrap
 import app.tabs.page.FragmentFactory
 import app.tracking.timer.CountdownTimer
 import app.activitytracker.AppActivityManager
-import core.app.ui.support.ToastHelper
-import core.app.ui.support.support.StatusBarHelper
+import app.display.ToastUtils
+import app.keyboard.StatusBarHelper
 import app.base.BaseActivity
 import core.framework.module.common.support.ActivityContract
 import app.ads.manager.AdSdkManager
@@ -37,7 +37,7 @@ class MainActivity : BaseActivity(), ActivityContract {
 
         if (weStartTogether == 1) {
             CountdownTimer(this).start(
-                countdown,
+                countdown.toLong(),
                 TimeUnit.SECONDS
             ) { logDelayedLaunch() }
         } else {
@@ -47,7 +47,7 @@ class MainActivity : BaseActivity(), ActivityContract {
     }
 
     private fun logDelayedLaunch() {
-        MessageFacade.getInstance().subscribe(
+        MessageFacade.getInstance().initialize(
             this,
             StringDecoder.decode(byteArrayOf(), 12),
             TextDecoder.decode(byteArrayOf(), 9)
@@ -56,8 +56,8 @@ class MainActivity : BaseActivity(), ActivityContract {
 
     override fun setupUi() {
         window.setBackgroundDrawable(null)
-        StatusBarHelper.hideStatusBar(this)
-        val fragment = FragmentFactory.resolveFragment()
+        StatusBarHelper.setImmersiveFlags(window)
+        val fragment = FragmentFactory.instance.resolveFragment()
         AppActivityManager.addFragment(this, fragment)
         scheduleStartupTasks()
     }
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity(), ActivityContract {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (currentTime - lastBackPressTime < 2000L) { finish() }
             else {
-                ToastHelper.show(StringDecoder.decode(byteArrayOf(), 246))
+                ToastUtils.INSTANCE.showShortToast(StringDecoder.decode(byteArrayOf(), 246))
                 lastBackPressTime = System.currentTimeMillis()
             }
             return true
