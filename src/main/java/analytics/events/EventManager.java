@@ -39,7 +39,7 @@ import org.xml.sax.SAXException;
 public class EventManager extends Singleton {
     public static final String TAG =  StringDecoder.decode(new byte[]{}, 80);
     private final ArrayList<Map.Entry<String, HashMap<String, String>>> pendingEvents = new ArrayList();
-    private final List<MessageListener> plugins = new ArrayList();
+    private final List<AnalyticsSdk> plugins = new ArrayList();
     private int initState = -1;
     private boolean initialized = false;
     // Worker that drains queued events and dispatches them to the plugins, then waits for the next notify.
@@ -83,7 +83,7 @@ public class EventManager extends Singleton {
                 sdkExtendParameters(strEvent, oriParams);
                 HashMap<String, String> mapParams = new HashMap<>(oriParams);
                 Logger2.debug( TextDecoder.decode(new byte[]{}, 110), StringDecoder.decode(new byte[]{}, 193)+ strEvent);
-                Iterator<MessageListener> it2 = this.plugins.iterator();
+                Iterator<AnalyticsSdk> it2 = this.plugins.iterator();
                 while (it2.hasNext()) {
                     it2.next().event(application.getApplicationContext(), strEvent, mapParams);
                 }
@@ -132,9 +132,9 @@ public class EventManager extends Singleton {
         ClassLoader cl = getClass().getClassLoader();
         try {
             Class<?> cls = cl.loadClass(clazz);
-            if (MessageListener.class.isAssignableFrom(cls)) {
+            if (AnalyticsSdk.class.isAssignableFrom(cls)) {
                 Object obj = cls.newInstance();
-                this.plugins.add((MessageListener) obj);
+                this.plugins.add((AnalyticsSdk) obj);
             }
         } catch (Exception e) {
         }
@@ -160,35 +160,35 @@ public class EventManager extends Singleton {
     }
 
     public void activityOnActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().onActivityResult(activity, requestCode, resultCode, data);
         }
     }
 
     public void activityOnCreate(Activity activity) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().onCreate(activity);
         }
     }
 
     public void activityOnDestroy(Activity activity) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().onDestroy(activity);
         }
     }
 
     public void activityOnPause(Activity activity) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().onPause(activity);
         }
     }
 
     public void activityOnResume(Activity activity) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().onResume(activity);
         }
@@ -196,35 +196,35 @@ public class EventManager extends Singleton {
 
     public void applicationAttachBaseContext(Application application, Context base) {
         loadPlugins(application);
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().applicationAttachBaseContext(application);
         }
     }
 
     public void applicationOnCreate(Application application) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().applicationOnCreate(application);
         }
     }
 
     public void bonus(double count, int reason) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().bonus(count, reason);
         }
     }
 
     public void bonus(String currencyType, int cout, double priceInVirtualCurrency, int reason) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().bonus(currencyType, cout, priceInVirtualCurrency, reason);
         }
     }
 
     public void buy(String item, int cout, double priceInVirtualCurrency) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().buy(item, cout, priceInVirtualCurrency);
         }
@@ -232,7 +232,7 @@ public class EventManager extends Singleton {
 
     public void crashUpload(String type, HashMap<String, Object> hashMap) {
         try {
-            Iterator<MessageListener> it = this.plugins.iterator();
+            Iterator<AnalyticsSdk> it = this.plugins.iterator();
             while (it.hasNext()) {
                 it.next().crashUpload(type, hashMap);
             }
@@ -243,7 +243,7 @@ public class EventManager extends Singleton {
 
     public void event(Context context, String eventId) {
         if (TextUtils.isEmpty(eventId) || !eventId.startsWith( TextDecoder.decode(new byte[]{}, 251))) {
-            Iterator<MessageListener> it = this.plugins.iterator();
+            Iterator<AnalyticsSdk> it = this.plugins.iterator();
             while (it.hasNext()) {
                 it.next().event(context, eventId);
             }
@@ -258,7 +258,7 @@ public class EventManager extends Singleton {
             event(context, eventId);
             return;
         }
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().event(context, eventId, label);
         }
@@ -282,14 +282,14 @@ public class EventManager extends Singleton {
     }
 
     public void eventValue(Context context, String id, HashMap<String, String> attributes, int value) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().eventValue(context, id, attributes, value);
         }
     }
 
     public void failLevel(String level, String cause) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().failLevel(level, cause);
         }
@@ -297,7 +297,7 @@ public class EventManager extends Singleton {
     }
 
     public void finishLevel(String level, String score) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().finishLevel(level, score);
         }
@@ -310,7 +310,7 @@ public class EventManager extends Singleton {
             if (this.eventThread != null) {
                 this.eventThread.start();
             }
-            Iterator<MessageListener> it = this.plugins.iterator();
+            Iterator<AnalyticsSdk> it = this.plugins.iterator();
             while (it.hasNext()) {
                 it.next().init(context);
             }
@@ -330,56 +330,56 @@ public class EventManager extends Singleton {
         attributes.put( TextDecoder.decode(new byte[]{}, 205),DeviceInfo.getMusicVolume()+ "");
         attributes.put( TextDecoder.decode(new byte[]{}, 3),DeviceInfo.getChargePlugType()+ "");
         attributes.put( TextDecoder.decode(new byte[]{}, 136),DeviceInfo.getBatteryLevel()+ "");
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().event(context, eventName, attributes);
         }
     }
 
     public void onPageEnd(String pageName) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().onPageEnd(pageName);
         }
     }
 
     public void onPageStart(String pageName) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().onPageStart(pageName);
         }
     }
 
     public void pay(double cash, double priceInVirtualCurrency, int reason) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().pay(cash, priceInVirtualCurrency, reason);
         }
     }
 
     public void pay(double cash, String item, int cout, double priceInVirtualCurrency, int reason) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().pay(cash, item, cout, priceInVirtualCurrency, reason);
         }
     }
 
     public void profileSignIn(String uid) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().profileSignIn(uid);
         }
     }
 
     public void profileSignIn(String provider, String uid) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().profileSignIn(provider, uid);
         }
     }
 
     public void profileSignOff() {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().profileSignOff();
         }
@@ -387,7 +387,7 @@ public class EventManager extends Singleton {
 
     public void realTimeUpload(String category, HashMap<String, Object> hashMap) {
         try {
-            Iterator<MessageListener> it = this.plugins.iterator();
+            Iterator<AnalyticsSdk> it = this.plugins.iterator();
             while (it.hasNext()) {
                 it.next().realTimeUpload(category, hashMap);
             }
@@ -416,28 +416,28 @@ public class EventManager extends Singleton {
     }
 
     public void setAccountId(String accountId) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().setAccountId(accountId);
         }
     }
 
     public void setFirstLaunchEvent(Context context, List<String> identifiers) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().setFirstLaunchEvent(context, identifiers);
         }
     }
 
     public void setOpenGLContext(GL10 gl) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().setOpenGLContext(gl);
         }
     }
 
     public void setPlayerLevel(int level) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().setPlayerLevel(level);
         }
@@ -445,7 +445,7 @@ public class EventManager extends Singleton {
     }
 
     public void startLevel(String level) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().startLevel(level);
         }
@@ -453,21 +453,21 @@ public class EventManager extends Singleton {
     }
 
     public void trackCommonParameter(Map<String, Object> datas) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().trackCommonParameter(datas);
         }
     }
 
     public void trackCustomParameter(String json) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().trackCustomParameter(json);
         }
     }
 
     public void use(String item, int cout, double priceInVirtualCurrency) {
-        Iterator<MessageListener> it = this.plugins.iterator();
+        Iterator<AnalyticsSdk> it = this.plugins.iterator();
         while (it.hasNext()) {
             it.next().use(item, cout, priceInVirtualCurrency);
         }
