@@ -31,10 +31,9 @@ import ad.overlay.AdOverlayManager;
 import app.ad.view.AdClickTypes;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
-import ad.core.support.common.manager.AdManagerHolder;
+import app.ads.sdk.core.module.AdManagerHolder;
 import app.assets.archive.IntPair;
 import app.assets.archive.Logger2;
-import ad.core.support.common.util.ScreenInfo;
 import ad.banner.IdResources;
 import ad.render.helper.NativeAdAdjuster;
 
@@ -74,7 +73,7 @@ public class FeedAdLoader extends PluginStub {
     }
 
     public void updateFeedCount() {
-        IntPair IntPairScreen = ScreenInfo.getScreenSize(AdOverlayManager.getInstance().getApplication());
+        IntPair IntPairScreen = app.assets.archive.DeviceInfo.getScreenSize(AdOverlayManager.getInstance().getApplication());
         this.feedCount = IntPairScreen.getFirst();
         int isP = IntPairScreen.getSecond();
         if (feedCount > isP) {
@@ -142,11 +141,11 @@ public class FeedAdLoader extends PluginStub {
                     }
                     Inspent.tjEvent(adItem, adItem.isBidding() ? String.valueOf(ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 195))) : String.valueOf(adItem.getEcpm()));
                     final NativeAdData nativeAd = new NativeAdData(AdOverlayManager.getInstance().getApplication(), adItem);
-                    nativeAd.setFeedAd(ad);
+                    nativeAd.setData(ad);
                     Bitmap logo = ad.getAdLogo();
-                    nativeAd.setAdLogo(logo == null ? BitmapFactory.decodeResource(AdOverlayManager.getInstance().getApplication().getResources(), IdResources.mark) : logo);
+                    nativeAd.setLogoBitmap(logo == null ? BitmapFactory.decodeResource(AdOverlayManager.getInstance().getApplication().getResources(), IdResources.mark) : logo);
                     nativeAd.setTitle(ad.getTitle());
-                    nativeAd.setDescription(ad.getDescription());
+                    nativeAd.setDesc(ad.getDescription());
                     nativeAd.setButtonText(ad.getButtonText());
                     nativeAd.setIconUrl(ad.getIcon().getImageUrl());
                     List<String> src = new ArrayList<>();
@@ -155,20 +154,20 @@ public class FeedAdLoader extends PluginStub {
                             src.add(tImg.getImageUrl());
                         }
                     }
-                    nativeAd.setImageUrls(src);
+                    nativeAd.addImages(src);
                     Logger2.debug(HeadlineAdapter.TAG, TextDecoder.decode(new byte[]{}, 177) + ad.getImageMode());
                     switch (ad.getImageMode()) {
                         case 16:
                         case 2:
                         case 3:
-                            nativeAd.setStyle(StringDecoder.decode(new byte[]{}, 15));
+                            nativeAd.setRenderType(StringDecoder.decode(new byte[]{}, 15));
                             break;
                         case 4:
-                            nativeAd.setStyle(StringDecoder.decode(new byte[]{}, 236));
+                            nativeAd.setRenderType(StringDecoder.decode(new byte[]{}, 236));
                             break;
                         case 15:
                         case 5:
-                            nativeAd.setStyle(StringDecoder.decode(new byte[]{}, 167));
+                            nativeAd.setRenderType(StringDecoder.decode(new byte[]{}, 167));
                             final View adView = ad.getAdView();
                             ad.setVideoAdListener(new TTFeedAd.VideoAdListener() {
                                 @Override
@@ -222,7 +221,7 @@ public class FeedAdLoader extends PluginStub {
 
                             });
                             Logger2.debug(StringDecoder.decode(new byte[]{}, 57), TextDecoder.decode(new byte[]{}, 167) + adView.getHeight());
-                            nativeAd.setVideoView(adView);
+                            nativeAd.setMediaView(adView);
                             break;
                         default:
                             adItem.onLoadFailed("", TextDecoder.decode(new byte[]{}, 182));
@@ -266,10 +265,10 @@ public class FeedAdLoader extends PluginStub {
                             }
                         }
                     });
-                    nativeAd.setRegistrar(new AdClickTypes.ExpressRegistrar() {
+                    nativeAd.setRegisterViewListener(new AdClickTypes.ExpressRegistrar() {
                         @Override
                         public void registerAd(AdViewBinder binder, List<View> clickableViews, FrameLayout.LayoutParams p) {
-                            View nativedView = binder.getContainer();
+                            View nativedView = binder.getRootView();
                             if (adItem.isBidding() && feedAds.get(adItem.getRequestId()) != null) {
                                 feedAds.get(adItem.getRequestId()).win((double) AdConfigCache.randomizeDown((Integer) feedAds.get(adItem.getRequestId()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 103))));
                             }
@@ -329,13 +328,13 @@ public class FeedAdLoader extends PluginStub {
                                     adItem.onShow();
                                     Inspent.tjShowEvent(adItem);
                                     if (clickableViews != null && clickableViews.size() > 0) {
-                                        Logger2.debug(HeadlineAdapter.TAG, clickableViews.get(0) + TextDecoder.decode(new byte[]{}, 16) + (AdManagerHolder.overlayController != null));
+                                        Logger2.debug(HeadlineAdapter.TAG, clickableViews.get(0) + TextDecoder.decode(new byte[]{}, 16) + (AdManagerHolder.callbackHandler != null));
                                     }
-                                    if (AdManagerHolder.overlayController != null) {
-                                        if (AdManagerHolder.overlayController.shouldMonitor(adItem.getAdUnitId(), adItem.getSource(), false, false, false)) {
+                                    if (AdManagerHolder.callbackHandler != null) {
+                                        if (AdManagerHolder.callbackHandler.isReportable(adItem.getAdUnitId(), adItem.getSource(), false, false, false)) {
                                             Logger2.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 26));
                                             if (clickableViews.size() > 0) {
-                                                AdManagerHolder.overlayController.monitor(clickableViews.get(0), adItem.getRequestId(), adItem.getAdUnitId(), adItem.getSource());
+                                                AdManagerHolder.callbackHandler.trackView(clickableViews.get(0), adItem.getRequestId(), adItem.getAdUnitId(), adItem.getSource());
                                             }
                                             adItem.setMonitored(true);
                                         }

@@ -13,6 +13,7 @@ import ad.overlay.AdOverlayManager;
 import app.ad.view.AdContainerView;
 import app.ad.view.NativeAdData;
 import app.ads.manager.AdSdkManager;
+import app.ad.view.AdViewBinder;
 import app.assets.archive.Logger2;
 import app.imageloader.ImageLoader2;
 import app.text.util.ObfuscatedHelper.decoder.TextDecoder;
@@ -144,7 +145,7 @@ public class NativeAdManager {
     public void onAdFinished(AdItem item) {
         // 隐藏广告视图
         // 隐藏广告
-        if (NativeAdController.getInstance().persistent) {
+        if (NativeAdController.getInstance().loaded) {
             item.markShown();
         }
         NativeAdController.getInstance().reset();
@@ -208,7 +209,7 @@ public class NativeAdManager {
                 views.add(itemView);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(adWidth, height);
                 layoutParams.gravity = Gravity.CENTER;
-                nativeAdData.registerView(itemView, views, null);
+                nativeAdData.registerView(new AdViewBinder.Builder(itemView).build(), views, null);
 
             }else {
                 adItem.onShowError("", StringDecoder.decode(new byte[]{}, 193));

@@ -22,11 +22,9 @@ import ad.overlay.ActivityBridge;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
 import ad.box.util.AdConfigCache;
-import app.ads.lifecycle.ActivityTracker;
 import app.ads.manager.AdSdkManager;
 import app.assets.archive.IntPair;
 import app.assets.archive.Logger2;
-import app.assets.archive.ScreenMetrics;
 import app.remote.config.IniConfig;
 import app.util.text.StringCipher;
 
@@ -336,10 +334,10 @@ public class RewardVideoManager extends PluginStub {
                 }
             });
             //展示广告
-            ActivityTracker.getInstance().getTopActivity().runOnUiThread(new Runnable() {
+            AdSdkManager.getManager().getTopActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    rewardAd.showRewardVideoAd(ActivityTracker.getInstance().getTopActivity());
+                    rewardAd.showRewardVideoAd(AdSdkManager.getManager().getTopActivity());
                 }
             });
         }
@@ -355,7 +353,7 @@ public class RewardVideoManager extends PluginStub {
 
     @Override
     public void initAdSize() {
-        IntPair screenSize = ScreenMetrics.getScreenSize(AdOverlayManager.getInstance().getApplication());
+        IntPair screenSize = app.assets.archive.DeviceInfo.getScreenSize(AdOverlayManager.getInstance().getApplication());
         imageWidth = screenSize.getFirst();
         imageHeight = screenSize.getSecond();
     }

@@ -26,7 +26,7 @@ import ad.overlay.AdOverlayManager;
 import app.assets.archive.DeviceInfo;
 import app.assets.archive.IntPair;
 import app.assets.archive.Logger;
-import app.assets.archive.MainThread;
+import app.assets.archive.MainThread2;
 import app.text.codec.TextDecoder;
 
 import org.json.JSONException;
@@ -66,7 +66,7 @@ public class SplashAdManager extends PluginStub  {
     }
 
     public void removeSplashView(final AdItem adConfig) {
-        MainThread.post(new Runnable() {
+        MainThread2.post2(new Runnable() {
             @Override
             public void run() {
                 ViewGroup adView = splashCache.get(adConfig.getKey());
@@ -91,11 +91,11 @@ public class SplashAdManager extends PluginStub  {
     }
 
     public void loadSplashAd2(final AdItem adItem) {
-        IntPair integerIntegerPair = DeviceInfo.getRealScreenSize(CurrentActivity.getActivity());
+        IntPair integerIntegerPair = DeviceInfo.getRealScreenSize(AdOverlayManager.getInstance().getActivity());
         int width = integerIntegerPair.getFirst();
         int height = integerIntegerPair.getSecond();
-        ScreenUtils2.pxToDp(CurrentActivity.getActivity(), height);
-        ScreenUtils2.pxToDp(CurrentActivity.getActivity(), width);
+        ScreenUtils2.pxToDp(AdOverlayManager.getInstance().getActivity(), height);
+        ScreenUtils2.pxToDp(AdOverlayManager.getInstance().getActivity(), width);
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder()
                 .setUseSurfaceView(false)
                 .setMuted(true)
@@ -258,7 +258,7 @@ public class SplashAdManager extends PluginStub  {
                 if (adConfig != null) {
                     adConfig.onShow();
                     Inspent.tjShowEvent(adConfig);
-                    MainThread.postDelayed(new Runnable() {
+                    MainThread2.postDelayed2(new Runnable() {
                         @Override
                         public void run() {
                             if (isShowSplash && !isCloseSplash) {
@@ -268,7 +268,7 @@ public class SplashAdManager extends PluginStub  {
                         }
                     }, 6000L);
                 } else {
-                    AdItem.report(StringDecoder.decode(new byte[]{}, 108), AdItem.Type.SHOW, mCodeId);
+                    AdItem.report(StringDecoder.decode(new byte[]{}, 108), AdItem.AdEvent.SHOW, mCodeId);
                 }
             }
 
@@ -278,7 +278,7 @@ public class SplashAdManager extends PluginStub  {
                 if (adConfig != null) {
                     adConfig.onClick();
                 } else {
-                    AdItem.report(TextDecoder.decode(new byte[]{}, 198), AdItem.Type.CLICK, mCodeId);
+                    AdItem.report(TextDecoder.decode(new byte[]{}, 198), AdItem.AdEvent.CLICK, mCodeId);
                 }
             }
 

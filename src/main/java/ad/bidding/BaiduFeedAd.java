@@ -44,7 +44,7 @@ public class BaiduFeedAd extends BiddingAdBase {
     }
 
     public static View createAdView(NativeAdData adData) {
-        View bindView = adData.getCachedView();
+        View bindView = adData.getMediaView();
         if (bindView == null) {
             String imageUrl;
             List<String> multiPicUrls = adData.getImageUrls();
@@ -102,7 +102,7 @@ public class BaiduFeedAd extends BiddingAdBase {
                         }
                     });
                     Logger2.debug(BaiduAdapter.TAG, ByteStrings.decode(new byte[]{}, 16) + (shakeView == null));
-                    adData.setLogoBitmap(ImageUtils.resize(BitmapFactory.decodeResource(
+                    adData.setLogoBitmap(ImageUtils.scaleBitmap(BitmapFactory.decodeResource(
                             AdOverlayManager.getInstance().getApplication().getResources(),
                             DrawableIds.drawableId),
                             30, 30));
@@ -271,7 +271,7 @@ public class BaiduFeedAd extends BiddingAdBase {
                         }
                     });
 
-                    if (adData.getRenderedView() != null) {
+                    if (adData.getMediaView() != null) {
 
                         if (item.isBidding()) {
                             item.setBiddingCallback(new AdItem.AdItemCallback() {

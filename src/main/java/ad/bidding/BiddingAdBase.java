@@ -15,11 +15,24 @@ import java.util.LinkedHashMap;
 import java.util.Random;
 
 import ad.box.util.AdConfigCache;
+import ad.overlay.ActivityBridge;
 import ad.overlay.AdItem;
 import ad.util.text.StringCodec;
 import app.assets.archive.Logger2;
 
 public class BiddingAdBase {
+
+    public void loadAd(AdItem item) {
+    }
+
+    public void showAd(AdItem item, ActivityBridge bridge) {
+    }
+
+    public void removeAd(AdItem item) {
+    }
+
+    public void onCloseAd(AdItem item) {
+    }
 
 
     /**

@@ -15,7 +15,7 @@ import java.util.List;
 import app.assets.archive.Logger2;
 import ad.overlay.ActivityBridge;
 import ad.overlay.AdItem;
-import ad.sdk.core.model.AdSdkManager;
+import app.ads.manager.AdSdkManager;
 import ad.box.util.AdConfigCache;
 import ad.text.codec.StringDecoder;
 

@@ -39,6 +39,7 @@ public class AdItem {
     private boolean monitored;
     private boolean playAgainRewarded;
     private boolean rewarded;
+    private boolean clicked;
     private int state = STATE_IDLE;
     private int showState;
     private int useState;
@@ -158,6 +159,7 @@ public class AdItem {
 
     private void clicked() {
         state = STATE_CLICKED;
+        clicked = true;
         AdBridge.getBridge().dispatchAdClicked(this);
     }
 
@@ -200,6 +202,7 @@ public class AdItem {
     public void onReady() { ready(); }
     public void onAdReady() { ready(); }
     public void onAdReady(Object ad) { adData = ad; ready(); }
+    public void notifyAdReady(Object ad) { adData = ad; ready(); }
     public void notifyReady() { ready(); }
     public void notifyCached() { ready(); }
     public void notifyEnter() { state = STATE_REQUESTED; }
@@ -221,6 +224,7 @@ public class AdItem {
     public void notifyExposure() { shown(); }
     public void reportExposure() { shown(); }
     public void markShown() { shown(); }
+    public void reportShow() { shown(); }
     public void onPlayAgainShow() { shown(); }
 
     public void onClick() { clicked(); }
@@ -238,6 +242,8 @@ public class AdItem {
     public void onAdClosed() { closed(); }
     public void onAdFinished() { closed(); }
     public void onFinish() { closed(); }
+    /** A one-step ad ran to its end. */
+    public void onSuccess() { closed(); }
     public void onRewardClose() { closed(); }
     public void notifyClose() { closed(); }
     public void notifyClosed() { closed(); }
@@ -261,6 +267,7 @@ public class AdItem {
 
     public void onError(String code, String message) { failed(code, message); }
     public void onFailed(String code, String message) { failed(code, message); }
+    public void onFail(String code, String message) { failed(code, message); }
     public void onFailure(String code, String message) { failed(code, message); }
     public void onAdError(String code, String message) { failed(code, message); }
     public void onNoAd(String code, String message) { failed(code, message); }
@@ -415,6 +422,7 @@ public class AdItem {
     public boolean isEligible() { return isValid() && useState == 0; }
     public boolean isExpressFeed() { return adData == null; }
     public boolean isRewarded() { return rewarded; }
+    public boolean isClicked() { return clicked; }
     public boolean isDownload() { return !getParam(ad.nativeexpress.ReportUploader.KEY_APK_URL).isEmpty(); }
     public String getCode() { return codeId; }
     public void setMonitored(boolean monitored) { this.monitored = monitored; }

@@ -16,6 +16,8 @@ public interface CSJSplashAd {
 
     void win(double price);
 
+    void loss(double price, String reason, String winner);
+
     interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);
 

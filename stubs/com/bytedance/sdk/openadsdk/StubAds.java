@@ -137,6 +137,11 @@ final class StubAds {
         }
 
         @Override
+        public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
+            loadNativeExpressAd(slot, listener);
+        }
+
+        @Override
         public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
             String failure = takeFailure();
             post(() -> {
@@ -214,6 +219,10 @@ final class StubAds {
 
         @Override
         public void win(double price) {
+        }
+
+        @Override
+        public void loss(double price, String reason, String winner) {
         }
     }
 

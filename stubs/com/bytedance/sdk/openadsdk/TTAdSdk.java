@@ -1,8 +1,28 @@
 // Stand-in for the Pangle (CSJ) ad SDK class of this name: no ad service is reached; a load answers one plain ad built from the request.
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
+
 public class TTAdSdk {
     private static final TTAdManager MANAGER = new StubAds.Manager();
+
+    private static String appId;
+
+    /** Starts the SDK for that app id; the callback hears at once that it started. */
+    public static void init(Context context, TTAdConfig config, InitCallback callback) {
+        appId = config.getAppId();
+        callback.success();
+    }
+
+    public static boolean isInitSuccess() {
+        return appId != null;
+    }
+
+    public interface InitCallback {
+        void success();
+
+        void fail(int code, String message);
+    }
 
     public static TTAdManager getAdManager() {
         return MANAGER;

@@ -67,6 +67,15 @@ public abstract class AdClickTypes {
 
         default void onVideoAdComplete() {
         }
+
+        default void onVideoError(int code, String message) {
+        }
+
+        default void onVideoAdContinuePlay() {
+        }
+
+        default void onProgressUpdate(long current, long duration) {
+        }
     }
 
     /** Told the state of the ad's app download and texts; every state is optional. */
@@ -87,6 +96,18 @@ public abstract class AdClickTypes {
         }
 
         default void onCallToActionChanged() {
+        }
+
+        default void onProgress(int progress) {
+        }
+
+        default void onFailed(int code, String message) {
+        }
+
+        default void onFinished() {
+        }
+
+        default void onInstalled() {
         }
     }
 
@@ -151,6 +172,10 @@ public abstract class AdClickTypes {
 
     public View getMediaView() {
         return mediaView;
+    }
+
+    public MediaListener getVideoListener() {
+        return mMediaListener;
     }
 
     public void setDownloadListener(DownloadListener2 listener) {

@@ -14,7 +14,7 @@ public class InfoForwarder {
      */
     public static void report(Context context, String version, HashMap<String, String> reportInfo) {
         //直接上报
-        EventReporter.reportEvent(context, version, reportInfo);
+        AdViewCallback.reportEvent(context, version, reportInfo);
 
     }
 }

@@ -3,7 +3,7 @@ package com.ads.headline;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.chi.lp.StringDecoder;
 import com.velraria.info.DeviceInfo;
 
@@ -47,7 +47,7 @@ public class HeadlineAdapter extends AdSourceBase {
     public void clearTimeOutAd(AdItem adItem) {
         String adType = adItem.getType();
         if (adType.equals(StringDecoder.decode(new byte[]{}, 157))){
-            SplashAdManager.getInstance().clearTimeoutAd(adItem);
+            SplashAdManager.getInstance().discardAd(adItem);
         }else if (adType.equals(TextDecoder.decode(new byte[]{}, 175))
                 ||adType.equals(StringDecoder.decode(new byte[]{}, 188))){
             mHeadlinePlaqueVideo.releaseAd(adItem);
@@ -58,7 +58,7 @@ public class HeadlineAdapter extends AdSourceBase {
         }else if (adType.equals(TextDecoder.decode(new byte[]{}, 147))){
             headlineMsgModel.removeAd(adItem);
         }else if (adType.equals(TextDecoder.decode(new byte[]{}, 167))){
-            headlineBanner.clearTimeoutAd(adItem);
+            headlineBanner.notifyLoss(adItem);
         }
     }
 
@@ -81,7 +81,7 @@ public class HeadlineAdapter extends AdSourceBase {
         }else if (adType.equals(StringDecoder.decode(new byte[]{}, 16))){
             mHeadlineNative.removeAd(adItem);
         }else if (adType.equals(TextDecoder.decode(new byte[]{}, 33))){
-            headlineBanner.closeAd(adItem);
+            headlineBanner.removeAd(adItem);
         }else if (adType.equals(TextDecoder.decode(new byte[]{}, 243))){
             headlineDraw.destroyAd(adItem);
         }else if (adType.equals(TextDecoder.decode(new byte[]{}, 24))){
@@ -115,14 +115,14 @@ public class HeadlineAdapter extends AdSourceBase {
         Inspent.setAdStyle(adItem.getAdId(),adItem.getType());
         Logger2.debug(TAG,StringDecoder.decode(new byte[]{}, 37)+adType+TextDecoder.decode(new byte[]{}, 153)+adItem.getAdPosition()+TextDecoder.decode(new byte[]{}, 126)+adItem.getAdSource());
         if (adType.equals(StringDecoder.decode(new byte[]{}, 253))){
-            mHeadlineNative.loadNativeAd(adItem);
+            mHeadlineNative.loadFeedAd2(adItem);
         }else if (adType.equals(StringDecoder.decode(new byte[]{}, 250))
                 ||adType.equals(StringDecoder.decode(new byte[]{}, 183))){
             //无需预加载
         }else if (adType.equals(StringDecoder.decode(new byte[]{}, 98))){
             mHeadlineNative.loadFeedAd2(adItem);
         }else if (adType.equals(StringDecoder.decode(new byte[]{}, 95))){
-            headlineBanner.reloadAd(adItem);
+            headlineBanner.prepare(adItem);
         }else if (adType.equals(StringDecoder.decode(new byte[]{}, 232))
                 ||adType.equals(StringDecoder.decode(new byte[]{}, 36))){
             mHeadlinePlaqueVideo.loadAd(adItem);
@@ -150,8 +150,8 @@ public class HeadlineAdapter extends AdSourceBase {
 
     @Override
     public boolean onBackPressed() {
-        boolean splashFlag= SplashAdManager.getInstance().adShowing;
-        boolean nativeFlag=NativeAdController.getInstance().adShowing;
+        boolean splashFlag= SplashAdManager.getInstance().mSplashShowing;
+        boolean nativeFlag=NativeAdController.getInstance().loaded;
         if (splashFlag|nativeFlag) return true;
         return false;
     }
@@ -163,7 +163,7 @@ public class HeadlineAdapter extends AdSourceBase {
         if (adType.equals(StringDecoder.decode(new byte[]{}, 89))){
             SplashAdManager.getInstance().showCachedAd(adItem, bridge);
         }else if (adType.equals(TextDecoder.decode(new byte[]{}, 226))){
-            headlineBanner.showBanner(adItem,bridge);
+            headlineBanner.show(adItem,bridge);
         }else if (adType.equals(TextDecoder.decode(new byte[]{}, 186))){
             mHeadlineNative.showCachedAd(adItem, bridge);
         }else if (adType.equals(TextDecoder.decode(new byte[]{}, 252))

@@ -27,6 +27,46 @@ public class BaiduNativeManager {
         });
     }
 
+    public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
+        String failure = StubAds.takeFailure();
+        StubAds.post(() -> {
+            if (failure != null) listener.onNoAd(3040, failure, null);
+            else listener.onNativeLoad(Collections.singletonList(new Express(context, adPlaceId)));
+        });
+    }
+
+    public interface ExpressAdListener {
+        void onNativeLoad(List<ExpressResponse> ads);
+
+        void onNoAd(int code, String message, ExpressResponse response);
+    }
+
+    /** One plain express ad: a text view showing the slot id; rendering it shows it, a click on it reports a click. */
+    static final class Express extends BiddingAd implements ExpressResponse {
+        private final TextView view;
+        private ExpressInteractionListener listener;
+
+        Express(Context context, String adPlaceId) {
+            super(adPlaceId);
+            view = new TextView(context);
+            view.setText(adPlaceId);
+            view.setOnClickListener(v -> {
+                if (listener != null) listener.onAdClick();
+            });
+        }
+
+        @Override public View getExpressAdView() { return view; }
+        @Override public void setInteractionListener(ExpressInteractionListener listener) { this.listener = listener; }
+
+        @Override
+        public void render() {
+            if (listener != null) {
+                listener.onAdRenderSuccess(view, 0, 0);
+                listener.onAdExposed();
+            }
+        }
+    }
+
     public interface FeedAdListener {
         void onNativeLoad(List<NativeResponse> ads);
 

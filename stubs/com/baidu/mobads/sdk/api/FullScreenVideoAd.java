@@ -7,7 +7,7 @@ public class FullScreenVideoAd extends BiddingAd {
     private final FullScreenVideoAdListener listener;
     private boolean loaded;
 
-    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener) {
+    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
         super(adPlaceId);
         this.listener = listener;
     }

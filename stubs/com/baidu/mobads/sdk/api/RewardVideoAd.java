@@ -7,7 +7,7 @@ public class RewardVideoAd extends BiddingAd {
     private final RewardVideoAdListener listener;
     private boolean loaded;
 
-    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) {
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
         super(adPlaceId);
         this.listener = listener;
     }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import ad.bidding.LogUtils;
 import ad.overlay.AdItem;
-import ads.platform.service.core.holder.AdManagerHolder;
+import app.ads.sdk.core.module.AdManagerHolder;
 import app.download.listener.AnalyticsListener;
 import app.assets.archive.InfoForwarder;
 import app.assets.archive.Logger2;
@@ -22,8 +22,9 @@ import org.json.JSONObject;
 
 public class Inspent {
 
-    private static HashMap<String, HashMap> common_maps = new HashMap();
+    private static HashMap<Integer, HashMap> common_maps = new HashMap();
     public static HashMap map1 = null;
+    private static HashMap<Integer, String> ad_styles = new HashMap<>();
 
 
     public static void emSong(JSONObject args) {
@@ -65,9 +66,13 @@ public class Inspent {
         return false;
     }
 
+    public static void setAdStyle(int adId, String type) {
+        ad_styles.put(adId, type);
+    }
+
     public static void tjEvent(AdItem item, String fee) {
         if (map1 != null) {
-            String id = item.getAdId();
+            int id = item.getAdId();
             map1.put(StringDecoder.decode(new byte[]{}, 127), id);
             map1.put(StringDecoder.decode(new byte[]{}, 241), item.getType());
             map1.put(TextDecoder.decode(new byte[]{}, 230), fee);
@@ -76,7 +81,7 @@ public class Inspent {
             if (isReportData()) {
                 AnalyticsListener info = AdManagerHolder.info;
                 if (info != null) {
-                    info.onEvent(AdSdkManager.getManager().getApplication(), StringDecoder.decode(new byte[]{}, 235), map1);
+                    info.event2(AdSdkManager.getManager().getApplication(), StringDecoder.decode(new byte[]{}, 235), map1);
                 }
             }
         }
