@@ -92,8 +92,13 @@ public final class FileUtils {
         return isFileExists(path);
     }
 
-    public static BufferedInputStream openBufferedStream(String path) throws IOException {
-        return new BufferedInputStream(new FileInputStream(path));
+    /** A buffered stream of the file, or null when it can't be opened. */
+    public static BufferedInputStream openBufferedStream(String path) {
+        try {
+            return new BufferedInputStream(new FileInputStream(path));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** A directory of that name under the app's files folder. */

@@ -13,6 +13,17 @@ public final class JsonUtils {
     private JsonUtils() {
     }
 
+    /** A new model from the factory, filled from the JSON text; null when the text is not a JSON object. */
+    public static <T extends JsonModel> T parseJson(String json, com.kwad.sdk.core.AdConfigFactory<T> factory) {
+        try {
+            T model = factory.newInstance();
+            model.parseJson(new JSONObject(json));
+            return model;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public static void putValue(JSONObject json, String key, Object value) {
         if (json == null || key == null) {
             return;

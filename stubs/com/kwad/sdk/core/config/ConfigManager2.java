@@ -13,6 +13,11 @@ import java.util.List;
 import java.util.Set;
 
 public final class ConfigManager2 {
+    /** The SDK's config service, through which server config data is read. */
+    public static com.kwad.sdk.service.api.ConfigService getInstance() {
+        return com.kwad.sdk.service.ServiceProvider.get(com.kwad.sdk.service.api.ConfigService.class);
+    }
+
     /** The current config as JSON: every registered item's value under its key. */
     public static JSONObject getConfig() {
         JSONObject json = new JSONObject();
@@ -25,6 +30,16 @@ public final class ConfigManager2 {
             }
         }
         return json;
+    }
+
+    /** The SDK config data handed down by the config server; none is reached here, so there is none. */
+    public static com.kwad.sdk.core.response.model.SdkConfigData getSdkConfigData() {
+        return null;
+    }
+
+    /** Whether offline H5 packages are preloaded: the SDK's offline-page switch. */
+    public static boolean isPreloadEnabled() {
+        return isEnabled(SdkConfigItems.offlinePageSwitch);
     }
 
     public static int getInt(IntConfigItem item) {

@@ -111,7 +111,7 @@ public class AdRequestRouter {
                     rH.onStrategySelected();
                 }
                 AdRequestRouter.applySceneType(adRequest, adLoadStrategy2);
-                SceneReporter.reportAdLoad(adRequest.scene.adScene, adRequest.getRequestInfo());
+                SceneReporter.reportSceneWithText(adRequest.scene.adScene, adRequest.getRequestInfo().pageName);
                 adLoadStrategy2.loadAd(adRequest);
             }
         });

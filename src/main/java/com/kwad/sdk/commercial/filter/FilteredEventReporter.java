@@ -31,7 +31,7 @@ public final class FilteredEventReporter {
         if (!TextUtils.isEmpty(sdkAdBlockConfig)) {
             cachedConfig = JsonUtils.parseJson(sdkAdBlockConfig, new AdConfigFactory<BlockKeywordConfig>() {
                 @Override
-                public final BlockKeywordConfig createInstance() {
+                public final BlockKeywordConfig newInstance() {
                     return new BlockKeywordConfig();
                 }
             });

@@ -53,9 +53,9 @@ public final class AdLogQueue {
     /**
      * 广告投递配置
      */
-    private final AdConfig config = JsonUtils.parseJson(ServiceProvider.get(ConfigService.class).getConfigData(), new AdConfigFactory() {
+    private final AdConfig config = JsonUtils.parseJson(ServiceProvider.get(ConfigService.class).getConfigData(), new AdConfigFactory<AdConfig>() {
         @Override
-        public final JsonModel createConfig() {
+        public final AdConfig newInstance() {
             return new AdConfig();
         }
     });

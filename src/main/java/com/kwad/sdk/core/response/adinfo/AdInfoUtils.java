@@ -991,6 +991,14 @@ public final class AdInfoUtils {
       return adInfo.adInsertScreenInfo.cycleAggregateStyle;
    }
 
+   public static boolean isAutoCloseDisabled(@NonNull AdInfo adInfo) {
+      return adInfo.adInsertScreenInfo.autoCloseTime < 0;
+   }
+
+   public static boolean isEndCardCountdownEnabled(@NonNull AdInfo adInfo) {
+      return getEndCardType(adInfo) > 0;
+   }
+
    public static boolean isSplashSkipTypeTwoOrThree(@NonNull AdInfo adInfo) {
       int skipType = adInfo.adSplashInfo.skipType;
       return skipType == 2 || skipType == 3;

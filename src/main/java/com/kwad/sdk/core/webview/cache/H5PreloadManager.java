@@ -186,7 +186,7 @@ public class H5PreloadManager {
             FileInputStream stream = null;
             try {
                 File f = WebViewCacheFiles.getOrCreateCacheFile(context);
-                if (FileUtils.isFileExists(f)) {
+                if (FileUtils.isFileExist(f)) {
                     stream = new FileInputStream(f);
                     list = parseConfigList(StreamUtils.readString(new InputStreamReader(stream)), new AdConfigFactory<ApkDownloadInfo>() {
                         @Override
@@ -397,7 +397,7 @@ public class H5PreloadManager {
             String fileName = WebViewCacheFiles.getFileNameFromUrl(config.packageUrl);
             if (!TextUtils.isEmpty(fileName)) {
                 config.md5 = fileName;
-                config.filePath = WebViewCacheFiles.getTempFilePath(mContext, fileName);
+                config.filePath = WebViewCacheFiles.getSuffixedFilePath(mContext, fileName);
             }
         }
     }

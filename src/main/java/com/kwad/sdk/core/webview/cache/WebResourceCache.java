@@ -12,9 +12,9 @@ import com.chi.lp.uUHh;
 import com.kwad.sdk.apk.ApkDownloadInfo;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.cache.model.ResourceEntry;
-import com.kwad.sdk.core.webview.cache2.UrlWhitelist;
+import com.kwad.sdk.core.webview.cache2.Whitelist;
 import com.kwad.sdk.core.webview.cache2.WebViewCacheFiles;
-import com.kwad.sdk.core.webview.cache2.LoadErrorInfo;
+import com.kwad.sdk.core.webview.cache2.LoadStatReporter.LoadErrorInfo;
 import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.crash.utils.StreamUtils;
 import com.kwad.sdk.utils.FileUtils;
@@ -83,7 +83,7 @@ public final class WebResourceCache {
             logMessage(debug, uUHh.o0ooOOoo(new byte[]{}, 242) + url + oOo0oooo.ooOO.oo00ooo.o0ooOOoo.o0ooOOoo.o0ooOOoo.o0ooOOoo(new byte[]{}, 75));
             info.msg = uUHh.o0ooOOoo(new byte[]{}, 12);
             return null;
-        } else if (!UrlWhitelist.isAllowed(resourceEntry.mimeType)) {
+        } else if (!Whitelist.isAllowed(resourceEntry.mimeType)) {
             logMessage(debug, oOo0oooo.ooOO.oo00ooo.o0ooOOoo.o0ooOOoo.o0ooOOoo.o0ooOOoo(new byte[]{}, 254) + resourceEntry.mimeType + uUHh.o0ooOOoo(new byte[]{}, 173));
             info.msg = oOo0oooo.ooOO.oo00ooo.o0ooOOoo.o0ooOOoo.o0ooOOoo.o0ooOOoo(new byte[]{}, 135) + resourceEntry.mimeType + uUHh.o0ooOOoo(new byte[]{}, 143);
             return null;

@@ -27,7 +27,7 @@ public final class PackageDownloader {
         downloadcallback.onPrepare(apkdownloadinfo);
         apkdownloadinfo.setFileSize(System.currentTimeMillis());
         LoadStatReporter.reportHybridLoadSuccess(apkdownloadinfo, 1);
-        r.ac(ContextHelper.getApplication2());
+        r.ac(ContextHelper.getApplication());
         r.wV();
         r.ba(apkdownloadinfo.packageUrl).f(apkdownloadinfo).aY(apkdownloadinfo.filePath).bd(true).a(new m() {
             @Override
