@@ -11,7 +11,7 @@ public class ResourceEntry extends JsonResponseItem {
     public WebViewExtraInfo extraInfo;
     public String filePath;
     public String host;
-    public Headers headers;
+    public Headers headers = new Headers();
     public static class Headers {
         public String lastModified;
         public String origin;
