@@ -45,7 +45,8 @@ object ProcessUtils {
         }
     }
 
-    private fun processNameFromActivityManager(): String {
+    // Fails soft like the two lookups above when the context or the service is not there
+    private fun processNameFromActivityManager(): String = try {
         val pid: Int = Process.myPid()
         val mActivityManager: ActivityManager =
             AppContext.context.getSystemService(ObfuscatedHelper.decode(byteArrayOf(), 29)) as ActivityManager
@@ -57,7 +58,10 @@ object ProcessUtils {
                     processName = pInfo.processName
             }
         }
-        return processName ?: ""
+        processName ?: ""
+    } catch (e: Throwable) {
+        e.printStackTrace()
+        ""
     }
 
     fun processName(): String {

@@ -103,7 +103,6 @@ class ActivityLifecycleTracker private constructor() : Application.ActivityLifec
         val TAG: String = EncodedStrings.decode(byteArrayOf(), 185)
 
         @JvmStatic
-        val instance: ActivityLifecycleTracker
-            get() = instanceLazy.value
+        fun getInstance(): ActivityLifecycleTracker = instanceLazy.value
     }
 }

@@ -60,7 +60,7 @@ abstract class StartupApplication(application: Application) : AppStartup(applica
         }
         val versionStepLabel = StringDecoder.decode(byteArrayOf(), 236)
         var ts = System.currentTimeMillis()
-        val currentCGVersion = SdkManager.getCurrentCGVersion()
+        val currentCGVersion = SdkManager.getAppVersionName()
         if (currentCGVersion != version){
             LogFacade.wtfRaw(StringCodec.decode(byteArrayOf(), 189) + currentCGVersion + StringCodec.decode(byteArrayOf(), 107) + version)
             getEffectiveApplication().getSharedPreferences(StringDecoder.decode(byteArrayOf(), 32), 0).edit()
@@ -86,10 +86,10 @@ abstract class StartupApplication(application: Application) : AppStartup(applica
         var ts: Long
         val sdkSetupLabel = StringDecoder.decode(byteArrayOf(), 226)
         ts = System.currentTimeMillis()
-        if(SessionTracker.readSnapshot().isLegacy()){
-            SdkManager.initLegacy(getEffectiveApplication(), getInfo(), version)
+        if(SessionTracker.instance.readSnapshot().isRepeated()){
+            SdkManager.initializeSdk(getEffectiveApplication(), getInfo(), version)
         }else{
-            SdkManager.initStandard(getEffectiveApplication(), getInfo(), version)
+            SdkManager.prepareSdk(getEffectiveApplication(), getInfo(), version)
         }
         ts = System.currentTimeMillis() - ts
         LogFacade.debugLegacy(StringDecoder.decode(byteArrayOf(), 203), "[" + sdkSetupLabel + StringCodec.decode(byteArrayOf(), 50) + ts + StringCodec.decode(byteArrayOf(), 0))
@@ -109,10 +109,10 @@ abstract class StartupApplication(application: Application) : AppStartup(applica
         NavigationHub.navigate(StringCodec.decode(byteArrayOf(), 115))
         val sdkInitLabel = StringDecoder.decode(byteArrayOf(), 194)
         ts = System.currentTimeMillis()
-        SdkManager.init()
+        SdkManager.runPendingInit()
         ts = System.currentTimeMillis() - ts
         LogFacade.debugLegacy(StringDecoder.decode(byteArrayOf(), 229), "[" + sdkInitLabel + StringDecoder.decode(byteArrayOf(), 55) + ts + StringCodec.decode(byteArrayOf(), 165))
-        ActivityLifecycleTracker.instance.registerCallbacks(getEffectiveApplication())
+        ActivityLifecycleTracker.getInstance().registerCallbacks(getEffectiveApplication())
         launchInScope {
             // One-time report, remembered in preferences
             if (!PrefUtils.getBoolean(StringCodec.decode(byteArrayOf(), 19), false)) {

@@ -301,6 +301,14 @@ public class LogFacade {
             this.warnWithThrowable(tag, msg, null);
         }
 
+        public void info(String msg) {
+            this.sink.logInfo("", msg, null);
+        }
+
+        public void debug(String msg) {
+            this.sink.logDebug("", msg, null);
+        }
+
         public void verboseSimple(String tag, String msg) {
             this.verboseWithThrowable(tag, msg, null);
         }
