@@ -212,9 +212,11 @@ final class StubAds {
             return extra;
         }
 
+        /** A listener set while the view is already on screen hears that it was shown. */
         @Override
         public void setSplashAdListener(SplashAdListener listener) {
             this.listener = listener;
+            if (listener != null && view.isAttachedToWindow()) listener.onSplashAdShow(this);
         }
 
         @Override

@@ -1,0 +1,24 @@
+package app.download.listener;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+/** The ad module: started with the app and told of the application's and activities' life. */
+public interface AdService {
+    void init(Context context);
+
+    void warmUp();
+
+    void applicationOnCreate(Application application);
+
+    void applicationAttachBaseContext(Application application, Context base);
+
+    void activityOnCreate(Activity activity);
+
+    void activityOnResume(Activity activity);
+
+    void activityOnPause(Activity activity);
+
+    void activityOnDestory(Activity activity);
+}

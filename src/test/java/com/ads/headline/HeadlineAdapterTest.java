@@ -1,0 +1,177 @@
+package com.ads.headline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.jcx.SharpMag.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import ad.overlay.AdBridge;
+import ad.overlay.AdItem;
+import ad.overlay.AdManager;
+import ad.overlay.AdOverlayManager;
+import ad.overlay.AdSourceBase;
+import ad.overlay.EventRecord;
+import app.ad.sdk.overlay.AdContextHolder;
+import app.ad.view.AdClickTypes;
+import app.ad.view.AdViewBinder;
+import app.ads.manager.AdSdkManager;
+
+/**
+ * The Pangle adapter as the ad host registers it: each ad type loads through its loader into the AdItem and is
+ * shown on the adapter's open; the item's events reach its placement's listener. Ad types are hidden strings, so
+ * an item carries the token of the load branch, then of the open branch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HeadlineAdapterTest {
+    private final List<String> events = new ArrayList<>();
+    private AdSourceBase adapter;
+
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdContextHolder.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        AdContextHolder.getInstance().activityOnCreate(activity);
+        adapter = AdOverlayManager.getInstance().getAdapter(new HeadlineAdapter().getName());
+    }
+
+    private AdItem item(String type) {
+        AdItem item = new AdItem(type, type + "_key", type + "_slot", adapter.getName());
+        AdOverlayManager.getInstance().addAdItem(item);
+        listen(item);
+        return item;
+    }
+
+    private void listen(AdItem item) {
+        AdBridge.getBridge().setEventListenerById(item, new AdBridge.AdEventListener() {
+            public void onAdError(AdItem adItem, EventRecord error) { events.add("error"); }
+            public void onAdFailed(EventRecord error) { events.add("failed"); }
+            public void onAdShown(AdItem adItem) { events.add("shown"); }
+            public void onAdDismissed(AdItem adItem) { events.add("closed"); }
+            public void onAdClicked(AdItem adItem) { events.add("clicked"); }
+            public void onAdLoaded(AdItem adItem) { events.add("loaded"); }
+        });
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Loads the item through the adapter, then opens it through the host, as a placement does. */
+    private void loadThenOpen(AdItem item, String openType) {
+        adapter.loadAD(item);
+        idle();
+        item.setType(openType);
+        AdOverlayManager.getInstance().displayAd(item);
+        idle();
+    }
+
+    @Test
+    public void expressAdIsRenderedIntoItsContent() {
+        AdItem item = item("#72");
+        item.putExtra("#203", "0");
+        adapter.loadAD(item);
+        idle();
+        assertNotNull(AdOverlayManager.getInstance().getClickTypes(item).getMediaView());
+        assertEquals("[loaded, shown]", events.toString());
+    }
+
+    @Test
+    public void splashLoadedAheadIsShownInTheHostAndClosedByAClick() {
+        AdItem item = item("#143");
+        loadThenOpen(item, "#89");
+        Activity activity = AdOverlayManager.getInstance().getActivity();
+        ViewGroup container = activity.findViewById(R.id.w6p);
+        assertEquals(1, container.getChildCount());
+        container.getChildAt(0).performClick();
+        idle();
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertNull(activity.findViewById(R.id.w6p));
+        assertEquals("[loaded, shown, clicked, closed]", events.toString());
+    }
+
+    @Test
+    public void oneStepSplashAtLaunchReportsToItsPlacement() {
+        AdItem item = item("#251");
+        adapter.openSplash(item.getCodeId(), "app_id", "self", "#251");
+        idle();
+        ViewGroup container = AdOverlayManager.getInstance().getActivity().findViewById(R.id.w6p);
+        container.getChildAt(container.getChildCount() - 1).performClick();
+        idle();
+        assertEquals("[loaded, shown, clicked]", events.toString());
+    }
+
+    @Test
+    public void rewardedVideoRewardsTheItem() {
+        AdItem item = item("#39");
+        loadThenOpen(item, "#38");
+        assertTrue(item.isRewarded());
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+    }
+
+    @Test
+    public void fullScreenVideoIsShownAndClosed() {
+        AdItem item = item("#232");
+        loadThenOpen(item, "#252");
+        assertEquals("[loaded, shown, closed]", events.toString());
+    }
+
+    @Test
+    public void bannerIsShownInTheHostAndClickedThrough() {
+        AdItem item = item("#95");
+        loadThenOpen(item, "#226");
+        View banner = AdOverlayManager.getInstance().getActivity().findViewById(R.id.m8);
+        banner.performClick();
+        assertEquals("[loaded, shown, clicked]", events.toString());
+    }
+
+    @Test
+    public void placementLoadsAFeedAdThroughTheRegisteredAdapterAndItsViewsClickThrough() {
+        AdManager.getInstance().addPlacement("feed", "#15", "feed_slot", adapter.getName());
+        AdItem item = AdOverlayManager.getInstance().getAdItemById(AdManager.getInstance().loadAD("feed"));
+        listen(item);
+        idle();
+        assertTrue(adapter instanceof HeadlineAdapter);
+        assertTrue(AdManager.getInstance().isADReady("feed"));
+        AdClickTypes content = AdOverlayManager.getInstance().getClickTypes(item);
+        assertEquals("feed_slot", content.getTitle());
+        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+        View button = new View(RuntimeEnvironment.getApplication());
+        content.registerView(new AdViewBinder.Builder(container).build(), Collections.singletonList(button), null);
+        button.performClick();
+        assertEquals("[loaded, shown, clicked]", events.toString());
+    }
+
+    @Test
+    public void loadThatFailsTellsTheListener() {
+        TTAdSdk.failNextLoad(40001, "no fill");
+        AdItem item = item("#15");
+        adapter.loadAD(item);
+        idle();
+        assertEquals(AdItem.STATE_ERROR, item.getState());
+        assertEquals("40001", item.getRecord().getCategory());
+    }
+}
