@@ -10,7 +10,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.List;
 
 import app.assets.archive.Logger2;
-import ad.sdk.base.common.download.AdManagerHolder;
+import app.ads.sdk.core.module.AdManagerHolder;
 import ad.text.codec.impl.StringCodec;
 
 public class AdEventListener extends NativeADEventListenerWithClickInfo {

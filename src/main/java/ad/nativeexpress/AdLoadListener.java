@@ -68,7 +68,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
         data.setButtonText(nativeAd.isAppAd()
                 ? StringCodec.decode(new byte[]{100, 47, 86, 79, 112, 105, 109, 115, 87, 107, 110, 105, 90, 117, 110, 78, 10}, 18)
                 : StringCodec.decode(new byte[]{90, 43, 86, 101, 116, 106, 109, 56, 83, 70, 98, 53, 102, 101, 106, 53, 10}, 132));
-        Bitmap logo = ImageUtils.decodeResource(AdSdkManager.getManager().getContext().getResources(), DrawableRes2.adIcon.iconNormal);
+        Bitmap logo = ImageUtils.decodeRawResource(AdSdkManager.getManager().getContext().getResources(), DrawableRes2.adIcon.iconNormal);
         data.setLogoBitmap(NativeAdHelper.applyAlpha(logo, 1));
         AdViewHelper.recordPictureSize(data, nativeAd);
         String iconUrl = nativeAd.getIconUrl();

@@ -30,7 +30,7 @@ import ad.box.util.AdConfigCache;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
 import app.assets.archive.Logger2;
-import ad.sdk.base.common.download.AdManagerHolder;
+import app.ads.sdk.core.module.AdManagerHolder;
 import ad.text.codec.impl.StringCodec;
 
 import pl.droidsonroids.gif.GifImageView;

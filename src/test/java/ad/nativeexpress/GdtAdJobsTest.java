@@ -129,4 +129,13 @@ public class GdtAdJobsTest {
         assertEquals("5004", item.getRecord().getCategory());
         assertEquals("[error]", events.toString());
     }
+
+    @Test
+    public void selfDrawnNativeAdWithoutAnImageIsFailed() {
+        AdItem item = item("native");
+        new NativeAdHelper().loadAd(item);
+        idle();
+        assertEquals(AdItem.STATE_ERROR, item.getState());
+        assertEquals("loaded", events.get(0));
+    }
 }
