@@ -156,7 +156,7 @@ public class EventTracker extends Singleton {
             msg += sequence + StringDecoder.decode(new byte[]{}, 241) + errorCount;
             Logger2.debug(TAG, msg);
 
-            int index = sequence >= 16 ? (sequence + 1) % 16 : 0;
+            int index = sequence % 16;
             if (recentStates[index] == 2) {
                 errorCount--;
             }
@@ -240,7 +240,7 @@ public class EventTracker extends Singleton {
             msg += sequence + StringDecoder.decode(new byte[]{}, 166) + errorCount;
             Logger2.debug(TAG, msg);
 
-            int index = sequence >= 16 ? (sequence + 1) % 16 : 0;
+            int index = sequence % 16;
             if (recentStates[index] != 2) {
                 errorCount++;
             }

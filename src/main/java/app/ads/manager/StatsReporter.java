@@ -8,7 +8,7 @@ import app.assets.archive.Logger2;
 import app.assets.archive.MmkvStore;
 import app.assets.archive.UsageTracker;
 import app.common.text.codec.strings.TextDecoder;
-import app.core.messages.ClientFactory;
+import app.executor.TaskExecutor;
 import app.http.HttpApi;
 import app.http.HttpResponse;
 
@@ -29,7 +29,7 @@ public final class StatsReporter {
     public static void requestWithCallback(final String value, final Callback2 callback) {
         final String url = StringDecoder.decode(new byte[]{}, 131) + value;
         Logger2.debugWithStack(TextDecoder.decode(new byte[]{}, 41), url);
-        ClientFactory.TaskExecutor.getInstance().execute(new Runnable() {
+        TaskExecutor.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 HttpResponse response = new HttpApi()
