@@ -14,6 +14,12 @@ public class AdLog {
     public static void reportAction(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int action, org.json.JSONObject extra) {
         report("action", adTemplate, action);
     }
+    public static void logEvent(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int event, org.json.JSONObject extra) {
+        report("event", adTemplate, event);
+    }
+    public static void logAction(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int action) {
+        report("action", adTemplate, action);
+    }
     public static void reportBackPressed(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
         report("back", adTemplate, null);
     }
