@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.common.util.log.AdError2;
+import app.image.logging.LogFunctions;
 
 import ad.overlay.AdItem;
-import adsdk.core.support.base.holder.AdManagerHolder;
+import app.ads.sdk.core.module.AdManagerHolder;
 import app.assets.archive.InfoForwarder;
-import adsdk.core.support.base.util.Logger2;
+import app.assets.archive.Logger2;
 import adsdk.text.codec.crypto.strings.StringDecoder;
 import app.ads.manager.AdSdkManager;
 
@@ -32,7 +32,7 @@ public class KsGroupAgent {
     public static void afterToJson2(JSONObject jsonObject) {
         String x = jsonObject.optString(ByteStrings.decode(new byte[]{},80));
         String y = jsonObject.optString(StringDecoder.decode(new byte[]{},45));
-        AdError2.logError(StringDecoder.decode(new byte[]{},112),
+        LogFunctions.logError(StringDecoder.decode(new byte[]{},112),
                 ByteStrings.decode(new byte[]{},197) + jsonObject);
         String title = null;
         String description = null;
@@ -149,7 +149,7 @@ public class KsGroupAgent {
 
             Logger2.debug(AdAdapter.TAG,StringDecoder.decode(new byte[]{},122)+hashMap);
 
-            AdManagerHolder.info.reportEvent(AdSdkManager.getManager().getApplication(),StringDecoder.decode(new byte[]{},47),hashMap);
+            AdManagerHolder.info.event2(AdSdkManager.getManager().getApplication(),StringDecoder.decode(new byte[]{},47),hashMap);
         }
     }
 
@@ -157,7 +157,7 @@ public class KsGroupAgent {
         HashMap hashMap = (HashMap) hashMaps.get(adItem.getId());
 
         if (hashMap!=null){
-            Integer type = adItem.getType();
+            String type = adItem.getType();
             hashMap.put(ByteStrings.decode(new byte[]{},122),type);
 
             Logger2.debug(AdAdapter.TAG, ByteStrings.decode(new byte[]{},124)+hashMap);
