@@ -2,7 +2,7 @@ package com.kwad.library.solder.lib;
 
 import com.chi.lp.StringDecoder;
 
-import protect.logging.runtime.output.bridge.facade.LogBridge;
+import app.log.LogFacade;
 import protect.strings.codec.text.decode.ByteStringDecoder;
 
 /**
@@ -21,14 +21,14 @@ public final class PluginLog {
     }
 
     public static void e(String versionName, String message) {
-        LogBridge.printError(StringDecoder.decode(new byte[]{}, 9), buildMessage(versionName, message));
+        LogFacade.error(StringDecoder.decode(new byte[]{}, 9), buildMessage(versionName, message), null);
     }
 
     public static void e(String versionName, Throwable t) {
-        LogBridge.printErrorWithCause(StringDecoder.decode(new byte[]{}, 213), buildMessage(versionName, ""), t);
+        LogFacade.error(StringDecoder.decode(new byte[]{}, 213), buildMessage(versionName, ""), t);
     }
 
     public static void e(String versionName, String message, Throwable t) {
-        LogBridge.printErrorWithCause(ByteStringDecoder.decode(new byte[]{}, 211), buildMessage(versionName, message), t);
+        LogFacade.error(ByteStringDecoder.decode(new byte[]{}, 211), buildMessage(versionName, message), t);
     }
 }
