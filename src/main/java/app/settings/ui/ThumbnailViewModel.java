@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.codec.text.BytesDecoder;
 import app.prefs.store.MmkvPreferences;
 import app.ui.adapter.SizeOption;
-import app.core.content.viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import com.chi.lp.StringDecoder;
 

@@ -20,10 +20,10 @@ object AdDisplay {
     private val unionCode = ObfuscatedHelper.decode(byteArrayOf(), 214)
 
     // Reading these values resolves the panel once when the object is first used.
-    private val risk = ad?.risk
+    private val risk = ad?.title
     val resolvedId: String = ad?.url ?: ""
-    private val loaded = ad?.loaded
-    private val error = ad?.error
+    private val loaded = ad?.subtitle
+    private val error = ad?.label
 
     fun display(
         primaryId: String,

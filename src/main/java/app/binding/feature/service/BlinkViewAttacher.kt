@@ -14,7 +14,7 @@ internal object BlinkViewAttacher {
     val instance: BlinkViewAttacher get() = this
 
     fun attachTo(group: ViewGroup, color: Int = 0, onAttached: () -> Unit = {}) {
-        AdDisplay.display(AdDisplay.host, AdDisplay.settings, ViewActivityFinder(group), color, object : ResultListener {
+        AdDisplay.display(AdDisplay.resolvedId, AdDisplay.secondaryId, ViewActivityFinder(group), color, object : ResultListener {
             override fun onResult(success: Boolean) {
                 if (success) onAttached()
             }
@@ -27,7 +27,7 @@ internal object BlinkViewAttacher {
         color: Int = 0,
         onAttached: () -> Unit = {},
     ) {
-        AdDisplay.observeAndDisplay(lifecycle, AdDisplay.host, AdDisplay.settings, ViewActivityFinder(group), color, object : ResultListener {
+        AdDisplay.observeAndDisplay(lifecycle, AdDisplay.resolvedId, AdDisplay.secondaryId, ViewActivityFinder(group), color, object : ResultListener {
             override fun onResult(success: Boolean) {
                 if (success) onAttached()
             }
