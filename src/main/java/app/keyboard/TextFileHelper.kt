@@ -89,7 +89,7 @@ object TextFileHelper {
             return null
         }
         val file = File(text)
-        if (!FileUtils.ensureExists(AppContext.context, file)) {
+        if (!FileUtils.fileExists(AppContext.context, file)) {
             LogFacade.debugLegacy(StringDecoder.decode(byteArrayOf(), 45), ObfuscatedHelper.decode(byteArrayOf(), 248))
             return null
         }

@@ -63,7 +63,7 @@ public class ContentAccess {
         try {
             cursor = context.getContentResolver().query(uri, null, null, null, null);
             if (cursor == null) {
-            	LogFacade.d(StringDecoder.decode(new byte[]{}, 195), TextDecoder.decode(new byte[]{}, 211));
+            	LogFacade.debugLegacy(StringDecoder.decode(new byte[]{}, 195), TextDecoder.decode(new byte[]{}, 211));
                 return null;
             }
             String value = null;
@@ -72,7 +72,7 @@ public class ContentAccess {
             }
             return value;
         } catch (Exception e) {
-        	LogFacade.e(TextDecoder.decode(new byte[]{}, 223), StringDecoder.decode(new byte[]{}, 174));
+        	LogFacade.error(TextDecoder.decode(new byte[]{}, 223), StringDecoder.decode(new byte[]{}, 174), null);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -98,12 +98,12 @@ public class ContentAccess {
         }
         try {
             int result = context.getContentResolver().bulkInsert(uri, contentValues);
-            LogFacade.d(TextDecoder.decode(new byte[]{}, 224), StringDecoder.decode(new byte[]{}, 228)+result);
+            LogFacade.debugLegacy(TextDecoder.decode(new byte[]{}, 224), StringDecoder.decode(new byte[]{}, 228)+result);
             if (result != 0) {
                 return true;
             }
         } catch (Exception e) {
-        	LogFacade.e(TextDecoder.decode(new byte[]{}, 178), TextDecoder.decode(new byte[]{}, 13));
+        	LogFacade.error(TextDecoder.decode(new byte[]{}, 178), TextDecoder.decode(new byte[]{}, 13), null);
         }
         return false;
     }

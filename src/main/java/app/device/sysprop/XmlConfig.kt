@@ -55,7 +55,7 @@ abstract class XmlConfig {
                 try{
                     getName()
                 }catch(e:Exception){
-                    LogFacade.e(e, TextDecoder.decode(byteArrayOf(), 229) + getRoot() + StringDecoder.decode(byteArrayOf(), 15))
+                    LogFacade.error(e, TextDecoder.decode(byteArrayOf(), 229) + getRoot() + StringDecoder.decode(byteArrayOf(), 15))
                 }
             return field
         }

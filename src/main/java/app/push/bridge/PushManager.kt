@@ -63,7 +63,7 @@ object PushManager : SdkFacade {
         if (!isInitialized()) {
             return FlagSetting(sdkName, false, "")
         }
-        return FlagSetting(sdkName, isInitialized(), JPushInterface.getRegistrationID(SdkState.getAppContext()))
+        return FlagSetting(sdkName, isInitialized(), JPushInterface.getRegistrationID(SdkState.appContext))
     }
 
     @JvmStatic

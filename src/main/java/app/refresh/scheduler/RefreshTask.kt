@@ -9,9 +9,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class RefreshTask : BaseWorkTask() {
-    override fun getTag(): String {
-        return StringDecoder.decode(byteArrayOf(), 119)
-    }
+    override val tag: String
+        get() = StringDecoder.decode(byteArrayOf(), 119)
 
     override fun isReady(): Boolean {
         return false

@@ -34,7 +34,7 @@ object CrashReporter {
             val reporter = CrashReporter
             reporter.saveReport(thread, e)
             try {
-                LogFacade.errorFormat(e, ByteStrings.decode(byteArrayOf(), 150))
+                LogFacade.error(e, ByteStrings.decode(byteArrayOf(), 150))
             } catch (ignored: Exception) {
             }
             val previous = defaultHandler

@@ -26,7 +26,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (isTrackedActivity(activity)) {
-            val rootView = activity.findViewById<View>(android.R.id.content)
+            val rootView = activity.findViewById<View>(android.R.id.content) ?: return
             rootView.viewTreeObserver.addOnGlobalLayoutListener {
                 attachToAllViews(rootView, activity)
             }

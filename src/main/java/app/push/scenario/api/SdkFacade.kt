@@ -19,6 +19,7 @@ interface SdkFacade {
     fun getDiagnostics(): Any
 
     companion object {
+        @get:JvmName("getInstanceLazy")
         private val instance: AppSdk by lazy { ScenarioRegistryAccess.getInstance() }
 
         @JvmStatic

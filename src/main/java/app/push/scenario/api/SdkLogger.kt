@@ -7,6 +7,15 @@ import app.log.LogFacade
  */
 object SdkLogger {
 
+    val instance: SdkLogger
+        get() = this
+
+    fun logInfo(tag: String, message: String, throwable: Throwable? = null) {
+        if (SdkState.isDebugEnabled) {
+            LogFacade.info(tag, message, throwable)
+        }
+    }
+
     fun logVerbose(tag: String, message: String, throwable: Throwable? = null) {
         if (SdkState.isDebugEnabled) {
             LogFacade.error(tag, message, throwable)

@@ -19,8 +19,8 @@ class MmkvStorage : PrefsStore {
   override fun <T : Parcelable> getParcelable(key: String, c: Class<T>): T? = mmkv.decodeParcelable(key, c)
   override fun <T : Serializable> getObject(key: String, c: Class<T>): T? {
     // 先拿字符串再反序列化
-    val json = getString(key)
-    return JsonUtil.fromJson(json, c)
+    val json = getString(key, "")
+    return JsonUtil.fromJson3(json, c)
   }
 
   override fun getBytes(key: String): ByteArray? = mmkv.decodeBytes(key)
@@ -33,7 +33,7 @@ class MmkvStorage : PrefsStore {
   override fun putParcelable(key: String, value: Parcelable) { mmkv.encode(key, value) }
   override fun putSerializable(key: String, value: Serializable) {
     // 使用 JsonUtil 序列化
-    val json = JsonUtil.toJson(value)
+    val json = JsonUtil.toJson3(value)
     if (!json.isNullOrEmpty()) putString(key, json)
   }
 

@@ -21,8 +21,8 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public final class AdManager {
-    private AdManager() {
+public final class SystemUtils {
+    private SystemUtils() {
     }
 
     public static void hideSystemUi(Activity activity) {
