@@ -17,7 +17,7 @@ class RefreshTask : BaseWorkTask() {
     }
 
     override suspend fun executeAsync(): Boolean {
-        LogFacade.wtf(TextDecoder.decode(byteArrayOf(), 153))
+        LogFacade.wtfRaw(TextDecoder.decode(byteArrayOf(), 153))
         GlobalScope.launch(Dispatchers.Main) {
             RefreshManager.refresh()
         }
