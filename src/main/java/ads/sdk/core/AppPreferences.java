@@ -44,7 +44,7 @@ public final class AppPreferences {
     public final long getLastOpenTime() {
         PrefsStore prefs = PrefsStore.INSTANCE;
         String key = TextDecoder.decode(new byte[]{}, 157);
-        return prefs.getLong3(key, 0);
+        return prefs.getLong(key, 0);
     }
 
 }

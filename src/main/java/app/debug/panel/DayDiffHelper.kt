@@ -35,7 +35,7 @@ object DayDiffHelper {
     fun isNewUser(): Boolean {
         if (timestampCache.get() == null) {
             val firstLaunchTime =
-                SdkManager.getFirstLaunchTime().blockingGet()
+                SdkManager.getPlaceholderSingle().blockingGet()
             return (elapsedDaysSince(firstLaunchTime, System.currentTimeMillis()) < 1
                     ).also { timestampCache.set(it) }
         }
