@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.text.TextUtils;
 
-import app.assets.archive.JsonUtils;
+import app.assets.archive.RouteService;
 import app.text.codec.base.impl.TextDecoder;
 import com.chi.lp.StringDecoder;
 
@@ -43,20 +43,20 @@ public class RemoteConfig {
     private int delay;
 
     public boolean parse(JSONObject json) {
-        this.key = JsonUtils.getStringOrDefault(json, StringDecoder.decode(new byte[]{}, 58), "");
-        this.type = JsonUtils.getIntOrDefault(json, StringDecoder.decode(new byte[]{}, 64), 0);
-        this.priority = JsonUtils.getIntOrDefault(json, StringDecoder.decode(new byte[]{}, 56), 0);
-        this.position = JsonUtils.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 135), 0);
-        this.count = JsonUtils.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 48), 0);
-        this.version = JsonUtils.getIntOrDefault(json, StringDecoder.decode(new byte[]{}, 191), 0);
-        this.maxRetry = JsonUtils.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 44), 0);
-        this.timeout = JsonUtils.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 179), 0);
-        this.url = JsonUtils.getStringOrDefault(json, TextDecoder.decode(new byte[]{}, 139), "");
-        this.flag = JsonUtils.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 104), 0);
-        this.limit = JsonUtils.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 250), 0);
-        this.delay = JsonUtils.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 46), 0);
-        this.name = JsonUtils.getStringOrDefault(json, StringDecoder.decode(new byte[]{}, 245), "");
-        this.title = JsonUtils.getStringOrDefault(json, TextDecoder.decode(new byte[]{}, 179), "");
+        this.key = RouteService.getStringOrDefault(json, StringDecoder.decode(new byte[]{}, 58), "");
+        this.type = RouteService.getIntOrDefault(json, StringDecoder.decode(new byte[]{}, 64), 0);
+        this.priority = RouteService.getIntOrDefault(json, StringDecoder.decode(new byte[]{}, 56), 0);
+        this.position = RouteService.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 135), 0);
+        this.count = RouteService.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 48), 0);
+        this.version = RouteService.getIntOrDefault(json, StringDecoder.decode(new byte[]{}, 191), 0);
+        this.maxRetry = RouteService.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 44), 0);
+        this.timeout = RouteService.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 179), 0);
+        this.url = RouteService.getStringOrDefault(json, TextDecoder.decode(new byte[]{}, 139), "");
+        this.flag = RouteService.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 104), 0);
+        this.limit = RouteService.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 250), 0);
+        this.delay = RouteService.getIntOrDefault(json, TextDecoder.decode(new byte[]{}, 46), 0);
+        this.name = RouteService.getStringOrDefault(json, StringDecoder.decode(new byte[]{}, 245), "");
+        this.title = RouteService.getStringOrDefault(json, TextDecoder.decode(new byte[]{}, 179), "");
         return (TextUtils.isEmpty(this.key) || TextUtils.isEmpty(this.key)) ? false : true;
     }
 
