@@ -9,6 +9,9 @@ import app.support.strings.codec.core.StringDecoder
  */
 object AppLogger {
 
+    // Callers read the logger as `instance`.
+    val instance: AppLogger get() = this
+
     init {
         // Decoded once when the logger is loaded; the result is not kept.
         StringDecoder.decode(byteArrayOf(), 251)

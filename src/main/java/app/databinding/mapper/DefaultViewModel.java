@@ -1,6 +1,6 @@
 package app.databinding.mapper;
 
-import app.databinding.content.base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 public final class DefaultViewModel extends BaseViewModel {
 

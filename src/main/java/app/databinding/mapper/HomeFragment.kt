@@ -6,12 +6,12 @@ import app.databinding.mapper.screen.ScrollPageBinding as S4tLayoutBinding
 import app.ui.base.BaseBindingFragment
 import app.gallery.fragment.FragmentRegistry
 import app.torch.TorchObserver
-import app.main.ui.util.navigateToRoute
+import app.ui.util.navigateToRoute
 import app.strings.codec.core.impl.ByteStringDecoder
 import com.chi.lp.StringDecoder
 import com.jcx.SharpMag.R
 
-class HomeFragment : BaseBindingFragment<S4tLayoutBinding, S4tLayoutBindingSub>(R.layout.s4t) {
+class HomeFragment : BaseBindingFragment<S4tLayoutBinding, DefaultViewModel>(R.layout.s4t) {
 
     private val helper by lazy { TorchObserver(this) }
 
@@ -40,7 +40,7 @@ class HomeFragment : BaseBindingFragment<S4tLayoutBinding, S4tLayoutBindingSub>(
     override fun initData() {}
 
     private fun onRefreshClick(view: View) {
-        getPresenter().refreshData()
+        getPresenter().toggle()
     }
 
     override fun onSetupViews() {
@@ -55,13 +55,13 @@ class HomeFragment : BaseBindingFragment<S4tLayoutBinding, S4tLayoutBindingSub>(
     fun getPresenter() = helper
 
     override fun onPostViewCreated() {
-        getPresenter().getTorchState().observe(viewLifecycleOwner) { state ->
+        getPresenter().torchState.observe(viewLifecycleOwner) { state ->
             updateIcon(state)
         }
 
     }
 
-    override fun createViewModel(): S4tLayoutBindingSub {
-        return ViewModelProvider(this).get(S4tLayoutBindingSub::class.java)
+    override fun createViewModel(): DefaultViewModel {
+        return ViewModelProvider(this).get(DefaultViewModel::class.java)
     }
 }

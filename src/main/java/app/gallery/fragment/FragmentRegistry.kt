@@ -24,7 +24,7 @@ import com.chi.lp.StringDecoder
     fun registerAll() {
         // 获取 Identifiable 的全部实现并按 id 注册
         val providers = AppCore.getProvider(Identifiable::class.java)
-        providers.all.forEach { provider ->
+        providers.getAll().forEach { provider ->
             val name= provider.id
             fragments[name] = provider
             AppLogger.logWarning(
@@ -50,7 +50,7 @@ import com.chi.lp.StringDecoder
                 )
                 fragment
             } else {
-                AppCore.getCache(className).load(FragmentUtils.application)
+                AppCore.getCache(className).start(FragmentUtils.getApplication())
                 { acf : ViewTarget ->
                     AppLogger.logWarning(
                         StringDecoder.decode(byteArrayOf(), 119),

@@ -24,15 +24,15 @@ class AlbumListFragment : BaseBindingFragment<Logger2, AlbumListViewModel>(
     val items = arrayListOf<IconTextItem>()
     override fun onSetupViews() {
         adapter.setOnItemClickListener { host, view, position ->
-            val item = host.getItems()[position] as IconTextItem
-            view.context.navigateToRoute(item.getKey())
+            val item = host.data[position] as IconTextItem
+            view.context.navigateToRoute(item.key)
         }
     }
 
     override fun initData() {
         BlinkViewAttacher.instance.attachWithLifecycle(lifecycle, binding.cancelable, 0)
         binding.fullscreen.setBackVisible(
-            MemoryCache.instance.get(
+            MemoryCache.getInstance().get(
                 StringDecoder.decode(byteArrayOf(), 39)
             ) as? Boolean ?: true
         )

@@ -5,7 +5,8 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.core.AppLogger
-import app.router.core.launcher.Router
+import app.router.Router
+import app.router.navigate
 import app.security.text.codec.impl.TextDecoder
 import com.chi.lp.StringDecoder
 import java.math.BigDecimal
@@ -46,6 +47,8 @@ fun Context.startActivity(routePath: String) {
 
 }
 
+fun Context.navigateToRoute(routePath: String) = startActivity(routePath)
+
 fun Context.createFragmentByPath(fragmentPath: String): Fragment? {
     return try {
         var fragment: Any? = null
@@ -56,7 +59,7 @@ fun Context.createFragmentByPath(fragmentPath: String): Fragment? {
         fragment as Fragment?
     } catch (e: Exception) {
         AppLogger.instance.logError(
-            TextDecoder.decode(byteArrayOf(), 79),
+            TextDecoder.decode(byteArrayOf(), 79) +
             StringDecoder.decode(byteArrayOf(), 68) + e.message
         )
         null

@@ -65,15 +65,15 @@ class ThemeColorFragment : BaseBindingFragment<ThemeColorBinding, BlinkViewModel
         )
         binding.fullscreen.layoutManager = GridLayoutManager(context, 3)
         binding.fullscreen.adapter = adapter
-        adapter.setData(buildColorList())
+        adapter.setList(buildColorList())
     }
 
     override fun onSetupViews() {
         with(binding) {
             back.onBackClick { requireActivity().finish() }
         }
-        adapter.setOnItemClick { collection, view, position ->
-            (collection.items[position] as SelectionStyle).let {
+        adapter.setOnItemClickListener { collection, view, position ->
+            (collection.data[position] as SelectionStyle).let {
                 if (it.selected) {
                     adapter.setSelectedPosition(position)
                     binding.loading.setBackgroundColor(it.fillColor)

@@ -15,7 +15,7 @@ class VolumeFragment : BaseBindingFragment<AdManager, BlinkViewModel>(
     R.layout.cjd
 ) {
     fun bind(time: Long) {
-        val decimal = (time / 1000.0f).roundDouble(1)
+        val decimal = (time / 1000.0).roundDouble(1)
         binding.durationText.text = "$decimal"
     }
 
