@@ -19,7 +19,7 @@ class LifecycleInitializer : ModuleInitializer {
 
     override fun onAppForeground(application: Application, isFirstLaunch: Boolean) {
         if (!isFirstLaunch) return
-        AppLifecycleManager.getInstance().registerLifecycleCallbacks(AppContext.getApplication())
+        AppLifecycleManager.getInstance().registerLifecycleCallbacks(AppContext.application)
         TimeSyncCache.getInstance().ensureSecondarySample()
     }
 

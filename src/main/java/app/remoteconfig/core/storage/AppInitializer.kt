@@ -18,10 +18,10 @@ class AppInitializer : ModuleInitializer {
     if (!isMainProcess) return // 跳过非主进程
     val root = MMKV.oOOOOoo()
     if (root.isNullOrEmpty()) {
-      MMKV.initialize(AppContext.getContext())
+      MMKV.initialize(AppContext.context)
     }
     // 替换默认实现为 MMKV 存储
-    SharedPrefsImpl.getInstance().setStore(MmkvStorage())
+    SharedPrefsImpl.getInstance().setValue(MmkvStorage())
   }
 
   override fun onAppStart(app: Application) {}
