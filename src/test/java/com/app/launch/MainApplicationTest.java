@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.errors.ErrorHub;
+import app.keyboard.AppContext;
 import app.lifecycle.StartupApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +26,10 @@ public class MainApplicationTest {
 
         assertTrue(app instanceof MainApplication);
         StartupApplication delegate = (StartupApplication) ((MainApplication) app).getAppComponent();
-        // attachBaseContext -> initialize -> onDelayedInit set the error callback.
+        // attachBaseContext -> initialize: onDelayedInit set the error callback; ModuleManager handed the
+        // application to its initializers.
         assertNotNull(ErrorHub.INSTANCE.getCallback());
+        assertSame(app, AppContext.INSTANCE.getApplication());
         // onCreate -> runStartupTasks kept the host application and started WorkManager.
         assertSame(app, delegate.getOverrideApplication());
         assertNotNull(WorkManager.getInstance(app));
