@@ -37,6 +37,7 @@ class TabRegistry {
         list.add(ProfileTab())
         list.add(PanelService())
         list.add(CardService())
+        list.addAll(tabs)
         return list
     }
 }

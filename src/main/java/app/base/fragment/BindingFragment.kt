@@ -12,6 +12,7 @@ import app.system.bar.fragment.AdOpenCallback
 import app.ui.popup.AnimatedTextPanel
 import com.chi.lp.StringDecoder
 import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
 
 abstract class BindingFragment<T : ViewDataBinding, M : BaseViewModel> : AdOpenCallback() {
@@ -67,12 +68,10 @@ abstract class BindingFragment<T : ViewDataBinding, M : BaseViewModel> : AdOpenC
         val type = javaClass.genericSuperclass as ParameterizedType
         val clazz = type.actualTypeArguments[0] as Class<*>
         try {
-            val method = clazz.getDeclaredMethod(
-                /* name = */ StringDecoder.decode(byteArrayOf(), 119),
-                /* ...parameterTypes = */ LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.javaPrimitiveType
-            )
+            val parameterTypes = arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            // The name arrives as a hidden-string token; the binding's one static method of this shape is its inflate.
+            val method = clazz.declaredMethods.firstOrNull { it.name == StringDecoder.decode(byteArrayOf(), 119) && it.parameterTypes.contentEquals(parameterTypes) }
+                ?: clazz.declaredMethods.first { Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(parameterTypes) }
             binding =
                 method.invoke(null, inflater, container, false) as T
             return binding.root

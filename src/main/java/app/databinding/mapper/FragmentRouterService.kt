@@ -38,9 +38,11 @@ class FragmentRouterService : FragmentPageItem(0), Typed {
         return getTitle()
     }
 
-    override fun getPosition(): Int {
+    override fun getPageWidth(): Int {
         return 0
     }
+
+    override fun getPosition(): Int = getSelectedIconRes()
 
     fun getIcon(): Int = getIconRes()
 

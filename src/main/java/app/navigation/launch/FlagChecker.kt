@@ -12,9 +12,9 @@ import app.common.text.codec.decode.StringDecoder
 object FlagChecker {
 
     /**
-     * Returns the SDK manager's flag.
+     * Returns the SDK manager's flag: set while its status monitor is not active.
      */
-    fun isDisabled(): Boolean = SdkManager.isDisabled()
+    fun isDisabled(): Boolean = !SdkManager.isMonitorActive()
 
     /**
      * Checks whether the stored value is empty or equals a fixed value.

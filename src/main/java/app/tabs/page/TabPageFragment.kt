@@ -17,7 +17,7 @@ import com.velraria.info.TabPagerLayout
 
 class TabPageFragment : BindingFragment<ItemBinding, BaseViewModel>(), TabPagerLayout.TabListener {
     private fun trackTabView() {
-        if (SdkManager.isEnabled()) {
+        if (SdkManager.isMonitorActive()) {
             AdCore.report(
                 TextDecoder.decode(byteArrayOf(), 61),
                 mapOf(StringDecoder.decode(byteArrayOf(), 105) to TextDecoder.decode(byteArrayOf(), 206))
