@@ -137,6 +137,11 @@ final class StubAds {
         }
 
         @Override
+        public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
+            loadNativeExpressAd(slot, listener);
+        }
+
+        @Override
         public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
             String failure = takeFailure();
             post(() -> {
@@ -207,13 +212,19 @@ final class StubAds {
             return extra;
         }
 
+        /** A listener set while the view is already on screen hears that it was shown. */
         @Override
         public void setSplashAdListener(SplashAdListener listener) {
             this.listener = listener;
+            if (listener != null && view.isAttachedToWindow()) listener.onSplashAdShow(this);
         }
 
         @Override
         public void win(double price) {
+        }
+
+        @Override
+        public void loss(double price, String reason, String winner) {
         }
     }
 
