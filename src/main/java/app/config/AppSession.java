@@ -34,6 +34,8 @@ public class AppSession {
     public ChannelConfig channelConfig() { return channelConfig; }
     public WakeupConfig getWakeupConfig() { return wakeupConfig; }
     public Map<String, String> getSettings() { return settings; }
+    /** A session is active once the server has sent its remote config. */
+    public boolean isActive() { return remoteConfig != null; }
 
     /** Wake-up settings: the packages to wake and the interval between wakes. */
     public static class WakeupConfig {
