@@ -38,10 +38,10 @@ public class TabFlagTest {
         }
 
         @Override public Fragment createFragment() { return new Fragment(); }
-        @Override public int getIconRes() { return 0; }
+        @Override public int getIconRes() { return android.R.drawable.star_on; }
         @Override public String getTitle() { return "width " + width; }
-        @Override public int getPosition() { return 0; }
-        @Override public int getSelectedIconRes() { return 0; }
+        @Override public int getPosition() { return android.R.drawable.star_off; }
+        @Override public int getSelectedIconRes() { return android.R.drawable.star_on; }
         @Override public int getPageWidth() { return width; }
     }
 
