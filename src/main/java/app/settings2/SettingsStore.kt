@@ -70,6 +70,19 @@ class SettingsStore private constructor() {
         store.encode(TextDecoder.decode(byteArrayOf(), 182), flag)
     }
 
+    // The reminder mutes: when each was switched on, 0 when off.
+    fun readLongSetting2(): Long = store.decodeLong(REMINDER_MUTE_B, 0L)
+
+    fun writeLongSetting2(ts: Long) {
+        store.encode(REMINDER_MUTE_B, ts)
+    }
+
+    fun readLongSetting4(): Long = store.decodeLong(REMINDER_MUTE_A, 0L)
+
+    fun writeLongSetting4(ts: Long) {
+        store.encode(REMINDER_MUTE_A, ts)
+    }
+
     private object InstanceFactory : () -> SettingsStore {
         override fun invoke(): SettingsStore = SettingsStore()
     }
@@ -77,6 +90,12 @@ class SettingsStore private constructor() {
     companion object {
         private val instanceHolder = lazy(InstanceFactory)
 
+        private const val REMINDER_MUTE_A = "reminder_mute_a"
+        private const val REMINDER_MUTE_B = "reminder_mute_b"
+
         fun getInstance(): SettingsStore = instanceHolder.value
+
+        val lazyInstance: SettingsStore
+            @JvmStatic get() = instanceHolder.value
     }
 }

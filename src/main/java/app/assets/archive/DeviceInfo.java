@@ -159,7 +159,7 @@ public final class DeviceInfo {
             rooted = classExists(StringCipher.decode(new byte[]{}, 67));
         }
         if (!rooted) {
-            rooted = !TextUtils.isEmpty(AdManager
+            rooted = !TextUtils.isEmpty(SystemUtils
                     .getMetaData(context, StringDecoder.decode(new byte[]{}, 209)));
         }
         if (!rooted) {
@@ -464,7 +464,7 @@ public final class DeviceInfo {
      * 根据 isLargeScreen 的结果返回对应的状态字符串。
      */
     public static String getNetworkState(Context context) {
-        if (AdManager.isLargeScreen(context)) {
+        if (SystemUtils.isLargeScreen(context)) {
             return StringCipher.decode(new byte[]{}, 13);
         } else {
             return StringDecoder.decode(new byte[]{}, 214);

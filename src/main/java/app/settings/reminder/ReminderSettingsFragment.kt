@@ -8,7 +8,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.ads.sdk.core.AdCore
 import app.common.text.codec.impl.TextDecoder
-import app.ui.settings.navigation.AdCallbackWrapper
+import app.navigation.launch.navigateWithParam
 import app.settings2.SettingsStore
 import com.chi.lp.StringDecoder
 import com.jcx.SharpMag.R
@@ -48,7 +48,7 @@ class ReminderSettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefer
         
         // A switch is shown as on while its stored timestamp lies within the last 24 hours
         findPreference<SwitchPreferenceCompat>(getSwitchKey())?.apply {
-            isChecked = (Math.abs((System.currentTimeMillis()) - SettingsStore.lazyInstance.readLongSetting1()) > TimeUnit.HOURS.toMillis(24)).not()
+            isChecked = (Math.abs((System.currentTimeMillis()) - SettingsStore.lazyInstance.readLongSetting4()) > TimeUnit.HOURS.toMillis(24)).not()
             onPreferenceClickListener = androidx.preference.Preference.OnPreferenceClickListener { preference ->
                 if (isChecked) {
                     SettingsStore.lazyInstance.writeLongSetting4(System.currentTimeMillis())
@@ -64,7 +64,7 @@ class ReminderSettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefer
         findPreference<CheckBoxPreference>(getCheckBoxKey())?.setOnPreferenceClickListener(this)
         
         findPreference<SwitchPreferenceCompat>(reminderKey)?.apply {
-            isChecked = (Math.abs((System.currentTimeMillis()) - SettingsStore.lazyInstance.readLongSetting4()) > TimeUnit.HOURS.toMillis(24)).not()
+            isChecked = (Math.abs((System.currentTimeMillis()) - SettingsStore.lazyInstance.readLongSetting2()) > TimeUnit.HOURS.toMillis(24)).not()
             onPreferenceClickListener = androidx.preference.Preference.OnPreferenceClickListener { preference ->
                 if (isChecked) {
                     SettingsStore.lazyInstance.writeLongSetting2(System.currentTimeMillis())
@@ -83,10 +83,10 @@ class ReminderSettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefer
     override fun onPreferenceClick(preference: Preference?): Boolean {
         when (preference?.key) {
             StringDecoder.decode(byteArrayOf(), 59) -> {
-                context?.let { AdCallbackWrapper.navigateWithParam(it, TextDecoder.decode(byteArrayOf(), 19), TextDecoder.decode(byteArrayOf(), 201)) }
+                context?.let { navigateWithParam(it, TextDecoder.decode(byteArrayOf(), 19), TextDecoder.decode(byteArrayOf(), 201)) }
             }
             TextDecoder.decode(byteArrayOf(), 223) -> {
-                context?.let { AdCallbackWrapper.navigateWithParam(it, StringDecoder.decode(byteArrayOf(), 197), TextDecoder.decode(byteArrayOf(), 52)) }
+                context?.let { navigateWithParam(it, StringDecoder.decode(byteArrayOf(), 197), TextDecoder.decode(byteArrayOf(), 52)) }
             }
         }
         return false
