@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import app.core.AppHolder;
+import app.core.FragmentUtils;
 import app.support.text.codec.impl.StringCipher;
 import com.chi.lp.StringDecoder;
 import org.junit.Test;
@@ -30,8 +31,9 @@ public class TorchObserverTest {
 
     @Test
     public void toggleSwitchesTheTorchAndDestroyTurnsItOff() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppHolder.INSTANCE.setApplication(app);
+        AppHolder.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
+        // The application the app holds is set once a process: the first test's in a full run.
+        Application app = FragmentUtils.getApplication();
         CameraManager cameraManager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         // The service name is hidden: the token the decoder answers is what the app asks for.
         Context base = app;
