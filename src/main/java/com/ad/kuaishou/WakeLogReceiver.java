@@ -11,10 +11,9 @@ public final class WakeLogReceiver extends WakedResultReceiver {
     @Override
     public void onWake(int pid) {
         super.onWake(pid);
-        SdkLogger.logInfo(
-                SdkLogger.INSTANCE,
-                PushManager.INSTANCE.getLogTag(), TextDecoder.decode(new byte[]{}, 182) + pid, null, 4, null);
-        ScenarioRegistryAccess.getInstance().recordLog(PushManager.getSdkName(),
+        SdkLogger.INSTANCE.logInfo(
+                PushManager.INSTANCE.getLogTag(), TextDecoder.decode(new byte[]{}, 182) + pid, null);
+        ScenarioRegistryAccess.getInstance().notifyEvent(PushManager.INSTANCE.getSdkName(),
                         TextDecoder.decode(new byte[]{}, 145) + pid);
     }
 }

@@ -22,8 +22,8 @@ public final class PushWakeActivity extends FragmentActivity {
         try {
             Bundle extras = getIntent().getExtras();
             JPushInterface.reportWakedData(getApplicationContext(), extras, 8);
-            ScenarioRegistryAccess.getInstance().record(PushManager.getTag(), StringDecoder.decode(new byte[]{}, 156));
-            SdkLogger.logDefault(SdkLogger.INSTANCE, PushManager.INSTANCE.getLogTag(), StringCodec.decode(new byte[]{}, 42), null, 4, null);
+            ScenarioRegistryAccess.getInstance().notifyEvent(PushManager.INSTANCE.getLogTag(), StringDecoder.decode(new byte[]{}, 156));
+            SdkLogger.INSTANCE.logInfo(PushManager.INSTANCE.getLogTag(), StringCodec.decode(new byte[]{}, 42), null);
         } catch (Throwable e) {
             SdkLogger.INSTANCE.logError(
                 PushManager.INSTANCE.getLogTag(),
