@@ -40,7 +40,7 @@ class AdHelper private constructor() : LazyHolder<AdManager>(), AdManager {
         context: SessionRequest,
         eventListener: AdEventListener,
         callback: Consumer2<TaggedValue<SessionRequest>>
-    ): AdCallback {
+    ): AdCallback? {
         AdValueStore.log(
             ObfuscatedHelper.decode(byteArrayOf(), 156),
             ObfuscatedHelper.decode(byteArrayOf(), 81) + context
@@ -211,7 +211,7 @@ class AdHelper private constructor() : LazyHolder<AdManager>(), AdManager {
         waitIfTimeLess: Int = 320,
         isPeriodic: Int = 0,
         callback: Consumer2<TaggedValue<SessionRequest>>
-    ): AdCallback {
+    ): AdCallback? {
         val newRequest =
             SessionRequest(placementId, lifecycleOwner, parent).also {
                 it.maxRealWaitTime = waitIfTimeLess
@@ -234,7 +234,7 @@ class AdHelper private constructor() : LazyHolder<AdManager>(), AdManager {
         context: Activity,
         lifecycleOwner: LifecycleOwner,
         callback: Consumer2<TaggedValue<SessionRequest>>
-    ): AdCallback {
+    ): AdCallback? {
         return requestAd(
             SessionRequest(placementId, lifecycleOwner),
             ActivityAdHost(context),
@@ -256,7 +256,7 @@ class AdHelper private constructor() : LazyHolder<AdManager>(), AdManager {
         container: ViewGroup,
         lifecycleOwner: LifecycleOwner,
         callback: Consumer2<TaggedValue<SessionRequest>>
-    ): AdCallback {
+    ): AdCallback? {
         return requestAd(
             SessionRequest(placementId, lifecycleOwner),
             ViewGroupAdHost(container),
@@ -280,7 +280,7 @@ class AdHelper private constructor() : LazyHolder<AdManager>(), AdManager {
         lifecycleOwner: LifecycleOwner,
         configure: Consumer2<SessionRequest>,
         callback: Consumer2<TaggedValue<SessionRequest>>
-    ): AdCallback {
+    ): AdCallback? {
         val request = SessionRequest(placementId, lifecycleOwner)
         configure.accept(request)
         return requestAd(request, eventListener, callback)
@@ -344,6 +344,7 @@ class AdHelper private constructor() : LazyHolder<AdManager>(), AdManager {
         @JvmStatic
         fun instance(): AdHelper = instance
 
+        @get:JvmName("lazyInstance")
         val instance: AdHelper by lazy { AdHelper() }
 
         @JvmField

@@ -58,6 +58,15 @@ data class AppConfig(
      */
     val isFullscreen: Boolean get() = fullscreen == StringDecoder.decode(byteArrayOf(), 216)
 
+    /** The permission timeout, in seconds, as the server sent it ("permissionTimeoutInit"). */
+    fun timeoutSeconds(): String? = title
+
+    /** The permission control mode ("permissionCtr"). */
+    fun permissionMode(): String = message
+
+    /** The permissions the config asks for: it carries no list, so none. */
+    fun loadPermissions(): List<String> = emptyList()
+
     override fun toString(): String {
         return "${StringDecoder.decode(byteArrayOf(), 53)}$key${TextDecoder.decode(byteArrayOf(), 66)}$cancelable${StringDecoder.decode(byteArrayOf(), 104)}$fullscreen${TextDecoder.decode(byteArrayOf(), 168)}$persistent${TextDecoder.decode(byteArrayOf(), 194)}$nqdt)"
     }

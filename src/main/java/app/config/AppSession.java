@@ -22,6 +22,8 @@ public class AppSession {
     private WakeupConfig wakeupConfig;
     @SerializedName("settings")
     private Map<String, String> settings;
+    @SerializedName("mode")
+    private String mode;
 
     public RemoteConfig getRemoteConfig() { return remoteConfig; }
     public RemoteConfig remoteConfig() { return remoteConfig; }
@@ -34,6 +36,8 @@ public class AppSession {
     public ChannelConfig channelConfig() { return channelConfig; }
     public WakeupConfig getWakeupConfig() { return wakeupConfig; }
     public Map<String, String> getSettings() { return settings; }
+    /** The session's mode, as the server names it. */
+    public String getMode() { return mode; }
     /** A session is active once the server has sent its remote config. */
     public boolean isActive() { return remoteConfig != null; }
 

@@ -8,6 +8,26 @@ class SettingsStore private constructor() {
 
     private val store: MMKV = MMKV.defaultMMKV()
 
+    // The time the user last agreed to the consent dialogs (written under two names).
+    fun writeLongSetting5(ts: Long) {
+        store.encode(CONSENT_TIME, ts)
+    }
+
+    fun saveTimestamp(ts: Long) = writeLongSetting5(ts)
+
+    // The time a start gate last let the start go on (written under two names, read as the last run).
+    fun writeLongSetting3(ts: Long) {
+        store.encode(PROCEED_TIME, ts)
+    }
+
+    fun saveProceedTime(ts: Long) = writeLongSetting3(ts)
+
+    fun readLastRunTime(): Long = store.decodeLong(PROCEED_TIME, 0L)
+
+    private val CONSENT_TIME = "consent_time"
+    private val PROCEED_TIME = "proceed_time"
+
+
     // 各存储项的 key 以编码形式保存，运行时解码。
 
     fun readMaxCounter(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 72), 0L)

@@ -1,7 +1,7 @@
 package app.common.function
 
 /** The result of a load: its data on success, or an error code and message, or loading with partial data. */
-class Resource<T>(
+class Resource<out T>(
     val isSuccess: Boolean,
     val data: T?,
     val code: Int = 0,
@@ -24,6 +24,9 @@ class Resource<T>(
         @JvmStatic
         fun <T> loading(data: T? = null): Resource<T> = Resource(false, data, isLoading = true)
     }
+
+    /** True when the load succeeded with data: the ad entries are there, so a placement is worth probing. */
+    fun needsProbe(): Boolean = isSuccess && data != null
 
     override fun toString(): String = "Resource(isSuccess=$isSuccess, code=$code, message=$message, data=$data)"
 }

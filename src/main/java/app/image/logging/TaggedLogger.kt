@@ -9,6 +9,12 @@ import org.json.JSONException
 import org.json.JSONObject
 
 open class TaggedLogger {
+    companion object {
+        /** Logs through [logger] at debug level. */
+        @JvmStatic
+        fun log(logger: TaggedLogger, tag: String, msg: String) = logger.logDebug(tag, msg)
+    }
+
     open var tag: String = StringCipher.decode(byteArrayOf(), 48)
     private val bannerLine: String = StringCipher.decode(byteArrayOf(), 184)
     private val footerLine: String = StringDecoder.decode(byteArrayOf(), 45)

@@ -4,10 +4,11 @@ import analytics.tracking.AdLoader
 import app.ads.core.types.TaggedValue
 import app.cache.session.lifecycle.AdActionType
 import app.cache.session.lifecycle.EntryTable
+import app.cache.session.lifecycle.SessionRequest
 import app.common.function.Consumer2
 import app.common.function.Resource
 import app.data.dao.PrefsStore
-import app.sdk.analytics.core.AdCore
+import app.ads.sdk.core.AdCore
 import app.util.text.codec.strings.StringDecoder as UtilStringDecoder
 import com.chi.lp.ByteStrings
 import java.util.concurrent.atomic.AtomicBoolean
@@ -24,14 +25,14 @@ import app.ui.dialog3.LaunchGate
 import app.text.codec.impl.strings.StringCodec
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.observe.LiveDataUtils
+import app.observe.observeUntil
 import app.log.LogFacade
 import app.core.text.codec.decoder.TextDecoder
 import app.ads.core.prefs.SharedPrefsImpl
 import app.navigation.core.data.state.AdManager
 import app.security.environment.EnvironmentChecker
 import app.ui.cleanup.CleanupDialogFragment
-import app.ui.cleanup.InfoDialogFragment
+import app.ui.dialog2.InfoDialogFragment
 import app.ui.cleanup.PromoDialogFragment
 import app.ui.cleanup.SuccessDialog
 import app.settings2.SettingsStore
@@ -115,7 +116,7 @@ object PermissionHelper {
         }
 
         companion object {
-            private fun completeIfConnected(okFlag: AtomicBoolean, consumer: Consumer2<Boolean>, result: TaggedValue) {
+            private fun completeIfConnected(okFlag: AtomicBoolean, consumer: Consumer2<Boolean>, result: TaggedValue<SessionRequest>) {
                 getLogger().warnRaw(ByteStrings.decode(byteArrayOf(), 135) + result)
                 when (result.target) {
                     AdActionType.persistent, AdActionType.prefetch -> if (okFlag.compareAndSet(false, true)) consumer.accept(true)
@@ -150,7 +151,7 @@ object PermissionHelper {
         denied: Consumer2<Boolean>,
         result: AdActionType?
     ) {
-        getLogger().log(StringDecoder.decode(byteArrayOf(), 193) + result)
+        getLogger().logRaw(StringDecoder.decode(byteArrayOf(), 193) + result)
         when (result) {
             AdActionType.COMPLETED -> {
                 EventReporter.report(
@@ -225,7 +226,7 @@ object PermissionHelper {
     fun recordFirstLaunch() {
         val key = TextDecoder.decode(byteArrayOf(), 154)
         if (SharedPrefsImpl.getInstance().getLong(key, 0L) <= 0L) {
-            SharedPrefsImpl.getInstance().putLong3(StringDecoder.decode(byteArrayOf(), 19), System.currentTimeMillis())
+            SharedPrefsImpl.getInstance().putLong(StringDecoder.decode(byteArrayOf(), 19), System.currentTimeMillis())
         }
     }
 
@@ -269,8 +270,8 @@ object PermissionHelper {
         requestViaFragment(activity, callback)
     }
 
-    fun dispatchRequest(helper: PermissionHelper, activity: FragmentActivity, callback: Consumer2<Boolean>) {
-        helper.requestInternal(activity, callback)
+    fun dispatchRequest(activity: FragmentActivity, callback: Consumer2<Boolean>) {
+        requestInternal(activity, callback)
     }
 
     private fun requestViaFragment(activity: FragmentActivity, callback: Consumer2<Boolean>) {
@@ -309,7 +310,7 @@ object PermissionHelper {
 
     private fun requestInternal(activity: FragmentActivity, callback: Consumer2<Boolean>) {
         if (EnvironmentChecker.isSafe()) {
-            SuccessDialog.factory.newInstance()
+            SuccessDialog.newInstance()
                 .showAsHost(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 152))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -343,7 +344,7 @@ object PermissionHelper {
         getLogger().warnRaw(
             TextDecoder.decode(byteArrayOf(), 83) + delayMillis
         )
-        scope.launch { timedProbeCoroutine(callback, delayMillis) }
+        scope.launch { ensurePlacementConnected(callback, delayMillis) }
     }
 
     fun scheduleRequest(
@@ -368,7 +369,7 @@ object PermissionHelper {
             TextDecoder.decode(byteArrayOf(), 30) + delayMillis
         )
         activity.lifecycleScope.launch(Dispatchers.Default) {
-            delayedPromptCoroutine(delayMillis, activity, callback, callback1)
+            delayedPrompt(delayMillis, activity, callback, callback1)
         }
     }
 
@@ -390,7 +391,7 @@ object PermissionHelper {
                 )
             )
         }
-        LaunchGate.launchWithCallback(activity, TextDecoder.decode(byteArrayOf(), 57)) { result ->
+        LaunchGate.launchUrlWithCallback(activity, TextDecoder.decode(byteArrayOf(), 57)) { result ->
             getLogger().warnRaw(
                 TextDecoder.decode(byteArrayOf(), 177) + result
             )
@@ -526,7 +527,7 @@ object PermissionHelper {
             StringDecoder.decode(byteArrayOf(), 194) + timeoutMillis
         )
         val ab = AtomicBoolean(false)
-        LiveDataUtils.observeUntil(
+        observeUntil(
             AdManager.getInstance().stateLiveData(),
             activity,
             ProbeResultHandler(timeoutMillis, callback, ab)

@@ -20,7 +20,7 @@ internal class PromptGate private constructor() {
         val instance by lazy { PromptGate() }
         private val tag = StringDecoder.decode(byteArrayOf(), 219)
 
-        private fun onStateChanged(gate: PromptGate, response: ApiResponse) {
+        private fun onStateChanged(gate: PromptGate, response: ApiResponse<*>) {
             AppLogger.logWarning(
                 StringCodec.decode(byteArrayOf(), 172),
                 StringCodec.decode(byteArrayOf(), 15) + response.data
@@ -55,7 +55,7 @@ internal class PromptGate private constructor() {
             StringCodec.decode(byteArrayOf(), 250),
             StringCodec.decode(byteArrayOf(), 166) + s + StringCodec.decode(byteArrayOf(), 234) + z
         )
-        SettingsStore.instance.writeLongSetting3(System.currentTimeMillis())
+        SettingsStore.getInstance().writeLongSetting3(System.currentTimeMillis())
         pendingCallback?.accept(true)
         pendingCallback = null
         timerJob?.cancel()

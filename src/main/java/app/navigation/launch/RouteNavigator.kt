@@ -3,7 +3,7 @@
 package app.navigation.launch
 
 import android.content.Context
-import app.routing.core.api.launcher.Router
+import app.router.Router
 import app.strings.codec.core.impl.TextDecoder
 import com.alibaba.android.arouter.facade.Postcard
 

@@ -14,7 +14,7 @@ object StartupLauncher {
      * Navigates with the first route and its parameter.
      */
     fun startPrimary(context: Context) {
-        RouteNavigator.navigateWithParam(
+        navigateWithParam(
             context,
             StringDecoder.decode(
                 byteArrayOf(),
@@ -31,7 +31,7 @@ object StartupLauncher {
      * Navigates with the second route and its parameter.
      */
     fun startSecondary(context: Context) {
-        RouteNavigator.navigateWithParam(
+        navigateWithParam(
             context,
             StringDecoder.decode(
                 byteArrayOf(),
@@ -48,7 +48,7 @@ object StartupLauncher {
      * Navigates with the fallback route and its parameter.
      */
     fun startFallback(context: Context) {
-        RouteNavigator.navigateWithParam(
+        navigateWithParam(
             context,
             com.chi.lp.StringDecoder.decode(
                 byteArrayOf(),

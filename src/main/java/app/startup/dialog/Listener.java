@@ -2,7 +2,7 @@ package app.startup.dialog;
 
 import com.chi.lp.ByteStrings;
 
-import app.core.lib.common.tools.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MainThread2;
 import app.ads.manager.AdSdkManager;
 import app.ads.manager.ConfigEvent;
@@ -19,7 +19,7 @@ public class Listener implements AdSdkManager.StateListener {
     }
 
     @Override
-    public void onResult2(ConfigEvent event, ConfigSource source) {
+    public void onEvent(ConfigEvent event, ConfigSource source) {
         if (event != null && event == ConfigEvent.info && source != null && source == ConfigSource.PRIMARY && !StartupDialogManager.isInProgress(this.manager)) {
             Logger2.log(StringDecoder.decode(new byte[]{}, 157), ByteStrings.decode(new byte[]{}, 229) + event + ByteStrings.decode(new byte[]{}, 89) + source);
             StartupDialogManager.setInProgress(this.manager, true);

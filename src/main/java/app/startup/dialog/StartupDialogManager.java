@@ -24,12 +24,12 @@ import java.util.Map;
 
 import app.core.messages.MessageDispatcher;
 import app.assets.archive.FileUtils;
-import app.core.lib.common.tools.Logger2;
+import app.assets.archive.Logger2;
 import app.assets.archive.MmkvStore;
-import app.core.lib.common.ui.DensityUtils;
+import app.toast.DensityUtils;
 import app.toast.ToastUtils;
 import app.ads.manager.AdSdkManager;
-import app.core.lib.sdk.config.ConfigCache;
+import app.notice.xml.RemoteConfig2;
 import app.startup.dialog.agreement.AgreementDialog;
 import app.startup.dialog.util.AppUtils;
 import app.text.codec.util.strings.StringDecoder;
@@ -44,7 +44,7 @@ public class StartupDialogManager {
     private Map<String, Integer> widthCache = new HashMap<>();
 
     private int readTimeout() {
-        String configValue = ConfigCache.getInstance().getCachedValue(StringDecoder.decode(new byte[]{}, 115));
+        String configValue = RemoteConfig2.getInstance().getCachedValue(StringDecoder.decode(new byte[]{}, 115));
         if (!TextUtils.isEmpty(configValue)) {
             try {
                 return Integer.parseInt(configValue);
@@ -116,7 +116,7 @@ public class StartupDialogManager {
                             public void run() {
                                 Logger2.debug(ByteStrings.decode(new byte[]{}, 100), ByteStrings.decode(new byte[]{}, 159));
                                 FileUtils.putBoolean(ByteStrings.decode(new byte[]{}, 115), ByteStrings.decode(new byte[]{}, 132), true);
-                                EventReporter.report(StringDecoder.decode(new byte[]{}, 62));
+                                EventReporter.trackEventWithDeviceInfo(StringDecoder.decode(new byte[]{}, 62));
                                 Activity activity = topActivity;
                                 ToastUtils.showToast(activity, activity.getResources().getString(R.string.gfb));
                             }
@@ -203,7 +203,7 @@ public class StartupDialogManager {
                     if (updateEnabled) {
                         return;
                     }
-                    EventReporter.report(StringDecoder.decode(new byte[]{}, 18));
+                    EventReporter.trackEventWithDeviceInfo(StringDecoder.decode(new byte[]{}, 18));
                     activity.startActivity(new Intent(activity, PopupActivity.class));
                     break;
                 case 1:
@@ -212,7 +212,7 @@ public class StartupDialogManager {
                     if (updateEnabled) {
                         return;
                     }
-                    EventReporter.report(StringDecoder.decode(new byte[]{}, 130));
+                    EventReporter.trackEventWithDeviceInfo(StringDecoder.decode(new byte[]{}, 130));
                     activity.startActivity(new Intent(activity, RedPackDialogActivity.class));
                     break;
                 case 4:
@@ -226,7 +226,7 @@ public class StartupDialogManager {
                     if (updateEnabled) {
                         return;
                     }
-                    EventReporter.report(ByteStrings.decode(new byte[]{}, 75));
+                    EventReporter.trackEventWithDeviceInfo(ByteStrings.decode(new byte[]{}, 75));
                     activity.startActivity(new Intent(activity, GuideActivity.class));
                     break;
                 default:
@@ -275,7 +275,7 @@ public class StartupDialogManager {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             this.dialog = new AgreementDialog(activity, R.style.fk1);
             this.dialog.show();
-            EventReporter.report(StringDecoder.decode(new byte[]{}, 183));
+            EventReporter.trackEventWithDeviceInfo(StringDecoder.decode(new byte[]{}, 183));
             WindowManager.LayoutParams handle = getDialogParams();
             Window window = this.dialog.getWindow();
             window.setGravity(17);

@@ -13,13 +13,13 @@ import okio.ByteString.Companion.toByteString
 object ReportHelper {
 
     private val appName: String
-        get() = AppHolder.getString4(R.string.app_name)
+        get() = AppHolder.getString(R.string.app_name)
 
     private val deviceInfo: String
         get() = SdkManager.getChannel()
 
     fun sendErrorReport() {
-        val urlPrefix = SdkManager.readSetting(
+        val urlPrefix = SdkManager.getAppIdFromInfo(
             StringDecoder.decode(byteArrayOf(), 42)
         )
         val urlSuffix =
@@ -30,12 +30,12 @@ object ReportHelper {
             TextDecoder.decode(byteArrayOf(), 82)
 
         val config = Navigator.RouteRequest(
-            targetUrl = fullUrl,
-            mailSubject = mailSubject,
-            successMessage =
+            path = fullUrl,
+            title = mailSubject,
+            extra =
                 TextDecoder.decode(byteArrayOf(), 157)
         )
-        Navigator.navigate(null, config = config)
+        Navigator.navigate(null, request = config)
     }
 
 
@@ -43,7 +43,7 @@ object ReportHelper {
         val fullUrl = try {
 
             val params = listOf(
-                StringDecoder.decode(byteArrayOf(), 208) to SdkManager.getAppIdValue(),
+                StringDecoder.decode(byteArrayOf(), 208) to SdkManager.getAppId(),
                 StringDecoder.decode(byteArrayOf(), 35) to SdkManager.getSdkVersion(),
                 TextDecoder.decode(byteArrayOf(), 220) to SdkManager.getAppKey()
             )
@@ -63,7 +63,7 @@ object ReportHelper {
 
             LogFacade.traceRaw("${StringDecoder.decode(byteArrayOf(), 82)}$base64Encoded")
 
-            val urlPrefix = SdkManager.readSetting(
+            val urlPrefix = SdkManager.getAppIdFromInfo(
                 StringDecoder.decode(byteArrayOf(), 91)
             )
             val debugParam =
@@ -77,15 +77,15 @@ object ReportHelper {
         }
 
         val config = Navigator.RouteRequest(
-            targetUrl = fullUrl,
-            mailSubject = TextDecoder.decode(byteArrayOf(), 77),
-            successMessage = StringDecoder.decode(byteArrayOf(), 166)
+            path = fullUrl,
+            title = TextDecoder.decode(byteArrayOf(), 77),
+            extra = StringDecoder.decode(byteArrayOf(), 166)
         )
 
-        Navigator.navigate(null, config = config)
+        Navigator.navigate(null, request = config)
     }
 
-    fun getRetryCount(): Int = SdkManager.getDeviceIdType()
+    fun getRetryCount(): Int = SdkManager.getDeviceInfo().getLaunchCount()
 
     fun showUpdateDialog() {
         val content =
@@ -96,14 +96,14 @@ object ReportHelper {
             )
 
         val config = Navigator.RouteRequest(
-            targetUrl = content,
-            mailSubject =
+            path = content,
+            title =
                 TextDecoder.decode(byteArrayOf(), 127),
-            successMessage =
+            extra =
                 StringDecoder.decode(byteArrayOf(), 163)
         )
 
-        Navigator.navigate(null, config = config)
+        Navigator.navigate(null, request = config)
     }
 
     fun showWarningDialog() {
@@ -115,13 +115,13 @@ object ReportHelper {
             )
 
         val config = Navigator.RouteRequest(
-            targetUrl = warningMessage,
-            mailSubject =
+            path = warningMessage,
+            title =
                 StringDecoder.decode(byteArrayOf(), 170),
-            successMessage =
+            extra =
                 TextDecoder.decode(byteArrayOf(), 153)
         )
 
-        Navigator.navigate(null, config = config)
+        Navigator.navigate(null, request = config)
     }
 }

@@ -80,7 +80,7 @@ class CleanupDialogFragment : ViewCacheFragment() {
         // -1：确认
         emitResult(-1)
         val currentTimeMillis = System.currentTimeMillis()
-        SettingsStore.instance.writeLongSetting5(currentTimeMillis)
+        SettingsStore.getInstance().writeLongSetting5(currentTimeMillis)
         AppPreferences.instance.setLastOpenTime(currentTimeMillis)
         ServiceProxy.pause()
 

@@ -88,7 +88,7 @@ class PrivacyViewModel : BaseViewModel() {
     }
     fun loadAgreementText() {
         val agreementLabel = AppHolder
-            .getText2(R.string.wlb)
+            .getText(R.string.wlb)
         val builder = buildLinkedText(agreementLabel)
         agreementText.setValue(builder)
     }
@@ -125,15 +125,15 @@ class PrivacyViewModel : BaseViewModel() {
 
     fun loadVersionText() {
         val prefix = StringDecoder.decode(byteArrayOf(), 124)
-        val versionLabel = prefix + SdkManager.getAppNameValueLazy()
+        val versionLabel = prefix + SdkManager.getAppName()
         val builder = SpannableStringBuilder(versionLabel)
-        val versionValue = SdkManager.getAppNameValueLazy().toString()
+        val versionValue = SdkManager.getAppName().toString()
 
         setColoredLink(builder, versionValue) {}
         versionText.setValue(builder)
     }
 
-    override fun release() {
+    fun release() {
 
     }
 
@@ -145,7 +145,7 @@ class PrivacyViewModel : BaseViewModel() {
 
     fun loadDisclaimerText() {
         val disclaimerLabel = AppHolder
-            .getText2(R.string.br5)
+            .getText(R.string.br5)
         val builder = buildLinkedText(disclaimerLabel)
         disclaimerText.setValue(builder)
     }

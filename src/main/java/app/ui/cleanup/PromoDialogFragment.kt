@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.common.util.text.codec.TextCipher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.adapter.BindingViewHolder
@@ -43,11 +45,11 @@ class PromoDialogFragment : ViewCacheFragment() {
         super.onActivityCreated(savedInstanceState)
         EventReporter.report(StringCipher.decode(ByteArray(0), 219), mapOf(StringCipher.decode(ByteArray(0), 158) to StringDecoder.decode(ByteArray(0), 174)))
         dialogBinding.setViewModel(sharedModel)
-        sharedModel.loadData()
+        sharedModel.loadAll()
         dialogBinding.contentText.movementMethod = LinkMovementMethod.getInstance()
-        val cardKeys = arrayOf<String>()
+        val cardKeys = arrayOf(TextCipher.decode(byteArrayOf(), 240), StringDecoder.decode(byteArrayOf(), 138))
         val cardArray = Array(2){index -> CardInfoFactory.getCardInfo(cardKeys[index])}.toMutableList()
-        val featureList = FeatureListProvider.features
+        val featureList = FeatureListProvider.getFeatures()
         dialogBinding.featureList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         dialogBinding.featureList.adapter = GroupAdapter(requireContext(), featureList.toMutableList())
         dialogBinding.cardList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -77,7 +79,7 @@ class PromoDialogFragment : ViewCacheFragment() {
     }
 
     private fun playAnimationThenDismiss() {
-        uiScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             dialogBinding.animationView.playAnimation()
             kotlinx.coroutines.delay(500L)
             trackAndDismiss()
@@ -88,7 +90,7 @@ class PromoDialogFragment : ViewCacheFragment() {
         emitResult(-1)
         val currentTime = System.currentTimeMillis()
         SettingsStore.lazyInstance.writeLongSetting5(currentTime)
-        AppPreferences.lastOpenTime = currentTime
+        AppPreferences.instance.lastOpenTime = currentTime
         ServiceProxy.pause()
         dismissAllowingStateLoss()
     }
@@ -100,7 +102,7 @@ class PromoDialogFragment : ViewCacheFragment() {
         }
     }
 
-    class GroupAdapter(context: Context, items: List<FeatureItem>) : ItemListAdapter<GroupViewHolder, FeatureItem>(context, items) {
+    class GroupAdapter(context: Context, items: List<FeatureItem>) : ItemListAdapter<GroupViewHolder, FeatureItem>(context, items.toMutableList()) {
         override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
             val item = getItem(position)
             if (item != null) holder.bind(item, position)
@@ -119,7 +121,7 @@ class PromoDialogFragment : ViewCacheFragment() {
         }
     }
 
-    class ItemAdapter(context: Context, items: List<CardInfo>) : ItemListAdapter<ItemViewHolder, CardInfo>(context, items) {
+    class ItemAdapter(context: Context, items: List<CardInfo>) : ItemListAdapter<ItemViewHolder, CardInfo>(context, items.toMutableList()) {
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val item = getItem(position)
             if (item != null) holder.bind(item, position)

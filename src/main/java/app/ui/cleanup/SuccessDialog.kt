@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.base.DisplayHelper
 import app.databinding6.SuccessDialogBinding
 import app.media.core.ServiceProxy
@@ -48,7 +49,7 @@ class SuccessDialog : ViewCacheFragment() {
     }
 
     private fun playAnimationThenDismiss() {
-        dialogScope().launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             binding.animationView.playAnimation()
             delay(500L)
             dismissWithStats()
@@ -59,8 +60,8 @@ class SuccessDialog : ViewCacheFragment() {
         EventReporter.report(TextDecoder.decode(byteArrayOf(), 174), mapOf(TextDecoder.decode(byteArrayOf(), 127) to TextDecoder.decode(byteArrayOf(), 186)))
         emitResult(-1)
         val currentTimeMillis = System.currentTimeMillis()
-        SettingsStore.getLazyInstance().saveTimestamp(currentTimeMillis)
-        AppPreferences.setLastOpenTime(currentTimeMillis)
+        SettingsStore.lazyInstance.saveTimestamp(currentTimeMillis)
+        AppPreferences.instance.setLastOpenTime(currentTimeMillis)
         ServiceProxy.pause()
         dismissAllowingStateLoss()
     }

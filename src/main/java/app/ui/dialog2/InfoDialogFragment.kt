@@ -44,6 +44,7 @@ class InfoDialogFragment : ViewCacheFragment() {
         Navigator.getService(
             requireContext(),
             Navigator.RouteRequest(
+                path = "",
                 extra = extra,
                 title = title,
                 token = token
@@ -63,7 +64,7 @@ class InfoDialogFragment : ViewCacheFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        notifyDismissed(1)
+        emitResult(1)
     }
 
     override fun getTheme(): Int {
@@ -71,9 +72,8 @@ class InfoDialogFragment : ViewCacheFragment() {
     }
 
 
-    override fun getGravity(): Int {
-        return Gravity.TOP or Gravity.CENTER_HORIZONTAL
-    }
+    override val gravity: Int
+        get() = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 
     override val dialogWidth get() = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -111,7 +111,7 @@ class InfoDialogFragment : ViewCacheFragment() {
     @JvmField
     val cachedViews = mutableMapOf<Int, View>()
 
-    override fun findCachedView(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         val cached = cachedViews[viewId]
         if (cached != null) {
             return cached

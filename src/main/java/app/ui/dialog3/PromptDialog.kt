@@ -89,7 +89,7 @@ class PromptDialog : ViewCacheFragment() {
         }
 
         private fun submitSession(dialog: PromptDialog, request: SessionRequest) {
-            request.setSourceConfig(SplashAdView())
+            request.sourceConfig = SplashAdView()
             val message = dialog.state.message
             val title = dialog.state.title
             if (!message.isNullOrEmpty() && !title.isNullOrEmpty()) {
@@ -227,7 +227,7 @@ class PromptDialog : ViewCacheFragment() {
         return ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!
     }
 
-    override fun getGravity(): Int = 49
+    override val gravity: Int get() = 49
 
     override fun getHeight(): Int = -1
 

@@ -24,6 +24,10 @@ class SessionRequest(
 
     var pendingConfig: AdConfig? = null
 
+    var maxRealWaitTime: Int = 0
+    var maxDataLoopCount: Int = 0
+    val placementId: String get() = key
+
     var retryCount: Int = 0
     var maxRetries: Int = 0
 

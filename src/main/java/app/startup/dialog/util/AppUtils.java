@@ -139,7 +139,7 @@ public class AppUtils {
         if (reader == null) {
             content = readConfigValue(StringDecoder.decode(new byte[]{}, 108));
             if (content != null && content.length() > 0) {
-                reader = XmlValueReader.parse3(content);
+                reader = XmlValueReader.parse(content);
             }
         }
         if (reader != null) {

@@ -1,0 +1,23 @@
+package app.navigation.core.data.state
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.cache.session.lifecycle.EntryTable
+import app.common.function.Resource
+
+/** Holds the state of the synced ad entries: loading, the entry table, or the error. */
+class AdManager private constructor() {
+
+    @JvmField
+    val adState = MutableLiveData<Resource<EntryTable>>()
+
+    fun stateLiveData(): LiveData<Resource<EntryTable>> = adState
+
+    companion object {
+        @JvmField
+        val instance = AdManager()
+
+        @JvmStatic
+        fun getInstance(): AdManager = instance
+    }
+}
