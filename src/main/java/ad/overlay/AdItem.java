@@ -73,7 +73,7 @@ public class AdItem {
     /** What the one-step loaders report by placement id. */
     public enum AdEvent {
         LOAD, LOADED, FILLED, FEED_LOADED, RESULT, rendered, SHOW, show, SHOWN, EXPOSED, message, CLICK, click,
-        CLICKED, CLOSED, DISMISSED, FAILED, NO_AD, LOAD_FAILED, EMPTY_IMAGE, INVALID_AD, PRIMARY, SECONDARY
+        CLICKED, CLOSED, DISMISSED, FAILED, NO_AD, LOAD_FAILED, EMPTY_IMAGE, INVALID_AD, PRIMARY, SECONDARY, IMAGE_LOADED
     }
 
     public AdItem() {
@@ -97,7 +97,7 @@ public class AdItem {
             return;
         }
         switch (event) {
-            case LOAD: case LOADED: case FILLED: case FEED_LOADED: case RESULT: case rendered:
+            case LOAD: case LOADED: case FILLED: case FEED_LOADED: case RESULT: case rendered: case IMAGE_LOADED:
                 item.loaded();
                 break;
             case SHOW: case show: case SHOWN: case EXPOSED: case message:
@@ -225,6 +225,8 @@ public class AdItem {
     public void reportExposure() { shown(); }
     public void markShown() { shown(); }
     public void reportShow() { shown(); }
+    /** A self-drawn ad on screen: its show is reported. */
+    public void submit() { shown(); }
     public void onPlayAgainShow() { shown(); }
 
     public void onClick() { clicked(); }
@@ -290,6 +292,8 @@ public class AdItem {
     public void notifyLoadFailed(String code, String message) { failed(code, message); }
     public void notifyShowFailed(String code, String message) { failed(code, message); }
     public void reportError(String code, String message) { failed(code, message); }
+    public void reportError(String code, String message, String label, String session) { failed(code, message); }
+    public void reportEvent(String code, String message, String label, String session) { failed(code, message); }
     public void reportFailure(String code, String message) { failed(code, message); }
     public void reportLoadFail(String code, String message) { failed(code, message); }
     public void reportShowFail(String code, String message) { failed(code, message); }
@@ -387,6 +391,11 @@ public class AdItem {
     public String getAdSource() { return source; }
     public String getProvider() { return source; }
     public String getChannel() { return source; }
+    public String getPlatformName() { return source; }
+    /** -1 for an ad that no network served. */
+    public int getPlatformType() { return source.isEmpty() ? -1 : 0; }
+    /** The placement that an event about this ad goes to. */
+    public String getErrorDetail() { return codeId; }
     public void setSource(String source) { this.source = source; }
 
     public String getPageName() { return pageName; }
@@ -399,6 +408,8 @@ public class AdItem {
     public int getPosition() { return position; }
     public void setPosition(int position) { this.position = position; }
     public int getSubType() { return subType; }
+    public int getScreenCount() { return subType; }
+    public int getLayoutStyle() { return subType; }
     public long getTimestamp() { return timestamp; }
     public String getUserData() { return params.get(AdOverlayManager.KEY_USER_DATA); }
 
@@ -418,6 +429,7 @@ public class AdItem {
     public int getLoadCount() { return loadCount; }
     public int getVisibleFlag() { return visibleFlag; }
     public void setVisibleFlag(int visibleFlag) { this.visibleFlag = visibleFlag; }
+    public boolean validate() { return isValid(); }
     public boolean isValid() { return state != STATE_ERROR && state != STATE_EXPIRED && state != STATE_CLOSED; }
     public boolean isEligible() { return isValid() && useState == 0; }
     public boolean isExpressFeed() { return adData == null; }
@@ -441,6 +453,8 @@ public class AdItem {
     public String getParam(String key) { String v = params.get(key); return v == null ? "" : v; }
     public String getStringParam(String key) { return getParam(key); }
     public String getConfigValue(String key) { return getParam(key); }
+    public String getConfig(String key) { return getParam(key); }
+    public String getString(String key) { return getParam(key); }
     public String getAudioMode() { return getParam(AdOverlayManager.KEY_AUDIO_MODE); }
     public int getIntParam(String key) {
         try {

@@ -67,7 +67,7 @@ public class BannerTemplateView extends BannerAdView {
         backgroundView.setBackgroundColor(Color.TRANSPARENT);
         titleView.setBackgroundColor(Color.TRANSPARENT);
         logoLayout.setId(R.id.e3q);
-        viewBinderBuilder = new AdViewBinder.Builder(rootLayout)
+        adListener = new AdViewBinder.Builder(rootLayout)
                 .withMainImageId(R.id.v2i)
                 .withCallToActionId(R.id.g3o)
                 .withAdLogoId(R.id.e3q);

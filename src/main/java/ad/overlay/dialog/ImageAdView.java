@@ -27,7 +27,7 @@ import app.toast.DensityUtils;
 import app.imageloader.ImageLoader;
 import app.assets.archive.Logger2;
 import ad.overlay.ActivityBridge;
-import ad.overlay.view.nativead.AdDownloader;
+import app.ad.view.AdClickTypes;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
 import ads.banner.view.BannerAdView;
@@ -72,7 +72,7 @@ public class ImageAdView extends BannerAdView {
                 loadAd(imageUrl, new ImageLoader.LoadCallback() {
                     @Override
                     public void onLoadSuccess(String source, Bitmap bitmap) {
-                        if (adHost == null) {
+                        if (adModel == null) {
                             Logger2.log(TextDecoder.decode(new byte[]{}, 226), TextDecoder.decode(new byte[]{}, 109));
                         } else {
                             if (bitmap == null) {
@@ -88,7 +88,7 @@ public class ImageAdView extends BannerAdView {
 
                     @Override
                     public void onLoadFail(String source, String failReason) {
-                        if (adHost == null) {
+                        if (adModel == null) {
                             Logger2.log(StringDecoder.decode(new byte[]{}, 163), TextDecoder.decode(new byte[]{}, 104));
                         } else {
                             Logger2.debug(TextDecoder.decode(new byte[]{}, 97), StringDecoder.decode(new byte[]{}, 196) + failReason);
@@ -147,21 +147,21 @@ public class ImageAdView extends BannerAdView {
         childViews.add(mediaContainer);
         childViews.add(downloadButton);
         childViews.add(titleTextView);
-        String ggLogo = TextUtils.isEmpty(adModel.getBottomText()) ? "" : adModel.getBottomText();
+        String ggLogo = TextUtils.isEmpty(adObject.getBottomText()) ? "" : adObject.getBottomText();
         if (!TextUtils.isEmpty(ggLogo)) {
             ggLogoTextView.setText(ggLogo);
         } else {
             ggLogoTextView.setVisibility(INVISIBLE);
         }
-        String adButtonText = adModel.getButtonText();
+        String adButtonText = adObject.getButtonText();
         if (!TextUtils.isEmpty(adButtonText)) {
             downloadButton.setText(adButtonText);
         } else {
             downloadButton.setText(TextDecoder.decode(new byte[]{}, 237));
         }
         String adTitle = "";
-        if (!TextUtils.isEmpty(adModel.getTitle())) {
-            adTitle = adModel.getTitle();
+        if (!TextUtils.isEmpty(adObject.getTitle())) {
+            adTitle = adObject.getTitle();
         }
         titleTextView.setText(TextUtils.isEmpty(adTitle) ? StringDecoder.decode(new byte[]{}, 187) : adTitle);
         setOnClickListener(new OnClickListener() {
@@ -198,31 +198,31 @@ public class ImageAdView extends BannerAdView {
 
     @Override
     public void setDownloadListener(final TextView buttonTextView) {
-        adModel.setDownloadListener(new AdDownloader.DownloadListener2() {
+        adObject.setDownloadListener(new AdClickTypes.DownloadListener2() {
 
             @Override
-            public void onDownloadProgress(int progress, String fileName) {
-                if (!TextUtils.isEmpty(adModel.getButtonText()) && buttonTextView != null) {
-                    buttonTextView.setText(adModel.getButtonText());
+            public void onDownloadFinished(int progress, String fileName) {
+                if (!TextUtils.isEmpty(adObject.getButtonText()) && buttonTextView != null) {
+                    buttonTextView.setText(adObject.getButtonText());
                 }
             }
 
             @Override
             public void onDownloadStart() {
-                if (!TextUtils.isEmpty(adModel.getButtonText()) && buttonTextView != null) {
+                if (!TextUtils.isEmpty(adObject.getButtonText()) && buttonTextView != null) {
                     buttonTextView.setText(StringDecoder.decode(new byte[]{}, 107));
                 }
             }
 
             @Override
-            public void onDownloadFinish() {
-                if (!TextUtils.isEmpty(adModel.getButtonText()) && buttonTextView != null) {
+            public void onFinished() {
+                if (!TextUtils.isEmpty(adObject.getButtonText()) && buttonTextView != null) {
                     buttonTextView.setText(TextDecoder.decode(new byte[]{}, 129));
                 }
             }
 
             @Override
-            public void onDownloadError(int reason) {
+            public void onFailed(int reason, String message) {
 
             }
         });
@@ -251,7 +251,7 @@ public class ImageAdView extends BannerAdView {
     @Override
     public void setMediaViewParams(View mediaView) {
         FrameLayout.LayoutParams mediaLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        fillMediaContainer(mediaContainer, adModel.getMediaBitmap());
+        fillMediaContainer(mediaContainer, adObject.getMediaBitmap());
         mediaContainer.addView(mediaView, mediaLayoutParams);
         setGGLogo(ggLogoLayout);
     }

@@ -28,7 +28,7 @@ import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
 import ads.banner.view.BannerAdView;
 import app.toast.DensityUtils;
-import app.ads.util.common.image.loader.ImageLoadListener;
+import app.imageloader.ImageLoader;
 import app.assets.archive.Logger2;
 import app.ui.resources.ResourceIds;
 import app.text.codec.impl.strings.TextDecoder;
@@ -138,7 +138,7 @@ public class NativeAdView extends BannerAdView {
                 container.addView(overlayView, new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-                loadAd(bgImgUrl, new ImageLoadListener() {
+                loadAd(bgImgUrl, new ImageLoader.LoadCallback() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         if (adModel == null) {

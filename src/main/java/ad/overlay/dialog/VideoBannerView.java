@@ -21,7 +21,7 @@ import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
 import ads.banner.view.BannerAdView;
 import app.toast.DensityUtils;
-import app.imageloader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.security.strings.codec.impl.TextDecoder;
 import app.ui.resources.ResourceIds;
 
@@ -59,7 +59,7 @@ public class VideoBannerView extends BannerAdView {
 
 
 
-        ImageLoader.with(getContext()).load(ResourceIds.resIdThird).into(coverImage);
+        Glide.with(getContext()).load(ResourceIds.resIdThird).into(coverImage);
         setGGLogo(parent);
         childViews.add(rootView);
         childViews.add(mediaView);

@@ -57,7 +57,7 @@ public abstract class BannerAdView
 
     public void loadAd(final String url, final ImageLoader.LoadCallback loadCallback)
     {
-        ImageLoader.getInstance3().loadBitmap(getContext(), url, loadCallback);
+        ImageLoader.getInstance().loadBitmap(getContext(), url, loadCallback);
     }
 
     public int getRefreshInterval(AdItem adItem)

@@ -29,6 +29,9 @@ public abstract class AdClickTypes {
     protected Bitmap mLogoBitmap;
     protected Object data;
     protected View mediaView;
+    protected Bitmap mImage;
+    /** The network's own icon view, when it gives one. */
+    protected View iconView;
     protected HashMap extInfo = new HashMap();
     protected final List<String> mImageList = new ArrayList<>();
     protected ExpressRegistrar mRegisterViewListener;
@@ -87,6 +90,9 @@ public abstract class AdClickTypes {
         }
 
         default void onDownloadFinished(int progress, String data) {
+        }
+
+        default void onDownloadFailed() {
         }
 
         default void onInstallFinish() {
@@ -154,6 +160,48 @@ public abstract class AdClickTypes {
         return mButtonText;
     }
 
+    public String getHeadline() {
+        return mTitle;
+    }
+
+    public String getBody() {
+        return mDesc;
+    }
+
+    public String getDescription() {
+        return mDesc;
+    }
+
+    public String getCallToAction() {
+        return mButtonText;
+    }
+
+    public String getActionText() {
+        return mButtonText;
+    }
+
+    /** Who offers the ad's app: its package. */
+    public String getAdvertiser() {
+        return mPackageName;
+    }
+
+    /** The text under an image ad. */
+    public String getBottomText() {
+        return mDesc;
+    }
+
+    public Bitmap getMediaBitmap() {
+        return mImage;
+    }
+
+    public View getIconView() {
+        return iconView;
+    }
+
+    public Bitmap getBackgroundBitmap() {
+        return mImage;
+    }
+
     public String getIconUrl() {
         return mIconUrl;
     }
@@ -187,6 +235,27 @@ public abstract class AdClickTypes {
         if (mRegisterViewListener != null) {
             mRegisterViewListener.registerAd(binder, clickableViews, params);
         }
+    }
+
+    public void bindView(AdViewBinder binder, List<View> clickableViews, FrameLayout.LayoutParams params) {
+        registerView(binder, clickableViews, params);
+    }
+
+    /** Hands a self-drawn ad's container and its clickable views to the network. */
+    public void addChildView(ViewGroup container, List<View> clickViews, ViewGroup.LayoutParams params) {
+        if (mRegisterListener != null) {
+            mRegisterListener.registerAd(container, clickViews,
+                    params instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) params : null);
+        }
+    }
+
+    /** The ad's image once it is loaded. */
+    public Bitmap getCachedBitmap() {
+        return mImage;
+    }
+
+    public void setImage(Bitmap image) {
+        mImage = image;
     }
 
     /** A click on one control: its listener is told, and a close control closes the ad. */

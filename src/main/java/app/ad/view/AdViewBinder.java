@@ -152,6 +152,12 @@ public class AdViewBinder {
             return this;
         }
 
+        /** The ad-logo container, as the self-drawn templates set it. */
+        @NonNull
+        public final Builder withAdLogoId2(int adLogoId) {
+            return withAdLogoId(adLogoId);
+        }
+
         @NonNull
         public final Builder withIconId(int iconId) {
             this.iconId = iconId;

@@ -23,8 +23,9 @@ import com.obnelia.common.CircleProgressView.ProgressListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.common.util.image.ImageLoader;
-import app.core.common.util.image.ImageLoader.LoadCallback;
+import ad.nativeexpress.AdHelper;
+import app.imageloader.ImageLoader2;
+import app.imageloader.ImageLoader2.LoadCallback;
 import app.assets.archive.Logger2;
 import app.toast.AdLifecycleHelper;
 import ad.overlay.AdOverlayManager;
@@ -184,7 +185,7 @@ public class AdInitListener {
     public void loadAd(final String adPosId, String appId, String path) {
         this.loading = true;
         Logger2.debug(StringDecoder.decode(new byte[0], 220), StringDecoder.decode(new byte[0], 178));
-        GdtSdkInitializer.initSdk(appId);
+        AdHelper.init(appId);
         attachToActivity(AdOverlayManager.getInstance().getCurrentActivity());
         this.adPosId = adPosId;
         new NativeUnifiedAD(AdOverlayManager.getInstance().getApplication(), adPosId, new NativeADUnifiedListener() {
@@ -207,7 +208,7 @@ public class AdInitListener {
                     } else {
                         path = (String) ad.getImgList().get(0);
                     }
-                    ImageLoader loader = new ImageLoader();
+                    ImageLoader2 loader = new ImageLoader2();
                     Application application = AdOverlayManager.getInstance().getApplication();
                     loader.loadBitmapDefault(application, path, new LoadCallback() {
                         public void onLoadFail(String str, String str2) {
