@@ -42,4 +42,13 @@ public final class DeviceInfo {
         String id = c == null ? null : Settings.Secure.getString(c.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
+
+    /** Names of the packages installed on the device, as far as this app may see them. */
+    public static java.util.List<String> getInstalledPackageNames(Context context) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (android.content.pm.PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+            names.add(info.packageName);
+        }
+        return names;
+    }
 }

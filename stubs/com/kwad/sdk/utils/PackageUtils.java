@@ -33,4 +33,16 @@ public final class PackageUtils {
             return "";
         }
     }
+
+    /** Whether a package is installed on the device. */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return context != null && packageName != null && !packageName.isEmpty()
+                && getPackageInfo(context, packageName, 0) != null;
+    }
+
+    /** Whether an installed package's label can be read: its application info is visible to this app. */
+    public static boolean canReadAppName(Context context, String packageName) {
+        PackageInfo info = getPackageInfo(context, packageName, 0);
+        return info != null && info.applicationInfo != null;
+    }
 }

@@ -39,6 +39,10 @@ public final class ThreadUtils {
         MAIN.postDelayed(r, delayMillis);
     }
 
+    public static void runDelayed(Runnable r, Object token, long delayMillis) {
+        runOnUiThreadDelay(r, token, delayMillis);
+    }
+
     public static void removeCallbacks(Runnable r) {
         MAIN.removeCallbacks(r);
     }

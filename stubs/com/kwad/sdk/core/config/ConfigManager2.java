@@ -95,4 +95,9 @@ public final class ConfigManager2 {
     public static int getIncreaseDuration() {
         return 10;
     }
+
+    /** Share of an ad view that must be on screen for it to count as visible. */
+    public static float getVisibleRatio() {
+        return 0.5f;
+    }
 }

@@ -34,6 +34,11 @@ public interface ConfigService {
 
     boolean isAdBrowseDisabled();
 
+    /** Packages the server asks the SDK to look up on the device. */
+    default java.util.List<String> getQueryPackageNames() {
+        return java.util.Collections.emptyList();
+    }
+
     class Default implements ConfigService {
         public String getAdBlockConfig() {
             return "";

@@ -9,10 +9,10 @@ import com.chi.lp.TextDecoder;
 import com.kwad.sdk.core.config.ConfigManager2;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
-import com.kwad.sdk.core.sensor.RotateListener;
+import com.kwad.sdk.core.sensor.RotationCallback;
 import com.kwad.sdk.core.sensor.RotationDetector;
 import com.kwad.sdk.core.sensor.ShakeDetector;
-import com.kwad.sdk.core.sensor.ShakeListener;
+import com.kwad.sdk.core.sensor.ShakeCallback;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.ThreadUtils;
@@ -132,7 +132,7 @@ public final class NativeAdVisibilityTracker {
     private void initSensor(float f, Context context) {
         this.sensor = new ShakeDetector(f);
         this.trackedViews = new CopyOnWriteArrayList();
-        this.sensor.setListener(new ShakeListener() {
+        this.sensor.setListener(new ShakeCallback() {
             @Override
             public final void onShake(double d) {
                 if (NativeAdVisibilityTracker.getTrackedViews(NativeAdVisibilityTracker.this) != null) {
@@ -148,7 +148,7 @@ public final class NativeAdVisibilityTracker {
             }
 
             @Override
-            public final void onShakeEnd() {
+            public final void onShakeFailed() {
             }
         });
         this.sensor.setThreshold(f);
@@ -175,10 +175,10 @@ public final class NativeAdVisibilityTracker {
 
     private void initRotateSensor(AdMatrixInfo.RotateInfo rotateInfo, Context context) {
         this.rotateSensor = new RotationDetector(rotateInfo);
-        this.rotateSensor.setCallback(new RotateListener() {
+        this.rotateSensor.setCallback(new RotationCallback() {
             // Only the first registered listener receives the event.
             @Override
-            public final void onRotate(String str) {
+            public final void onRotationDetected(String str) {
                 if (NativeAdVisibilityTracker.getRotateListeners(NativeAdVisibilityTracker.this) != null) {
                     for (Object item : NativeAdVisibilityTracker.getRotateListeners(NativeAdVisibilityTracker.this)) {
                         ListenerEntry listenerEntry = (ListenerEntry) item;
@@ -191,7 +191,7 @@ public final class NativeAdVisibilityTracker {
             }
 
             @Override
-            public final void onRotateEnd() {
+            public final void onRotationFailed() {
             }
         });
         this.rotateSensor.start(context);

@@ -22,7 +22,7 @@ public final class CouponPresenter extends RewardPresenterBase implements Coupon
     private AdTemplate mAdTemplate;
 
     private static boolean isCouponAvailable(AdInfo adInfo) {
-        AdProductInfo adProductInfo = AdInfoUtils.getProductInfo(adInfo);
+        AdProductInfo adProductInfo = AdInfoUtils.getAdProductInfo(adInfo);
         if (!com.kwad.components.ad.reward.config.RewardConfig2.isCouponEnabled(adInfo) || adProductInfo == null || adProductInfo.isCouponListEmpty()) {
             return false;
         }

@@ -14,7 +14,7 @@ import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.JsonUtils;
-import com.kwad.sdk.utils.PackageUtils2;
+import com.kwad.sdk.utils.PackageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +30,8 @@ public final class RewardTaskGroup extends RewardTaskContainer {
     private final TimedTask playTask = new TimedTask(RewardConfig2.getPlayDuration());
 
     public static void checkAppInstalled(RewardTaskGroup taskGroup, Context context, AdTemplate adTemplate) {
-        String pkgName = AdInfoUtils.getPackageName(AdInfoHelper.getAdInfo(adTemplate));
-        if (PackageUtils2.isAppInstalled(context, pkgName)) {
+        String pkgName = AdInfoUtils.getAppPackageName(AdInfoHelper.getAdInfo(adTemplate));
+        if (PackageUtils.isAppInstalled(context, pkgName)) {
             taskGroup.completeInstallTask();
         } else {
             taskGroup.beginInstallStage();
@@ -84,7 +84,7 @@ public final class RewardTaskGroup extends RewardTaskContainer {
     }
 
     @Override
-    public final List<RewardTask> getSubTasks() {
+    public final List<RewardTask> getTaskList() {
         List<RewardTask> tasks = new ArrayList<>();
         tasks.add(launchTask);
         tasks.add(playTask);
@@ -94,7 +94,7 @@ public final class RewardTaskGroup extends RewardTaskContainer {
     @Override
     public final int getUncompletedCount() {
         int remaining = 0;
-        List<RewardTask> tasks = getSubTasks();
+        List<RewardTask> tasks = getTaskList();
         for (RewardTask task : tasks) {
             if (!task.isCompleted()) {
                 remaining++;

@@ -1,0 +1,22 @@
+// Stand-in for the bundled ad SDK's rewarded-video settings. No config server is reached here: the
+// settings are the SDK's plain defaults.
+package com.kwad.components.ad.reward.config;
+
+import com.kwad.sdk.core.response.model.AdInfo;
+
+public final class RewardConfig2 {
+    /** Seconds of video the play task asks for. */
+    public static int getPlayDuration() {
+        return 30;
+    }
+
+    /** Milliseconds the coupon popup stays before it flies to its list. */
+    public static long getCouponShowDuration() {
+        return 3000L;
+    }
+
+    /** Whether the coupon popup is switched on for an ad. */
+    public static boolean isCouponEnabled(AdInfo adInfo) {
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the bundled ad SDK's ad-template checks.
+package com.kwad.sdk.core.response.adinfo;
+
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public final class AdTemplateUtils {
+    /** Whether the ad carries a full-screen template card (its matrix data names one). */
+    public static boolean isFullscreenTkTemplate(AdTemplate adTemplate) {
+        AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
+        return adInfo.adMatrixInfo != null && adInfo.adMatrixInfo.adDataV2 != null
+                && adInfo.adMatrixInfo.adDataV2.fullScreenInfo != null;
+    }
+}
