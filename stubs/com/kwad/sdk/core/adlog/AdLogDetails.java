@@ -23,5 +23,17 @@ public class AdLogDetails {
         public int carouselType;
         public long duration;
         public int retryFlag;
+
+        /** Notes the tag and template of a track log and hands the log for the template on. */
+        public void addTrackLog(com.kwad.sdk.core.response.model.AdTemplate adTemplate, String tag, String templateId,
+                com.kwad.sdk.functions.Callback<com.kwad.sdk.core.track.AdTrackLog> onCaptureSuccess) {
+            this.tag = tag;
+            this.templateId = templateId;
+            com.kwad.sdk.core.track.AdTrackLog trackLog = new com.kwad.sdk.core.track.AdTrackLog();
+            trackLog.templateId = templateId;
+            if (onCaptureSuccess != null) {
+                onCaptureSuccess.accept(trackLog);
+            }
+        }
     }
 }

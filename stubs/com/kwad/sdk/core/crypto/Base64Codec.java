@@ -10,6 +10,14 @@ public final class Base64Codec {
         return INSTANCE;
     }
 
+    public static java.util.Base64.Encoder getEncoder() {
+        return java.util.Base64.getEncoder();
+    }
+
+    public static java.util.Base64.Decoder getDecoder() {
+        return java.util.Base64.getDecoder();
+    }
+
     public byte[] decode(String text) {
         return Base64.decode(text, Base64.DEFAULT);
     }

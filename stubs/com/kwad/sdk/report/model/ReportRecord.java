@@ -12,4 +12,9 @@ public class ReportRecord extends JsonResponseItem {
     public long endTime;
     public int id;
     public ReportRecord setId(int id) { this.id = id; return this; }
+    public ReportRecord setLabel(String label) { this.text = label; return this; }
+    public ReportRecord setHitCount(int hitCount) { this.count = hitCount; return this; }
+    public ReportRecord setTriggerCount(int triggerCount) { this.level = triggerCount; return this; }
+    public ReportRecord setStartTime(long startTime) { this.startTime = startTime; return this; }
+    public ReportRecord setLastTime(long lastTime) { this.endTime = lastTime; return this; }
 }

@@ -34,6 +34,8 @@ public interface ConfigService {
 
     boolean isAdBrowseDisabled();
 
+    boolean isHttpProxyEnabled();
+
     class Default implements ConfigService {
         public String getAdBlockConfig() {
             return "";
@@ -90,6 +92,10 @@ public interface ConfigService {
         }
 
         public boolean isAdBrowseDisabled() {
+            return false;
+        }
+
+        public boolean isHttpProxyEnabled() {
             return false;
         }
     }

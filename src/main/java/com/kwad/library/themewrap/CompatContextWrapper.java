@@ -8,12 +8,13 @@ import android.content.res.Resources;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.chi.lp.StringDecoder;
+import com.kwad.sdk.api.core.ResContext;
 import com.kwad.sdk.utils.ReflectUtils;
 
 import encrypted.strings.codec.runtime.support.ByteStringDecoder;
 
 @SuppressLint("RestrictedApi")
-public final class CompatContextWrapper extends ContextThemeWrapper implements DelegatedContext {
+public final class CompatContextWrapper extends ContextThemeWrapper implements ResContext {
     private Resources.Theme cachedTheme;
     private final ContextThemeWrapper delegateContext;
     private String pluginName;
@@ -48,7 +49,7 @@ public final class CompatContextWrapper extends ContextThemeWrapper implements D
         return ContextReplacer.wrapClassLoader(super.getClassLoader(), this.pluginName);
     }
 
-    @Override // com.kwad.library.plugin.themewrap.DelegatedContext
+    @Override // com.kwad.sdk.api.core.ResContext
     public final Context getDelegatedContext() {
         return this.delegateContext;
     }

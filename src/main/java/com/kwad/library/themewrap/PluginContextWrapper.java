@@ -6,11 +6,12 @@ import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
 
 import com.chi.lp.StringDecoder;
+import com.kwad.sdk.api.core.ResContext;
 import com.kwad.sdk.utils.ReflectUtils;
 
 import encrypted.strings.codec.runtime.support.ByteStringDecoder;
 
-public final class PluginContextWrapper extends ContextThemeWrapper implements DelegatedContext {
+public final class PluginContextWrapper extends ContextThemeWrapper implements ResContext {
     private Resources.Theme cachedTheme;
     private final ContextThemeWrapper delegateContext;
     private String pluginName;
@@ -45,7 +46,7 @@ public final class PluginContextWrapper extends ContextThemeWrapper implements D
         return ContextReplacer.wrapClassLoader(super.getClassLoader(), this.pluginName);
     }
 
-    @Override // com.kwad.library.plugin.themewrap.DelegatedContext
+    @Override // com.kwad.sdk.api.core.ResContext
     public final Context getDelegatedContext() {
         return this.delegateContext;
     }

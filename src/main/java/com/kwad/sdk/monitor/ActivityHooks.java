@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.chi.lp.StringDecoder;
-import com.kwad.sdk.core.lifecycle.ActivityLifecycleListener;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleAdapter;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.utils.Prefs;
@@ -74,9 +74,8 @@ public final class ActivityHooks
   {
     final List rules = config.activityRules;
     if ((rules != null) && (!rules.isEmpty())) {
-      ActivityLifecycleManager.getInstance().addListener(new ActivityLifecycleListener()
+      ActivityLifecycleManager.getInstance().registerListener(new ActivityLifecycleAdapter()
       {
-        @Override
         public final void onCreated(Object object, Bundle bundle)
         {
           onActivityCreated((Activity)object, bundle);

@@ -30,4 +30,8 @@ public final class AdInfoHelper {
     public static long getPosId(AdTemplate adTemplate) {
         return adTemplate.posId;
     }
+
+    public static long getLlsid(AdTemplate adTemplate) {
+        return adTemplate.llsid;
+    }
 }

@@ -18,6 +18,7 @@ public class JsonResponseItem implements JsonModel, Serializable {
 
     /** Model class, then the parsers that fill it (several when parsers share one model). */
     private static final String[] REGISTRY = {
+            "com.kwad.sdk.core.report.n", "com.kwad.sdk.core.b.a.ix",
             "com.kwad.components.ad.adbit.AdBid", "AdBidJsonParser",
             "com.kwad.components.ad.draw.model.DrawAdInfo", "DrawAdInfoJsonParser",
             "com.kwad.components.ad.draw.model.DrawMaterialInfo", "DrawMaterialInfoJsonParser",
@@ -360,7 +361,7 @@ public class JsonResponseItem implements JsonModel, Serializable {
             }
             for (String name : REGISTRY[i + 1].split(",")) {
                 try {
-                    parsers.add((JsonParser) Class.forName(PARSER_PACKAGE + name).getDeclaredConstructor().newInstance());
+                    parsers.add((JsonParser) Class.forName(name.contains(".") ? name : PARSER_PACKAGE + name).getDeclaredConstructor().newInstance());
                 } catch (ReflectiveOperationException ignored) {
                     // a parser that is not in this build
                 }

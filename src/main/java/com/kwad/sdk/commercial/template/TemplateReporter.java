@@ -51,18 +51,18 @@ public final class TemplateReporter {
             AdInfo adInfo = AdInfoHelper.getAdInfo(template);
             int adOperationType = adInfo.adBaseInfo.adOperationType;
             if (adOperationType == 1) {
-                String actionUrl = AdInfoUtils.getActionUrl(adInfo);
+                String actionUrl = AdInfoUtils.getAppDownloadUrl(adInfo);
                 if (ThreadUtils.hasText(actionUrl)) {
                     reportTemplateEvent(template, ByteStrings.decode(new byte[]{}, 199), actionUrl);
                 }
             } else if (adOperationType == 2) {
-                String deeplink = AdInfoUtils.getDeeplink(adInfo);
+                String deeplink = AdInfoUtils.getDeeplinkUrl(adInfo);
                 if (ThreadUtils.hasText(deeplink)) {
                     reportTemplateEvent(template, ByteStrings.decode(new byte[]{}, 49), deeplink);
                 }
             }
 
-            AdInfo.AdMaterialInfo.MaterialFeature feature = AdInfoUtils.getMaterialFeature(adInfo);
+            AdInfo.AdMaterialInfo.MaterialFeature feature = AdInfoUtils.getFirstMaterialFeature(adInfo);
             int featureType = feature.featureType;
             String materialUrl = feature.materialUrl;
 
@@ -75,8 +75,8 @@ public final class TemplateReporter {
                     reportTemplateEvent(template, StringDecoder.decode(new byte[]{}, 236), materialUrl);
                 }
             } else if (featureType == 3) {
-                long advertiserId = AdInfoUtils.getAdvertiserId(adInfo);
-                String packageName = AdInfoUtils.getPackageName(adInfo);
+                long advertiserId = AdInfoUtils.getAdvertiserUserId(adInfo);
+                String packageName = AdInfoUtils.getAppPackageName(adInfo);
 
                 if (advertiserId == 0) {
                     reportTemplateEvent(template, StringDecoder.decode(new byte[]{}, 132), "");

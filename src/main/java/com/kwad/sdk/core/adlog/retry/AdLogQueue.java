@@ -225,6 +225,6 @@ public final class AdLogQueue {
     }
 
     public static AdLogQueue getInstance() {
-        return SingletonHolder.getInstance();
+        return SingletonHolder.instance;
     }
 }

@@ -1,17 +1,17 @@
 package com.kwad.sdk.core.b.a;
 
 import com.chi.lp.ByteStrings;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.report.n;
 import com.kwad.sdk.core.scene.URLPackage;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import guard.runtime.text.codec.decoder.AdOpenCallback;
 
 import org.json.JSONObject;
 
-public final class ix implements d_2 {
+public final class ix implements JsonParser {
     private static void a(n reportData, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -188,249 +188,249 @@ public final class ix implements d_2 {
             jSONObject = new JSONObject();
         }
         if (reportData.timestamp != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 19), reportData.timestamp);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 19), reportData.timestamp);
         }
         if (!(reportData.sessionId == null || reportData.sessionId.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 242), reportData.sessionId);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 242), reportData.sessionId);
         }
         if (reportData.KI != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 161), reportData.KI);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 161), reportData.KI);
         }
         if (reportData.aDX != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 33), reportData.aDX);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 33), reportData.aDX);
         }
         if (reportData.actionType != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 102), reportData.actionType);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 102), reportData.actionType);
         }
         if (!(reportData.MK == null || reportData.MK.equals(""))) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 113), reportData.MK);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 113), reportData.MK);
         }
         if (reportData.llsid != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 29), reportData.llsid);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 29), reportData.llsid);
         }
-        z.putValue(jSONObject, ByteStrings.decode(new byte[0], 29), reportData.aDY);
-        z.putValue(jSONObject, ByteStrings.decode(new byte[0], 162), reportData.aDZ);
+        JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 29), reportData.aDY);
+        JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 162), reportData.aDZ);
         if (reportData.posId != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 159), reportData.posId);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 159), reportData.posId);
         }
         if (reportData.contentType != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 14), reportData.contentType);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 14), reportData.contentType);
         }
         if (reportData.realShowType != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 241), reportData.realShowType);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 241), reportData.realShowType);
         }
         if (reportData.photoId != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 220), reportData.photoId);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 220), reportData.photoId);
         }
         if (reportData.position != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 88), reportData.position);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 88), reportData.position);
         }
         if (reportData.aEa != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 52), reportData.aEa);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 52), reportData.aEa);
         }
         if (reportData.aEb != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 82), reportData.aEb);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 82), reportData.aEb);
         }
         if (reportData.aEc != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 232), reportData.aEc);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 232), reportData.aEc);
         }
         if (reportData.Zq != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 244), reportData.Zq);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 244), reportData.Zq);
         }
         if (reportData.blockDuration != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 203), reportData.blockDuration);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 203), reportData.blockDuration);
         }
         if (reportData.aEd != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 5), reportData.aEd);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 5), reportData.aEd);
         }
         if (reportData.aEe != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 65), reportData.aEe);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 65), reportData.aEe);
         }
         if (reportData.aEf != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 135), reportData.aEf);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 135), reportData.aEf);
         }
         if (reportData.aEg != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 199), reportData.aEg);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 199), reportData.aEg);
         }
-        z.putValue(jSONObject, ByteStrings.decode(new byte[0], 52), reportData.contentSourceType);
+        JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 52), reportData.contentSourceType);
         if (reportData.avm != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 32), reportData.avm);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 32), reportData.avm);
         }
         if (!(reportData.entryPageSource == null || reportData.entryPageSource.equals(""))) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 41), reportData.entryPageSource);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 41), reportData.entryPageSource);
         }
-        z.a(jSONObject, ByteStrings.decode(new byte[0], 231), reportData.urlPackage);
-        z.a(jSONObject, ByteStrings.decode(new byte[0], 203), reportData.aEh);
+        JsonUtils.putModel(jSONObject, ByteStrings.decode(new byte[0], 231), reportData.urlPackage);
+        JsonUtils.putModel(jSONObject, ByteStrings.decode(new byte[0], 203), reportData.aEh);
         if (reportData.UR != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 37), reportData.UR);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 37), reportData.UR);
         }
         if (!(reportData.aEi == null || reportData.aEi.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 101), reportData.aEi);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 101), reportData.aEi);
         }
-        z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 247), reportData.aEj);
-        z.putValue(jSONObject, ByteStrings.decode(new byte[0], 126), reportData.aEk);
-        z.a(jSONObject, ByteStrings.decode(new byte[0], 198), reportData.aEl);
+        JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 247), reportData.aEj);
+        JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 126), reportData.aEk);
+        JsonUtils.putModel(jSONObject, ByteStrings.decode(new byte[0], 198), reportData.aEl);
         if (reportData.aEm != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 191), reportData.aEm);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 191), reportData.aEm);
         }
         if (reportData.aEn != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 24), reportData.aEn);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 24), reportData.aEn);
         }
-        z.putValue(jSONObject, ByteStrings.decode(new byte[0], 42), reportData.aEo);
+        JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 42), reportData.aEo);
         if (reportData.aaU != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 73), reportData.aaU);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 73), reportData.aaU);
         }
-        z.putValue(jSONObject, ByteStrings.decode(new byte[0], 25), reportData.aEp);
+        JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 25), reportData.aEp);
         if (!(reportData.aEq == null || reportData.aEq.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 236), reportData.aEq);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 236), reportData.aEq);
         }
         if (!(reportData.errorMsg == null || reportData.errorMsg.equals(""))) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 34), reportData.errorMsg);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 34), reportData.errorMsg);
         }
-        z.putValue(jSONObject, ByteStrings.decode(new byte[0], 231), reportData.errorCode);
+        JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 231), reportData.errorCode);
         if (reportData.creativeId != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 60), reportData.creativeId);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 60), reportData.creativeId);
         }
         if (!(reportData.aEt == null || reportData.aEt.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 225), reportData.aEt);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 225), reportData.aEt);
         }
-        z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 229), reportData.aEu);
-        z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 168), reportData.aEv);
+        JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 229), reportData.aEu);
+        JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 168), reportData.aEv);
         if (reportData.downloadDuration != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 143), reportData.downloadDuration);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 143), reportData.downloadDuration);
         }
-        z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 151), reportData.pageType);
+        JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 151), reportData.pageType);
         if (reportData.aEw != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 195), reportData.aEw);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 195), reportData.aEw);
         }
         if (reportData.aEx != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 41), reportData.aEx);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 41), reportData.aEx);
         }
         if (reportData.aEy != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 181), reportData.aEy);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 181), reportData.aEy);
         }
-        z.putValue(jSONObject, ByteStrings.decode(new byte[0], 42), reportData.aEA);
+        JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 42), reportData.aEA);
         if (reportData.aEB) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 203), reportData.aEB);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 203), reportData.aEB);
         }
         if (!(reportData.aEC == null || reportData.aEC.equals(""))) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 51), reportData.aEC);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 51), reportData.aEC);
         }
-        z.putValue(jSONObject, ByteStrings.decode(new byte[0], 181), reportData.aED);
+        JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 181), reportData.aED);
         if (reportData.clickTime != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 87), reportData.clickTime);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 87), reportData.clickTime);
         }
         if (reportData.aEF != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 137), reportData.aEF);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 137), reportData.aEF);
         }
         if (reportData.aEG != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 137), reportData.aEG);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 137), reportData.aEG);
         }
         if (!(reportData.aEH == null || reportData.aEH.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 79), reportData.aEH);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 79), reportData.aEH);
         }
         if (reportData.aEI != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 245), reportData.aEI);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 245), reportData.aEI);
         }
         if (reportData.aEJ != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 55), reportData.aEJ);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 55), reportData.aEJ);
         }
         if (reportData.aEK != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 203), reportData.aEK);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 203), reportData.aEK);
         }
         if (reportData.aEL != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 53), reportData.aEL);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 53), reportData.aEL);
         }
         if (!(reportData.aEM == null || reportData.aEM.equals(""))) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 31), reportData.aEM);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 31), reportData.aEM);
         }
         if (!(reportData.TN == null || reportData.TN.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 23), reportData.TN);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 23), reportData.TN);
         }
         if (reportData.TV != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 229), reportData.TV);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 229), reportData.TV);
         }
         if (reportData.TW != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 92), reportData.TW);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 92), reportData.TW);
         }
         if (reportData.aEN != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 79), reportData.aEN);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 79), reportData.aEN);
         }
-        z.putValue(jSONObject, ByteStrings.decode(new byte[0], 162), reportData.aEO);
+        JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 162), reportData.aEO);
         if (reportData.TU != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 9), reportData.TU);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 9), reportData.TU);
         }
-        z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 110), reportData.aER);
+        JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 110), reportData.aER);
         if (!(reportData.aES == null || reportData.aES.equals(""))) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 33), reportData.aES);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 33), reportData.aES);
         }
         if (!(reportData.aET == null || reportData.aET.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 216), reportData.aET);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 216), reportData.aET);
         }
         if (!(reportData.aEU == null || reportData.aEU.equals(""))) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 94), reportData.aEU);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 94), reportData.aEU);
         }
         if (!(reportData.aEV == null || reportData.aEV.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 7), reportData.aEV);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 7), reportData.aEV);
         }
         if (!(reportData.aEW == null || reportData.aEW.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 113), reportData.aEW);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 113), reportData.aEW);
         }
         if (reportData.aEX != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 2), reportData.aEX);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 2), reportData.aEX);
         }
         if (!(reportData.aEY == null || reportData.aEY.equals(""))) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 73), reportData.aEY);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 73), reportData.aEY);
         }
         if (!(reportData.aEZ == null || reportData.aEZ.equals(""))) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 68), reportData.aEZ);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 68), reportData.aEZ);
         }
         if (!(reportData.trace == null || reportData.trace.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 89), reportData.trace);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 89), reportData.trace);
         }
         if (reportData.aFa != 0) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 157), reportData.aFa);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 157), reportData.aFa);
         }
         if (reportData.aFb != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 48), reportData.aFb);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 48), reportData.aFb);
         }
         if (!(reportData.sdkVersion == null || reportData.sdkVersion.equals(""))) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 131), reportData.sdkVersion);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 131), reportData.sdkVersion);
         }
         if (!(reportData.aFc == null || reportData.aFc.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 192), reportData.aFc);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 192), reportData.aFc);
         }
         if (!(reportData.aar == null || reportData.aar.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 216), reportData.aar);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 216), reportData.aar);
         }
         if (reportData.sdkType != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 158), reportData.sdkType);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 158), reportData.sdkType);
         }
         if (reportData.aFd != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 191), reportData.aFd);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 191), reportData.aFd);
         }
         if (reportData.aFe != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 232), reportData.aFe);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 232), reportData.aFe);
         }
         if (reportData.aAd != 0) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 41), reportData.aAd);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 41), reportData.aAd);
         }
         if (!(reportData.KF == null || reportData.KF.equals(""))) {
-            z.putValue(jSONObject, ByteStrings.decode(new byte[0], 92), reportData.KF);
+            JsonUtils.putValue(jSONObject, ByteStrings.decode(new byte[0], 92), reportData.KF);
         }
         if (!(reportData.KG == null || reportData.KG.equals(""))) {
-            z.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 198), reportData.KG);
+            JsonUtils.putValue(jSONObject, AdOpenCallback.decode(new byte[0], 198), reportData.KG);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         a((n) model, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
         return b((n) model, jSONObject);
     }
 }

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.network.http;
 
 import com.chi.lp.ByteStrings;
-import com.kwad.framework.settings.FrameworkSettings;
+import com.kwad.framework.config.FrameworkConfig;
 import com.kwad.sdk.HttpProxyProvider;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.network.proxy.CustomAdHttpProxy;
@@ -13,7 +13,7 @@ import com.kwad.sdk.service.api.ConfigService;
 
 import java.io.OutputStream;
 
-import guard.errors.trace.runtime.format.util.StackTraces;
+import app.log.LogFacade;
 import guard.strings.codec.runtime.core.StringDecoder;
 
 public final class HttpProxyDownloader {
@@ -36,7 +36,7 @@ public final class HttpProxyDownloader {
          httpProxy = proxy;
       }
 
-      if (FrameworkSettings.isDebug) {
+      if (FrameworkConfig.isDebug) {
          if (proxy instanceof CustomAdHttpProxy) {
             Logger.d(StringDecoder.decode(new byte[]{}, 134), ByteStrings.decode(new byte[]{}, 46));
          } else {
@@ -51,7 +51,7 @@ public final class HttpProxyDownloader {
          proxy.downloadUrlToStream(url, outputStream, sizeLimit, headerMode, listener);
          return true;
       } catch (Exception e) {
-         Logger.d(ByteStrings.decode(new byte[]{}, 69), StackTraces.toText(e));
+         Logger.d(ByteStrings.decode(new byte[]{}, 69), LogFacade.stackTraceToString(e));
          resultHolder.msg = e.getMessage();
          return false;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.chi.lp.StringDecoder;
 import com.kwad.sdk.core.adlog.AdLog;
 import com.kwad.sdk.core.adlog.info.AdLogBuilder;
-import com.kwad.sdk.core.download.helper.UrlLauncher;
+import com.kwad.sdk.core.download.deeplink.DeepLinkLauncher;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
@@ -28,7 +28,7 @@ public class AdWebViewClient extends BaseWebViewClient {
    private ClientConfig clientConfig;
 
    public static int handleDownload(@NonNull ClientConfig config, String url) {
-      int result = UrlLauncher.launchSilently(config.getContext(), url);
+      int result = DeepLinkLauncher.launchSilently(config.getContext(), url);
       String extra;
       if(result == 1) {
          if(config.getResultCallback() != null) {
@@ -290,7 +290,7 @@ public class AdWebViewClient extends BaseWebViewClient {
          if(this.mAdTemplate == null) {
             return result;
          } else {
-            return AdInfoUtils.isAppAd(AdInfoHelper.getAdInfo(this.mAdTemplate));
+            return AdInfoUtils.isDownloadType(AdInfoHelper.getAdInfo(this.mAdTemplate));
          }
       }
 
@@ -299,7 +299,7 @@ public class AdWebViewClient extends BaseWebViewClient {
          if(this.mAdTemplate == null) {
             return result;
          } else {
-            return AdInfoUtils.isLandingAd(AdInfoHelper.getAdInfo(this.mAdTemplate));
+            return AdInfoUtils.getOperationType(AdInfoHelper.getAdInfo(this.mAdTemplate)) == 2;
          }
       }
 
