@@ -3,4 +3,5 @@ package com.kwad.framework.config;
 
 public final class FrameworkConfig {
     public static boolean isDebug = false;
+    public static boolean softDecode = false;
 }

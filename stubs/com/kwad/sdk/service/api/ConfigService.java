@@ -8,6 +8,11 @@ import org.json.JSONObject;
 public interface ConfigService {
     String getAdBlockConfig();
 
+    /** Whether downloads go through the SDK's OkHttp proxy; off unless the server config turns it on. */
+    default boolean isHttpProxyEnabled() {
+        return false;
+    }
+
     <T> T getAppConfigData(T fallback, ResultMapper mapper);
 
     String getConfigData();
@@ -33,8 +38,6 @@ public interface ConfigService {
     int getIpDirectLatencyThreshold();
 
     boolean isAdBrowseDisabled();
-
-    boolean isHttpProxyEnabled();
 
     class Default implements ConfigService {
         public String getAdBlockConfig() {
@@ -92,10 +95,6 @@ public interface ConfigService {
         }
 
         public boolean isAdBrowseDisabled() {
-            return false;
-        }
-
-        public boolean isHttpProxyEnabled() {
             return false;
         }
     }

@@ -1,0 +1,40 @@
+// Stand-in for the bundled ad SDK's plug-in error: a failure of one plug-in step with its code.
+package com.kwad.library.solder.lib.ext;
+
+public class PluginError extends Exception {
+    private final int code;
+
+    public PluginError(String message, int code) {
+        super(message);
+        this.code = code;
+    }
+
+    public PluginError(Throwable cause, int code) {
+        super(cause);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public static class LoadError extends PluginError {
+        public LoadError(String message, int code) {
+            super(message, code);
+        }
+
+        public LoadError(Throwable cause, int code) {
+            super(cause, code);
+        }
+    }
+
+    public static class InstallError extends PluginError {
+        public InstallError(String message, int code) {
+            super(message, code);
+        }
+
+        public InstallError(Throwable cause, int code) {
+            super(cause, code);
+        }
+    }
+}
