@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.HashMap;
 
 import app.startup.task.LifecycleServiceImpl;
-import app.core.support.base.registry.AdOpenCallback;
+import app.core.service.common.registry.AdOpenCallback;
 import app.download.listener.LifecycleCallbacks;
 
 public final class ComponentRegistry implements AdOpenCallback {

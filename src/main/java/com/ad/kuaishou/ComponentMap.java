@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import sdk.core.ad.base.route.AdOpenCallback;
+import app.core.service.common.registry.AdOpenCallback;
 import app.download.listener.AdService;
 import app.ad.service.AdServiceImpl;
 

@@ -3,7 +3,7 @@ package com.galritix.extension;
 import android.annotation.SuppressLint;
 import android.util.SparseArray;
 
-import sdk.core.base.common.registry.AdOpenCallback;
+import app.core.service.common.registry.AdOpenCallback;
 import app.download.listener.ResultListener;
 import app.solar.service.SolarAttributionServiceImpl;
 

@@ -30,7 +30,7 @@ class StartupInitializer : ModuleInitializer {
     override fun initWithContext(app: Application, context: Context, privilegePolicyAccepted: Boolean) {
         if (!privilegePolicyAccepted) return
 
-        ReporterProxy.instance.setDelegate(EventReporter())
+        ReporterProxy.getInstance().setValue(EventReporter())
 
     }
 }

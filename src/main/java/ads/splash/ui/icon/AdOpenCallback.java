@@ -1,0 +1,6 @@
+package ads.splash.ui.icon;
+
+/** Names the drawable of an icon. */
+public abstract class AdOpenCallback {
+    public abstract int getIconResId();
+}

@@ -1,0 +1,6 @@
+package runtime.resources.core.drawable;
+
+/** Names one drawable by its resource id. */
+public abstract class BaseDrawableProvider {
+    public abstract int getDrawableId();
+}
