@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import app.device.info.pay.AdEngine;
 import app.model.ItemDetail;
 import app.notice.xml.RemoteConfig2;
 import app.ads.manager.AdSdkManager;
@@ -79,11 +80,11 @@ public class DeviceInfoHelper {
         return result;
     }
 
-    public static PayConfig toDeviceInfo(ItemDetail itemDetail) {
+    public static AdEngine toDeviceInfo(ItemDetail itemDetail) {
         if (itemDetail == null) {
             return null;
         }
-        PayConfig deviceInfo = new PayConfig();
+        AdEngine deviceInfo = new AdEngine();
         String time = itemDetail.getAuthor();
         String imgTime = itemDetail.getCategory();
         String desc = itemDetail.getSummary();

@@ -21,10 +21,10 @@ import java.util.zip.ZipFile
  * 从zip文件内加载任意文件资源流
  *
  */
-class ApkStreamLoader : ModelLoader<ZipEntryModel, InputStream> {
+class ApkStreamLoader : ModelLoader<ApkModel, InputStream> {
 
     override fun buildLoadData(
-        model: ZipEntryModel,
+        model: ApkModel,
         width: Int,
         height: Int,
         options: Options
@@ -35,11 +35,11 @@ class ApkStreamLoader : ModelLoader<ZipEntryModel, InputStream> {
         )
     }
 
-    override fun handles(model: ZipEntryModel): Boolean {
+    override fun handles(model: ApkModel): Boolean {
         return true
     }
 
-    class ApkStreamFetcher(private val model: ZipEntryModel) : DataFetcher<InputStream> {
+    class ApkStreamFetcher(private val model: ApkModel) : DataFetcher<InputStream> {
 
         private var zipFile: ZipFile? = null
         private var stream: InputStream? = null
@@ -120,14 +120,14 @@ class ApkStreamLoader : ModelLoader<ZipEntryModel, InputStream> {
         }
 
         override fun getDataSource(): DataSource {
-            return DataSource.oo00ooo
+            return DataSource.LOCAL
         }
 
     }
 
-    class ApkLoaderFactory : ModelLoaderFactory<ZipEntryModel, InputStream> {
+    class ApkLoaderFactory : ModelLoaderFactory<ApkModel, InputStream> {
 
-        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ZipEntryModel, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ApkModel, InputStream> {
             return ApkStreamLoader()
         }
 

@@ -114,8 +114,8 @@ object NetworkClient {
     fun buildOkHttpClient(configurator: Consumer2<OkHttpClient.Builder>? = null): OkHttpClient {
         val builder = OkHttpClient.Builder()
             .dispatcher(getDispatcher())
-        if (!AdaptStateHolder.getCurrentConfig()
-                .isEnabled
+        if (!AdaptStateHolder.getInstance()
+                .isEnabled()
         ) {
             builder.proxySelector(NoProxySelector())
         }
