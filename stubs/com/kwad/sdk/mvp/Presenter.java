@@ -10,22 +10,40 @@ import android.view.View;
 public class Presenter {
     private View rootView;
     private Object callerContext;
+    private final java.util.List<Presenter> children = new java.util.ArrayList<>();
+
+    /** Adds a child presenter, created, bound, unbound and destroyed with this one. */
+    public final void addPresenter(Presenter child) {
+        children.add(child);
+    }
 
     public final void create(View rootView) {
         this.rootView = rootView;
         onCreate();
+        for (Presenter child : children) {
+            child.create(rootView);
+        }
     }
 
     public final void bind(Object callerContext) {
         this.callerContext = callerContext;
         onBind();
+        for (Presenter child : children) {
+            child.bind(callerContext);
+        }
     }
 
     public final void unbind() {
+        for (Presenter child : children) {
+            child.unbind();
+        }
         onUnbind();
     }
 
     public final void destroy() {
+        for (Presenter child : children) {
+            child.destroy();
+        }
         onDestroy();
     }
 
