@@ -8,6 +8,11 @@ import org.json.JSONObject;
 public interface ConfigService {
     String getAdBlockConfig();
 
+    /** Whether downloads go through the SDK's OkHttp proxy; off unless the server config turns it on. */
+    default boolean isHttpProxyEnabled() {
+        return false;
+    }
+
     <T> T getAppConfigData(T fallback, ResultMapper mapper);
 
     String getConfigData();
