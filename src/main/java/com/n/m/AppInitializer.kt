@@ -2,7 +2,7 @@ package com.n.m
 
 import android.app.Application
 import android.content.Context
-import app.binding.mapper.core.BindingInitializer
+import app.binding.mapper.AppInitializer as BindingInitializer
 import app.core2.AppCore
 import app.core.AppHolder
 import app.core.init.ModuleInitializer
