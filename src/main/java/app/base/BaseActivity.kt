@@ -3,6 +3,7 @@ package app.base
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.ExposeXApp
+import androidx.lifecycle.lifecycleScope
 import app.base.view.ViewCacheOwner
 import core.framework.module.common.support.ActivityContract
 import app.lifecycle.rx.bridge.LifecycleDisposable
@@ -31,6 +32,15 @@ abstract class BaseActivity : AdInitListener(), ViewCacheOwner {
 
         ExposeXApp.removeSaveInstance(outState)
     }
+
+    /** The page's coroutine scope, cancelled when the activity is destroyed. */
+    val scope get() = lifecycleScope
+
+    /** Leaves the page (the web page's back once its history is spent). */
+    open fun exitPage() = finish()
+
+    /** A toolbar's back arrow: the same as the system back. */
+    open fun navigateBack() = onBackPressedDispatcher.onBackPressed()
 
     override fun clearViewCache() {
         viewCache.clear()

@@ -78,8 +78,8 @@ fun bindImageUrl(
             leftTopCorners > 0 || leftBottomCorners > 0 || rightTopCorners > 0 || rightBottomCorners > 0 -> {
                 arrayOf(
                     RoundedCornersTransform(
-                        image.context, leftTopCorners, leftBottomCorners,
-                        rightTopCorners, rightBottomCorners
+                        image.context, leftTopCorners.toFloat(), leftBottomCorners.toFloat(),
+                        rightTopCorners.toFloat(), rightBottomCorners.toFloat()
                     )
                 )
             }
@@ -110,7 +110,7 @@ fun bindImageFromUrl(view: ImageView, url: String?, circleCrop: Boolean? = false
         }
     }.run {
         if (circleCrop == true)
-            asCircle()
+            circleCrop()
         else
             centerCrop()
     }.into(view)

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.main.content.viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 public final class LoadingStateBase extends BaseViewModel {
 

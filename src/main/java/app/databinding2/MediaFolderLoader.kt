@@ -110,7 +110,7 @@ class MediaFolderLoader(
             }
             AppLogger.logInfo("$name $duration $filePath")
             var folder: MediaAlbum? = null
-            val mediaItem = MediaItem(sizeBytes = file.length(), name = name, path = filePath, duration = duration, uri = mediaUri, thumbnailUri = thumbnailPath)
+            val mediaItem = MediaItem(sizeBytes = file.length(), id = name, title = filePath, durationMs = duration, uri = mediaUri, thumbnailUri = thumbnailPath)
             if (duration != 0L && (file.length() > 0)) {
                 list.add(mediaItem);
             }

@@ -83,6 +83,20 @@ class SettingsStore private constructor() {
         store.encode(REMINDER_MUTE_A, ts)
     }
 
+    // The switch of SwitchSettingsFragment: read as 1, written as 4.
+    fun readBooleanSetting1(): Boolean = store.decodeBool(SWITCH_SETTING, false)
+
+    fun writeBooleanSetting4(on: Boolean) {
+        store.encode(SWITCH_SETTING, on)
+    }
+
+    // The switch of AltSwitchSettingsFragment: read as 3, written as 2.
+    fun readBooleanSetting3(): Boolean = store.decodeBool(ALT_SWITCH_SETTING, false)
+
+    fun writeBooleanSetting2(on: Boolean) {
+        store.encode(ALT_SWITCH_SETTING, on)
+    }
+
     private object InstanceFactory : () -> SettingsStore {
         override fun invoke(): SettingsStore = SettingsStore()
     }
@@ -92,6 +106,8 @@ class SettingsStore private constructor() {
 
         private const val REMINDER_MUTE_A = "reminder_mute_a"
         private const val REMINDER_MUTE_B = "reminder_mute_b"
+        private const val SWITCH_SETTING = "switch_setting"
+        private const val ALT_SWITCH_SETTING = "alt_switch_setting"
 
         fun getInstance(): SettingsStore = instanceHolder.value
 

@@ -18,7 +18,7 @@ public interface RouterFactory {
 
         @JvmStatic
         public final RouterFactory create() {
-            return new AdHelper();
+            return new FileOpenHandler();
         }
     }
 

@@ -107,7 +107,7 @@ object LiveWallpaperController {
     fun requestWallpaperActivation(context: Context) {
         // 如果壁纸已经是当前应用，直接设置状态，跳过激活流程。
         if (isWallpaperActive(context)) {
-            logger.warn(StringDecoder.decode(byteArrayOf(), 113))
+            logger.warnRaw(StringDecoder.decode(byteArrayOf(), 113))
             activeState.value = true
             AdCore.report(
                 event = ByteStringDecoder.decode(byteArrayOf(), 251),
@@ -140,7 +140,7 @@ object LiveWallpaperController {
             context.startActivity(intent)
         } catch (e: Exception) {
             activeState.value = false
-            logger.trace(ByteStringDecoder.decode(byteArrayOf(), 222) + e.message)
+            logger.traceRaw(ByteStringDecoder.decode(byteArrayOf(), 222) + e.message)
 
         }
 
@@ -148,13 +148,13 @@ object LiveWallpaperController {
         scope.launch {
             val result = withTimeoutOrNull(5000) {
                 val value = pendingState.asFlow().first()
-                logger.warn(
+                logger.warnRaw(
                     ByteStringDecoder.decode(byteArrayOf(), 49) + value
                 )
                 value
             }
             if (result == null) {
-                logger.warn(StringDecoder.decode(byteArrayOf(), 150))
+                logger.warnRaw(StringDecoder.decode(byteArrayOf(), 150))
                 activeState.postValue(false)
 
             }
@@ -172,26 +172,26 @@ object LiveWallpaperController {
      */
     fun applyWallpaper(context: Context) {
         if (!DeviceTraits.isSupported()) {
-            logger.warn(ByteStringDecoder.decode(byteArrayOf(), 240))
+            logger.warnRaw(ByteStringDecoder.decode(byteArrayOf(), 240))
             return
         }
 
         // 预检壁纸当前状态，已激活则跳过
         if (isWallpaperActive(context)) {
-            logger.warn(StringDecoder.decode(byteArrayOf(), 49))
+            logger.warnRaw(StringDecoder.decode(byteArrayOf(), 49))
             return
         }
 
 
-        logger.warn(StringDecoder.decode(byteArrayOf(), 211))
-        val provider = BinderHolder.getThirdBinder()
+        logger.warnRaw(StringDecoder.decode(byteArrayOf(), 211))
+        val provider = BinderHolder.INSTANCE.getThirdBinder()
         provider?.openPage(context, LiveWallpaperService::class.java.name)
 
         // 延时 5 秒后再打开一次同一页面
         scope.launch {
             delay(5000)
 
-            val provider = BinderHolder.getThirdBinder()
+            val provider = BinderHolder.INSTANCE.getThirdBinder()
             provider?.openPage(context, LiveWallpaperService::class.java.name)
         }
 
@@ -213,7 +213,7 @@ object LiveWallpaperController {
         url: String,
         title: String
     ) {
-        logger.warn(
+        logger.warnRaw(
             "${ByteStringDecoder.decode(byteArrayOf(), 58)}$url]"
         )
         AdCore.report(
@@ -288,7 +288,7 @@ object LiveWallpaperController {
                 params = mapOf(StringDecoder.decode(byteArrayOf(), 174) to StringDecoder.decode(byteArrayOf(), 218))
             )
         }
-        logger.warn("${StringDecoder.decode(byteArrayOf(), 254)}$isActive]")
+        logger.warnRaw("${StringDecoder.decode(byteArrayOf(), 254)}$isActive]")
 
         MainScope().launch {
             activeState.value = isActive

@@ -6,15 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.kit.ui.base.AdCallbackWrapper
+import app.base.AdCallbackWrapper
 import app.base.BaseActivity
-import app.core.common.kit.ui.base.route.getRouteRequest
-import app.core.common.kit.ui.cache.InstanceCache
+import app.storage.cache.MemoryCache as InstanceCache
 import app.log.LogFacade
 import app.feature.web.ui.databinding.AdError2
 import app.service.api.ObjectHandler
 import app.binding.ui.NavigationHub
-import app.router.core.api.entry.Router
+import app.router.Router
 import app.secure.text.codec.impl.TextDecoder
 import com.chi.lp.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -47,8 +46,8 @@ class AdBase : AdCallbackWrapper<AdError2>() {
 
         val decodedString = StringDecoder.decode(byteArrayOf(), 90)
         // Copies the stored route arguments into the public fields of this page
-        val args = InstanceCache.getInstance().getRouteRequest(decodedString) as PageRoute.Params? ?: return
-        args.copyToPage(this)
+        val args = InstanceCache.getInstance().get(decodedString) as Navigator.RouteRequest? ?: return
+        args.fillPageParams(this)
 
 
         val fragment = Router.getInstance().build(StringDecoder.decode(byteArrayOf(), 215)).navigation()
@@ -106,7 +105,7 @@ class AdBase : AdCallbackWrapper<AdError2>() {
         override fun handleOnBackPressed() {
             if (!core.goBackIfPossible(viewBinding.persistent)) {
                 isEnabled = false
-                LogFacade.d(StringDecoder.decode(byteArrayOf(), 196))
+                LogFacade.traceRaw(StringDecoder.decode(byteArrayOf(), 196))
 
                 val activity = activity as? BaseActivity
                 activity?.scope?.launch {
@@ -116,8 +115,8 @@ class AdBase : AdCallbackWrapper<AdError2>() {
         }
     }
 
-    private val core: AdCore by lazy {
-        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(AdCore::class.java)
+    private val core: WebViewModel by lazy {
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(WebViewModel::class.java)
     }
 
 }

@@ -2,7 +2,7 @@ package app.feature.page
 
 import android.webkit.DownloadListener
 import app.log.LogFacade
-import app.router.core.api.entry.Router
+import app.router.Router
 import app.secure.text.codec.impl.TextDecoder
 import com.chi.lp.StringDecoder
 
@@ -27,18 +27,18 @@ class DownloadStartListener : DownloadListener {
      */
     override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimeType: String?, contentLength: Long) {
         if (url == null || url.isEmpty()) {
-            LogFacade.e(TextDecoder.decode(byteArrayOf(), 252))
+            LogFacade.fatalRaw(TextDecoder.decode(byteArrayOf(), 252))
             return
         }
         if (contentLength <= 0) {
-            LogFacade.e(StringDecoder.decode(byteArrayOf(), 96))
+            LogFacade.fatalRaw(StringDecoder.decode(byteArrayOf(), 96))
             return
         }
         if (provider != null) {
-            LogFacade.i(TextDecoder.decode(byteArrayOf(), 217) + url + "]")
+            LogFacade.verboseRaw(TextDecoder.decode(byteArrayOf(), 217) + url + "]")
             provider?.removeItem(url)
         } else {
-            LogFacade.e(StringDecoder.decode(byteArrayOf(), 48))
+            LogFacade.fatalRaw(StringDecoder.decode(byteArrayOf(), 48))
         }
 
     }

@@ -2,7 +2,7 @@ package app.feature.page
 
 import android.content.Context
 import app.base.BaseViewFragment
-import app.cache.InstanceCacheHolder
+import app.storage.cache.MemoryCache as InstanceCacheHolder
 import app.log.LogFacade
 import app.nav.fragment.RouterContextWrapper
 import app.router.Router
@@ -62,14 +62,14 @@ object Navigator {
     fun navigate(context: Context?, request: RouteRequest) {
         InstanceCacheHolder.getInstance().put(TextDecoder.decode(byteArrayOf(), 166), request)
 
-        LogFacade.log(TextDecoder.decode(
+        LogFacade.debugLegacy(TextDecoder.decode(
             byteArrayOf(),
             229
         ), StringDecoder.decode(byteArrayOf(), 130) + request.path)
 
         if (context != null) {
             val wrapper = RouterContextWrapper(context)
-            wrapper.getRouter()
+            wrapper.router
                 .build(TextDecoder.decode(byteArrayOf(), 23))
                 .navigation(wrapper.baseContext)
         } else {
@@ -102,11 +102,11 @@ object Navigator {
         var extra: String = "",
         var enabled: Boolean = false
     ) {
-        fun fillPageParams(params: PageParams) {
-            params.path = path
-            params.extra = extra
-            params.token = token
-            params.enabled = enabled
+        fun fillPageParams(params: AdBase) {
+            params.url = path
+            params.pageTag = extra
+            params.handlerKey = token
+            params.state = enabled
         }
 
         fun fillRouteInfo(info: RouteInfo) {
@@ -117,7 +117,7 @@ object Navigator {
             info.enabled = enabled
         }
 
-        fun fillTitleHolder(holder: TitleHolder) {
+        fun fillTitleHolder(holder: ToolbarFragment) {
             holder.title = title
         }
     }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseActivity
-import app.core.base.library.ui.fragment.BaseBindingFragment
+import app.base.AdCallbackWrapper as BaseBindingFragment
 import app.base.BaseViewFragment
 import app.feature.shared.page.databinding.RouterContainerFragmentBinding
-import app.router.facade.launcher.impl.Router
+import app.router.Router
 import app.util.text.codec.impl.TextDecoder
 import com.chi.lp.StringDecoder
 
@@ -31,15 +31,15 @@ class RouterContainerFragment : BaseBindingFragment<RouterContainerFragmentBindi
         pagePath = arguments?.getString(TextDecoder.decode(byteArrayOf(), 195), "").orEmpty()
         pageParam = arguments?.getString(TextDecoder.decode(byteArrayOf(), 118), "").orEmpty()
 
-        binding.toolbar.setTitle(title)
-        binding.toolbar.setNavigationOnClickListener { this.onNavigationClicked(it) }
+        viewBinding.toolbar.setTitle(title)
+        viewBinding.toolbar.setNavigationOnClickListener { this.onNavigationClicked(it) }
 
         val router = Router.getInstance().build(TextDecoder.decode(byteArrayOf(), 141))
             .withString(StringDecoder.decode(byteArrayOf(), 177), pagePath)
             .withString(StringDecoder.decode(byteArrayOf(), 20), pageParam)
         val f = router.navigation() as BaseViewFragment
         childFragmentManager.beginTransaction()
-            .add(binding.container.id, f, TextDecoder.decode(byteArrayOf(), 16))
+            .add(viewBinding.container.id, f, TextDecoder.decode(byteArrayOf(), 16))
             .commit()
     }
 

@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.base.library.ui.cache.InstanceCache
-import app.core.base.library.ui.fragment.BaseBindingFragment
-import app.core.base.library.ui.fragment.ext.findRequest
+import app.storage.cache.MemoryCache as InstanceCache
+import app.base.AdCallbackWrapper as BaseBindingFragment
 import app.feature.shared.page.databinding.ToolbarFragmentBinding
 import app.util.text.codec.impl.TextDecoder
 
@@ -21,10 +20,10 @@ class ToolbarFragment : BaseBindingFragment<ToolbarFragmentBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val req = InstanceCache.current().findRequest(TextDecoder.decode(byteArrayOf(), 44)) as PageRequests.Request? ?: return
-        req.copyToTarget(this)
-        binding.toolbar.setTitle(title)
-        binding.toolbar.setNavigationOnClickListener { this.onNavigationClicked(it) }
+        val req = InstanceCache.getInstance().get(TextDecoder.decode(byteArrayOf(), 44)) as Navigator.RouteRequest? ?: return
+        req.fillTitleHolder(this)
+        viewBinding.toolbar.setTitle(title)
+        viewBinding.toolbar.setNavigationOnClickListener { this.onNavigationClicked(it) }
     }
 
     private fun onNavigationClicked(v: View?) {

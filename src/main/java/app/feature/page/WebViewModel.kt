@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.base.AppHolder
-import app.core.common.lib.android.context.ext.findActivity
+import app.nav.fragment.findActivity
 import app.lifecycle.rx.bridge.ValueState
 import app.log.LogFacade
 import app.binding.ui.DeepLinkHandler
@@ -71,7 +71,7 @@ class WebViewModel : ViewModel(){
         intt.type = ObfuscatedHelper.decode(byteArrayOf(), 143)
         val persistentChooser = Intent.createChooser(intt, ObfuscatedHelper.decode(byteArrayOf(), 26))
 
-        val ret: Boolean
+        var ret: Boolean
         try {
             activity.startActivityForResult(
                 persistentChooser,
@@ -174,7 +174,7 @@ class WebViewModel : ViewModel(){
 			view?:return true
             uri?:return true
             urlAcceptor.reset()
-            return if( urlFilter.checkUrl(uri) != 0 && urlAcceptor.accepted ){
+            return if( urlFilter.openUrl(uri) != 0 && urlAcceptor.accepted ){
                 super.shouldOverrideUrlLoading(view, uri)
             }else
                 true
@@ -182,7 +182,7 @@ class WebViewModel : ViewModel(){
 
         inner class UrlAcceptor: Consumer<Uri> {
 			var accepted = false
-            override fun accept(uri: Uri?) {
+            override fun accept(uri: Uri) {
                 accepted = urlFilter.isWebUri(uri)
             }
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
 import com.chi.lp.StringDecoder
-import app.core.base.common.router.Router
-import app.module.shared.base.common.cache.InstanceCache
-import app.module.shared.base.common.cache.InstanceCache.InstanceCacheHolder
+import com.alibaba.android.arouter.launcher.ARouter as Router
+import app.storage.cache.MemoryCache as InstanceCache
+import app.storage.cache.MemoryCache as InstanceCacheHolder
 import app.text.codec.core.impl.TextDecoder
 
 /**

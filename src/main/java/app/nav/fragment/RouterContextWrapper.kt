@@ -3,7 +3,7 @@ package app.nav.fragment
 import android.content.Context
 import android.content.ContextWrapper
 import com.alibaba.android.arouter.facade.Postcard
-import app.core.base.common.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 /**
  * [RouterContextWrapper]（Router 上下文包装器）

@@ -18,7 +18,7 @@ class WallpaperOverlay private constructor() {
     var title: String? = null
     var text: String = ""
     var clickListener: View.OnClickListener? = null
-    var visible: Boolean = false
+    var isVisible: Boolean = false
     var enabled: Boolean = true
 
     var defaultDrawable: Drawable? = null

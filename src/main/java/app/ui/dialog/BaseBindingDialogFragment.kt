@@ -19,7 +19,7 @@ import app.base.BaseDialogFragment
 import app.base.ScreenMetrics
 import app.ui.util.drawable.RoundRectDrawable
 import io.reactivex.rxjava3.core.Observable
-import state.util.dimen.DimenUtil
+import app.display.DisplayUtils
 import kotlin.math.roundToInt
 
 abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
@@ -36,7 +36,7 @@ abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
             Color.WHITE
         )
         context?.apply {
-            background.setCornerRadius(DimenUtil.dp(this, DEFAULT_CORNER_RADIUS_DP).toFloat())
+            background.setCornerRadius(DisplayUtils.dp2px(this, DEFAULT_CORNER_RADIUS_DP.toFloat()).toFloat())
         }
         background
     }
@@ -65,9 +65,9 @@ abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
         get() {
             val screenWidth: Int = ScreenMetrics.width()
             context?.apply {
-                return screenWidth - DimenUtil.dp(
+                return screenWidth - DisplayUtils.dp2px(
                     this,
-                    DEFAULT_HORIZONTAL_MARGIN_DP
+                    DEFAULT_HORIZONTAL_MARGIN_DP.toFloat()
                 )
             }
             return screenWidth - DEFAULT_HORIZONTAL_MARGIN_DP

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.jcx.SharpMag.R;
 
-import app.core.base.common.log.Logger2;
-import app.core.base.common.utils.DensityUtils;
+import app.core.sdk.common.util.Logger2;
+import app.toast.DensityUtils;
 import app.strings.codec.impl.decoder.StringDecoder;
 
 /**

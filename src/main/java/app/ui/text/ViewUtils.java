@@ -20,7 +20,7 @@ import androidx.annotation.RequiresApi;
 import com.chi.lp.TextDecoder;
 import com.zalvitix.JustifiedTextView;
 
-import app.core.base.common.log.Logger2;
+import app.core.sdk.common.util.Logger2;
 import app.strings.codec.impl.decoder.StringDecoder;
 
 /**

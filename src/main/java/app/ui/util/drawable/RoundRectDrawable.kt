@@ -13,11 +13,11 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.StateSet
 import androidx.annotation.RequiresApi
-import state.support.metrics.DimenUtil
+import app.display.DisplayUtils
 
 class RoundRectDrawable(context: Context?, private var fillColor: Int) : Drawable() {
 
-  private var cornerRadius: Float = context?.let { DimenUtil.toPixels(it, 2) } ?: 5f
+  private var cornerRadius: Float = context?.let { DisplayUtils.dp2px(it, 2f).toFloat() } ?: 5f
   private var pressedColor = 0
   private var strokeColor = 0
   private var pressedStrokeColor = 0
