@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.common.function.Consumer2
 import app.common.function.Resource
-import app.image.common.loader.api.ImageLoader
+import app.image.loader.ImageLoader
 import com.chi.lp.ByteStrings
 import com.jcx.SharpMag.R
 import oOo0oooo.oo0OooOo.o0ooOOoo.o000OOoO_2

@@ -15,7 +15,7 @@ class ImageLoaderInitializer : ModuleInitializer {
 
     override fun initWithContext(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        DelegatingImageLoader.get().registerLoader(BitmapImageLoader())
+        DelegatingImageLoader.instance.setValue(BitmapImageLoader())
     }
 
     override fun onAppForeground(application: Application, isMainProcess: Boolean) {
