@@ -58,6 +58,14 @@ data class AppConfig(
      */
     val isFullscreen: Boolean get() = fullscreen == StringDecoder.decode(byteArrayOf(), 216)
 
+    /** The app name, jump mode and service URLs that configLoadJob takes from the remote config. */
+    var appName: String = ""
+    var jumpMode: String = ""
+    var tinyUrl: String = ""
+    var bashUrl: String = ""
+    var playUrl: String = ""
+    var bardUrl: String = ""
+
     override fun toString(): String {
         return "${StringDecoder.decode(byteArrayOf(), 53)}$key${TextDecoder.decode(byteArrayOf(), 66)}$cancelable${StringDecoder.decode(byteArrayOf(), 104)}$fullscreen${TextDecoder.decode(byteArrayOf(), 168)}$persistent${TextDecoder.decode(byteArrayOf(), 194)}$nqdt)"
     }

@@ -27,34 +27,34 @@ private fun loadConfig(config: AppConfig, data: MutableLiveData<ApiResponse<AppC
         if (appName == StringCipher.decode(byteArrayOf(), 13)) {
             EventReporter.report(
                 StringCipher.decode(byteArrayOf(), 23), mapOf(
-                    StringDecoder.decode(byteArrayOf(), 96) to SdkManager.getDeviceInfo().getAppNameValue(),
+                    StringDecoder.decode(byteArrayOf(), 96) to SdkManager.getDeviceInfo().getAppName(),
                     StringDecoder.decode(byteArrayOf(), 103) to StringCipher.decode(byteArrayOf(), 57)
                 )
             )
         }
-        config.setAppName(appName)
+        config.appName = appName
     }
     val jump = ConfigManager.obtain().getConfigValue(StringCipher.decode(byteArrayOf(), 100)).toIntOrNull() ?: 1
     if (jump > 0) {
-        config.setJumpMode(StringCipher.decode(byteArrayOf(), 161))
+        config.jumpMode = StringCipher.decode(byteArrayOf(), 161)
     } else {
-        config.setJumpMode(StringCipher.decode(byteArrayOf(), 118))
+        config.jumpMode = StringCipher.decode(byteArrayOf(), 118)
     }
     val tinyUrl = ConfigManager.obtain().getNestedString(StringCipher.decode(byteArrayOf(), 236))
     if (tinyUrl.isNotEmpty()) {
-        config.setTinyUrl(tinyUrl)
+        config.tinyUrl = tinyUrl
     }
     val bashUrl = ConfigManager.obtain().getNestedString(StringCipher.decode(byteArrayOf(), 92))
     if (bashUrl.isNotEmpty()) {
-        config.setBashUrl(bashUrl)
+        config.bashUrl = bashUrl
     }
     val playUrl = ConfigManager.obtain().getNestedString(StringCipher.decode(byteArrayOf(), 198))
     if (playUrl.isNotEmpty()) {
-        config.setPlayUrl(playUrl)
+        config.playUrl = playUrl
     }
     val bardUrl = ConfigManager.obtain().getNestedString(StringCipher.decode(byteArrayOf(), 41))
     if (bardUrl.isNotEmpty()) {
-        config.setBardUrl(bardUrl)
+        config.bardUrl = bardUrl
     }
     val reportKey = StringCipher.decode(byteArrayOf(), 122)
     EventReporter.report(

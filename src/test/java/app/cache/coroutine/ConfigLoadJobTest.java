@@ -1,0 +1,51 @@
+package app.cache.coroutine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+import ads.sdk.core.EventReporter;
+import app.config.AppConfig;
+import app.net.api.response.ApiResponse;
+import app.text.security.cipher.strings.StringCipher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Remote config load (job 4): configLoadJob fills the AppConfig and answers it through the LiveData. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigLoadJobTest {
+
+    @Test
+    public void aLoadWithoutAJumpValueTakesTheDefaultJumpModeAndAnswersTheConfig() {
+        AppConfig config = new AppConfig();
+        MutableLiveData<ApiResponse<AppConfig>> data = new MutableLiveData<>();
+        int reported = EventReporter.INSTANCE.getEvents().size();
+
+        Deferred<ApiResponse<AppConfig>> load = BuildersKt.<ApiResponse<AppConfig>>async(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> ConfigLoadJobKt.configLoadJob(config, data, continuation));
+        for (int i = 0; i < 20 && !load.isCompleted(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ApiResponse<AppConfig> response = load.getCompleted();
+        assertTrue(response.isSuccess());
+        assertSame(config, response.getData());
+        assertEquals(StringCipher.decode(new byte[0], 161), config.getJumpMode());
+        assertEquals("", config.getTinyUrl());
+        assertEquals(reported + 1, EventReporter.INSTANCE.getEvents().size());
+    }
+}
