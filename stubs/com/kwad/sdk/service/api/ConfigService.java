@@ -8,6 +8,11 @@ import org.json.JSONObject;
 public interface ConfigService {
     String getAdBlockConfig();
 
+    /** Whether downloads go through the SDK's OkHttp proxy; off unless the server config turns it on. */
+    default boolean isHttpProxyEnabled() {
+        return false;
+    }
+
     <T> T getAppConfigData(T fallback, ResultMapper mapper);
 
     String getConfigData();
@@ -33,6 +38,11 @@ public interface ConfigService {
     int getIpDirectLatencyThreshold();
 
     boolean isAdBrowseDisabled();
+
+    /** Packages the server asks the SDK to look up on the device. */
+    default java.util.List<String> getQueryPackageNames() {
+        return java.util.Collections.emptyList();
+    }
 
     class Default implements ConfigService {
         public String getAdBlockConfig() {
