@@ -51,4 +51,14 @@ public final class DeviceInfo {
         }
         return names;
     }
+
+    /** The device's internal storage size in bytes, as text: it changes when the ids should be reset. */
+    public static String getStorageInfo() {
+        try {
+            android.os.StatFs stat = new android.os.StatFs(android.os.Environment.getDataDirectory().getPath());
+            return String.valueOf(stat.getTotalBytes());
+        } catch (Throwable t) {
+            return "";
+        }
+    }
 }

@@ -92,4 +92,38 @@ public final class Prefs {
     public static long getLastAdPushTime() {
         return getLong("ksadsdk_push_ad_common", "lastAdPushTime", 0L);
     }
+
+    private static final String EGID_FILE = "ksadsdk_egid";
+
+    public static String getEgid(Context context) {
+        return getString(EGID_FILE, "egid", "");
+    }
+
+    public static void saveEgid(Context context, String egid) {
+        putString(EGID_FILE, "egid", egid);
+    }
+
+    public static long getEgidTimestamp(Context context) {
+        return getLong(EGID_FILE, "egid_expire", 0L);
+    }
+
+    public static void saveEgidTimestamp(Context context, long timestamp) {
+        putLong(EGID_FILE, "egid_expire", timestamp);
+    }
+
+    public static String getDfpId(Context context) {
+        return getString(EGID_FILE, "dfp_id", "");
+    }
+
+    public static void saveDfpId(Context context, String dfpId) {
+        putString(EGID_FILE, "dfp_id", dfpId);
+    }
+
+    public static String getStorageInfo(Context context) {
+        return getString(EGID_FILE, "storage_info", "");
+    }
+
+    public static void saveStorageInfo(Context context, String storageInfo) {
+        putString(EGID_FILE, "storage_info", storageInfo);
+    }
 }
