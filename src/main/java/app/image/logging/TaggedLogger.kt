@@ -15,6 +15,8 @@ open class TaggedLogger {
         fun log(logger: TaggedLogger, tag: String, msg: String) = logger.logDebug(tag, msg)
     }
 
+    fun log(tag: String, msg: String) = logDebug(tag, msg)
+
     open var tag: String = StringCipher.decode(byteArrayOf(), 48)
     private val bannerLine: String = StringCipher.decode(byteArrayOf(), 184)
     private val footerLine: String = StringDecoder.decode(byteArrayOf(), 45)

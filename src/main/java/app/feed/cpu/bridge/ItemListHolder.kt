@@ -22,7 +22,7 @@ class ItemListHolder {
     fun updateHeaderText() {
         val items2 = this.items
         val first = items2?.getOrNull(0)
-        headerText = first?.getLabel() ?: ""
+        headerText = first?.hotWord ?: ""
     }
 
     companion object {
