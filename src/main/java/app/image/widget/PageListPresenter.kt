@@ -1,10 +1,9 @@
 package app.image.widget
 
 import androidx.fragment.app.Fragment
-import app.image.core.feed.store.log
+import news.feed.store.TokenStore
 import app.image.widget.lifecycle.NewsItem
 import app.image.widget.lifecycle.NewsLabel
-import app.image.logging.TaggedLogger
 import app.common.function.Consumer2
 import app.common.function.Resource
 import app.core.info.LazyHolder
@@ -13,7 +12,7 @@ import com.chi.lp.StringDecoder
 
 class PageListPresenter private constructor() : LazyHolder<WidgetManager>(), WidgetManager {
 
-    override fun create(): WidgetManager = WidgetManagerImpl()
+    override fun create(): WidgetManager = TabFragmentLoader()
 
     override fun checkWidgetPermission(callback: Consumer2<Boolean>) =
         getOrCreate().checkWidgetPermission(callback)
@@ -25,7 +24,7 @@ class PageListPresenter private constructor() : LazyHolder<WidgetManager>(), Wid
     override fun hasLegacyWidgetSupport(): Boolean = getOrCreate().hasLegacyWidgetSupport()
 
     override fun loadAllWidgets(callback: Consumer2<Resource<List<NewsItem>>>) {
-        TaggedLogger.log(StringDecoder.decode(byteArrayOf(), 0x5B), StringDecoder.decode(byteArrayOf(), 0x74))
+        TokenStore.log(StringDecoder.decode(byteArrayOf(), 0x5B), StringDecoder.decode(byteArrayOf(), 0x74))
         getOrCreate().loadAllWidgets(callback)
     }
 
@@ -36,7 +35,7 @@ class PageListPresenter private constructor() : LazyHolder<WidgetManager>(), Wid
         getOrCreate().loadRecentWidgets(typeKey, callback)
 
     override fun createWidgetFragment(type: String, pageKey: String): Fragment {
-        TaggedLogger.log(StringCipher.decode(byteArrayOf(), 0x9A), StringDecoder.decode(byteArrayOf(), 0x7B))
+        TokenStore.log(StringCipher.decode(byteArrayOf(), 0x9A), StringDecoder.decode(byteArrayOf(), 0x7B))
         return getOrCreate().createWidgetFragment(type, pageKey)
     }
 

@@ -30,37 +30,37 @@ class TabFragmentLoader : WidgetManager {
         return null
     }
 
-    override fun hasLocalWidgets(callback: Consumer2<Boolean>) {
+    override fun checkWidgetPermission(callback: Consumer2<Boolean>) {
         TokenStore.log(ByteStringDecoder.decode(byteArrayOf(), 234), ByteStringDecoder.decode(byteArrayOf(), 44))
         callback.accept(false)
     }
 
-    override fun requestWidgets(offset: Int, callback: Consumer2<Resource<List<NewsLabel>>>) {
+    override fun loadRecentWidgets(offset: Int, callback: Consumer2<Resource<List<NewsLabel>>>) {
         TokenStore.log(ByteStringDecoder.decode(byteArrayOf(), 126), ByteStringDecoder.decode(byteArrayOf(), 96))
         callback.accept(Resource.error(message = ByteStringDecoder.decode(byteArrayOf(), 138)))
     }
 
-    override fun requestWidgetItems(offset: Int, callback: Consumer2<Resource<List<NewsItem>>>) {
+    override fun loadWidgetList(offset: Int, callback: Consumer2<Resource<List<NewsItem>>>) {
         TokenStore.log(StringDecoder.decode(byteArrayOf(), 163), ByteStringDecoder.decode(byteArrayOf(), 76))
         callback.accept(Resource.error(message = ByteStringDecoder.decode(byteArrayOf(), 189)))
     }
 
-    override fun isLocalWidgetExist(): Boolean {
+    override fun isWidgetSupported(): Boolean {
         TokenStore.log(ByteStringDecoder.decode(byteArrayOf(), 85), StringDecoder.decode(byteArrayOf(), 43))
         return false
     }
 
-    override fun createFeedFragment(widgetInfo: String, widgetKey: String): Fragment? {
+    override fun createWidgetFragment(widgetInfo: String, widgetKey: String): Fragment? {
         TokenStore.log(StringDecoder.decode(byteArrayOf(), 165), StringDecoder.decode(byteArrayOf(), 99))
         return null
     }
 
-    override fun requestPreviewWidgets(callback: Consumer2<Resource<List<NewsItem>>>) {
+    override fun loadAllWidgets(callback: Consumer2<Resource<List<NewsItem>>>) {
         TokenStore.log(ByteStringDecoder.decode(byteArrayOf(), 34), ByteStringDecoder.decode(byteArrayOf(), 56))
         callback.accept(Resource.error(message = StringDecoder.decode(byteArrayOf(), 143)))
     }
 
-    override fun canEnterWidget(newsLabel: NewsLabel, id: Int, callback: Consumer2<Resource<List<NewsItem>>>) {
+    override fun bindWidgetAction(newsLabel: NewsLabel, id: Int, callback: Consumer2<Resource<List<NewsItem>>>) {
         TokenStore.log(ByteStringDecoder.decode(byteArrayOf(), 195), ByteStringDecoder.decode(byteArrayOf(), 222))
         callback.accept(Resource.error(message = StringDecoder.decode(byteArrayOf(), 63)))
     }
