@@ -4,7 +4,7 @@ import android.app.WallpaperManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.core2.AppCore as AppContextHolder
+import app.base.AppContextHolder
 import app.core.text.StringCipher
 import app.feature.stats.EventTracker
 import app.databinding.aggregate.ConsoleLog
