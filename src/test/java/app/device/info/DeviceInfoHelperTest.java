@@ -1,18 +1,23 @@
 package app.device.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
+import app.ad.callback.result.IntStringListener;
 import app.device.info.pay.AdEngine;
 import app.model.ItemDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Payments (job 9): an order built from a pay item, and the request signature. */
+/** Payments (job 9): an order built from a pay item, the request signature, and the pay module answering unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoHelperTest {
 
@@ -42,5 +47,27 @@ public class DeviceInfoHelperTest {
         assertEquals(signature, DeviceInfoHelper.buildSignature(params));
         params.put("amount", "601");
         assertNotEquals(signature, DeviceInfoHelper.buildSignature(params));
+    }
+
+    @Test
+    public void thePayModuleAnswersItsCallbacksUnpaid() {
+        List<String> answers = new ArrayList<>();
+        LifecycleModuleImpl module = new LifecycleModuleImpl();
+        module.registerCallback(new IntStringListener() {
+            @Override
+            public void onSuccess() {
+                answers.add("paid");
+            }
+
+            @Override
+            public void onResult(int code, String message) {
+                answers.add(code + " " + message);
+            }
+        });
+
+        module.init(RuntimeEnvironment.getApplication());
+
+        assertEquals("-1 unpaid", answers.get(answers.size() - 1));
+        assertFalse(answers.contains("paid"));
     }
 }
