@@ -58,6 +58,15 @@ data class AppConfig(
      */
     val isFullscreen: Boolean get() = fullscreen == StringDecoder.decode(byteArrayOf(), 216)
 
+    /** The permission timeout, in seconds, as the server sent it ("permissionTimeoutInit"). */
+    fun timeoutSeconds(): String? = title
+
+    /** The permission control mode ("permissionCtr"). */
+    fun permissionMode(): String = message
+
+    /** The permissions the config asks for: it carries no list, so none. */
+    fun loadPermissions(): List<String> = emptyList()
+
     /** The app name, jump mode and service URLs that configLoadJob takes from the remote config. */
     var appName: String = ""
     var jumpMode: String = ""

@@ -8,6 +8,26 @@ class SettingsStore private constructor() {
 
     private val store: MMKV = MMKV.defaultMMKV()
 
+    // The time the user last agreed to the consent dialogs (written under two names).
+    fun writeLongSetting5(ts: Long) {
+        store.encode(CONSENT_TIME, ts)
+    }
+
+    fun saveTimestamp(ts: Long) = writeLongSetting5(ts)
+
+    // The time a start gate last let the start go on (written under two names, read as the last run).
+    fun writeLongSetting3(ts: Long) {
+        store.encode(PROCEED_TIME, ts)
+    }
+
+    fun saveProceedTime(ts: Long) = writeLongSetting3(ts)
+
+    fun readLastRunTime(): Long = store.decodeLong(PROCEED_TIME, 0L)
+
+    private val CONSENT_TIME = "consent_time"
+    private val PROCEED_TIME = "proceed_time"
+
+
     // 各存储项的 key 以编码形式保存，运行时解码。
 
     fun readMaxCounter(): Long = store.decodeLong(StringDecoder.decode(byteArrayOf(), 72), 0L)
@@ -83,6 +103,20 @@ class SettingsStore private constructor() {
         store.encode(REMINDER_MUTE_A, ts)
     }
 
+    // The switch of SwitchSettingsFragment: read as 1, written as 4.
+    fun readBooleanSetting1(): Boolean = store.decodeBool(SWITCH_SETTING, false)
+
+    fun writeBooleanSetting4(on: Boolean) {
+        store.encode(SWITCH_SETTING, on)
+    }
+
+    // The switch of AltSwitchSettingsFragment: read as 3, written as 2.
+    fun readBooleanSetting3(): Boolean = store.decodeBool(ALT_SWITCH_SETTING, false)
+
+    fun writeBooleanSetting2(on: Boolean) {
+        store.encode(ALT_SWITCH_SETTING, on)
+    }
+
     private object InstanceFactory : () -> SettingsStore {
         override fun invoke(): SettingsStore = SettingsStore()
     }
@@ -92,6 +126,8 @@ class SettingsStore private constructor() {
 
         private const val REMINDER_MUTE_A = "reminder_mute_a"
         private const val REMINDER_MUTE_B = "reminder_mute_b"
+        private const val SWITCH_SETTING = "switch_setting"
+        private const val ALT_SWITCH_SETTING = "alt_switch_setting"
 
         fun getInstance(): SettingsStore = instanceHolder.value
 
