@@ -10,18 +10,33 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.ads.core.lifecycle.SharePanel;
+import app.ads.core.lifecycle.SharePanelImpl;
+
 /**
  * The router's registry: every {@link Binding} under its key (a handler or service class, a registered name, or a
  * route). Routes are found by their uri less its query; services by the type they implement.
- * The tables a module's build would generate are not part of this tree, so {@link #register} adds none.
+ * The tables a module's build would generate are not part of this tree, so {@link #register} adds none; the services
+ * that the app looks up through the service locator are registered when this class loads.
  */
 public class ModuleRegistry {
     private static final Map<Object, Binding> modules = new ConcurrentHashMap<>();
     private static final Set<String> registered = ConcurrentHashMap.newKeySet();
 
+    static {
+        registerService(SharePanel.class, SharePanelImpl.class);
+    }
+
     /** Marks a module as registered; returns false when it already was. */
     public static boolean register(String module, boolean async) {
         return registered.add(module);
+    }
+
+    static void registerService(Class<?> service, Class<?> implementation) {
+        Binding binding = Binding.create(Binding.SCOPE_PROVIDER);
+        binding.serviceClass = service;
+        binding.configure(implementation, null, 0, false, 2);
+        modules.put(implementation, binding);
     }
 
     @NonNull

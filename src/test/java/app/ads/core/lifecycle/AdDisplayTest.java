@@ -1,0 +1,36 @@
+package app.ads.core.lifecycle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The panel on resume: AdDisplay finds the panel registered in the module registry and shows it over the activity. */
+@RunWith(RobolectricTestRunner.class)
+public class AdDisplayTest {
+
+    @Test
+    public void displayShowsTheRegisteredPanel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        boolean[] shown = {false};
+
+        AdDisplay.INSTANCE.display(AdDisplay.INSTANCE.getResolvedId(), AdDisplay.INSTANCE.getSecondaryId(),
+                new ViewActivityFinder(container), 0, success -> shown[0] = success);
+
+        assertTrue(shown[0]);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        TextView panel = (TextView) content.getChildAt(content.getChildCount() - 1);
+        assertEquals("panel", AdDisplay.INSTANCE.getResolvedId());
+        assertEquals("panel", panel.getText().toString());
+    }
+}
