@@ -117,6 +117,14 @@ object Navigator {
             info.enabled = enabled
         }
 
+        fun copyToRequest(page: com.mirolia.home.MainActivity) {
+            page.keyName = path
+            page.firstTag = title
+            page.secondTag = extra
+            page.thirdTag = token
+            page.ready = enabled
+        }
+
         fun fillTitleHolder(holder: ToolbarFragment) {
             holder.title = title
         }

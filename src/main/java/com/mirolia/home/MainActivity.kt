@@ -10,14 +10,15 @@ import com.chi.lp.StringDecoder
 import com.jcx.SharpMag.R
 
 import app.common.util.text.cipher.ObfuscatedHelper
-import app.router.module.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.base.BaseViewFragment
 import app.feature.page.Navigator
 import app.feature.page.WebViewModel
-import app.ui.base.kit.page.cache.InstanceCache
+import app.storage.cache.MemoryCache as InstanceCache
 import app.base.BaseActivity
+import core.framework.module.common.support.ActivityContract
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), ActivityContract {
     private val topContainerId = R.id.top_container
     private val bottomContainerId = R.id.bottom_container
     @JvmField
@@ -37,7 +38,7 @@ class MainActivity : BaseActivity() {
         )[WebViewModel::class.java]
     }
 
-    override fun initLayout() {
+    override fun setupUi() {
         setContentView(R.layout.activity_main)
     }
 
@@ -46,9 +47,9 @@ class MainActivity : BaseActivity() {
 
         val instanceCache = InstanceCache
         // The instance getter is called once on its own before the lookup.
-        instanceCache.instance
+        instanceCache.getInstance()
         //这个返回值是请求参数
-        val request = instanceCache.instance.get(
+        val request = instanceCache.getInstance().get(
             ObfuscatedHelper.decode(
                 byteArrayOf(),
                 234
@@ -59,7 +60,7 @@ class MainActivity : BaseActivity() {
             return
         }
         request.copyToRequest(this)
-        instanceCache.instance.put(StringDecoder.decode(byteArrayOf(), 41), request)
+        instanceCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 41), request)
 
         val topFragment =
             Router.getInstance().build(ObfuscatedHelper.decode(byteArrayOf(), 146))
