@@ -21,8 +21,12 @@ abstract class BaseActivity : AdInitListener(), ViewCacheOwner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setupBinding()
         (this as? ActivityContract)?.setupUi()
     }
+
+    /** Sets the content view; a binding page inflates its binding here. */
+    open fun setupBinding() = Unit
 
     /**
      * 保存状态后，通过 ExposeXApp 从 outState 中移除实例数据

@@ -2,7 +2,7 @@ package app.ui.binding3
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.lifecycle3.base.BaseActivity
+import app.base.BaseActivity
 import app.viewmodel.BaseViewModel
 
 abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : BaseActivity() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.lifecycle3.base.BaseFragment
+import app.base.BaseFragment
 import app.viewmodel.BaseViewModel
 import com.chi.lp.StringDecoder
 

@@ -14,7 +14,7 @@ import app.common.function.Consumer2
 import app.feed.cpu.bridge.Span
 import com.jcx.SharpMag.R
 import android.view.View
-import app.base.adapter.BaseRecyclerAdapter
+import app.ui.adapter.BaseRecyclerAdapter
 import app.util.strings.StringDecoder
 
 class CardAdapter(
