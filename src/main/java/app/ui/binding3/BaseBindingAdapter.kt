@@ -18,6 +18,6 @@ abstract class BaseBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewH
     abstract class BindingViewHolder<T, DB:ViewDataBinding>(view: View) :
         RecyclerView.ViewHolder(view) {
         val binding: DB = DataBindingUtil.bind(view)!!
-        abstract fun bind(item: T?)
+        abstract fun bind(item: T)
     }
 }
