@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.adapter.BaseRecyclerAdapter
+import app.ui.adapter.BaseRecyclerAdapter
 
 abstract class BaseBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
 
@@ -18,6 +18,6 @@ abstract class BaseBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewH
     abstract class BindingViewHolder<T, DB:ViewDataBinding>(view: View) :
         RecyclerView.ViewHolder(view) {
         val binding: DB = DataBindingUtil.bind(view)!!
-        abstract fun bind(item: T?)
+        abstract fun bind(item: T)
     }
 }
