@@ -28,7 +28,7 @@ class SplashGate private constructor() {
     private var resultCallback: Consumer2<Boolean>? = null
 
     private fun isSessionValid(): Boolean {
-        if (SessionManager.userInfo.userInfoResource == null) {
+        if (SessionManager.getProfile() == null) {
             AppLogger.logWarning(
                 com.chi.lp.StringDecoder.decode(byteArrayOf(), 96),
                 com.chi.lp.StringDecoder.decode(byteArrayOf(), 41)
@@ -64,7 +64,7 @@ class SplashGate private constructor() {
 
         RetryGuard.prepare()
 
-        SessionManager.userInfo.userInfoLiveData
+        SessionManager.profileLiveData
             .observe(activity) {
                 if (it != null) {
                     doProceed(com.chi.lp.StringDecoder.decode(byteArrayOf(), 184))
@@ -84,7 +84,7 @@ class SplashGate private constructor() {
         val task = TextDecoder.decode(byteArrayOf(), 199)
         val t0 = System.currentTimeMillis()
 
-        SdkManager.warmUp()
+        SdkManager.touch()
 
         val costMs = System.currentTimeMillis() - t0
         ConsoleLog.debugLegacy(com.chi.lp.StringDecoder.decode(byteArrayOf(), 171), "[$task" + TextDecoder.decode(byteArrayOf(), 51) + costMs + TextDecoder.decode(byteArrayOf(), 3))

@@ -6,11 +6,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.fragment.BaseViewModel
 import app.launch.intent.routing.IntentRouter
+import app.navigation.launch.SplashGate
+import app.common.function.Consumer2
+import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * The loading screen's work: runs its start tasks in order, publishing the progress in percent,
- * and ends by opening the home screen.
+ * The loading screen's work: runs its start tasks in order, publishing the progress in percent:
+ * the splash gate (the session, or its time running out), then opening the home screen.
  */
 class ProgressViewModel : BaseViewModel() {
 
@@ -26,7 +30,7 @@ class ProgressViewModel : BaseViewModel() {
 
     fun getProgressLiveData(): LiveData<Float> = progress
 
-    fun tasks(): List<Task> = listOf(Task(100) { fragment -> openHome(fragment) })
+    fun tasks(): List<Task> = listOf(Task(50) { fragment -> passSplashGate(fragment) }, Task(50) { fragment -> openHome(fragment) })
 
     /** Runs the tasks for [fragment]; answers false as soon as one fails. */
     suspend fun runTasksForFragment(fragment: Fragment): Boolean {
@@ -47,6 +51,13 @@ class ProgressViewModel : BaseViewModel() {
             progress.value = end
         }
         return true
+    }
+
+    private suspend fun passSplashGate(fragment: Fragment): Boolean {
+        val activity = fragment.activity ?: return false
+        return suspendCancellableCoroutine { continuation ->
+            SplashGate.getInstance().start(activity, Consumer2 { continuation.resume(it) })
+        }
     }
 
     private fun openHome(fragment: Fragment): Boolean {

@@ -21,7 +21,7 @@ import app.core.codec.TextDecoder
 import app.databinding.DialogBinding
 import app.support.report.AppLogger
 import app.support.report.WindowBarUtils
-import app.ui.common.config.AssetConstants
+import app.data.common.config.assets.AssetConstants
 import app.ui.dialog.ViewCacheFragment
 import com.chi.lp.StringDecoder
 

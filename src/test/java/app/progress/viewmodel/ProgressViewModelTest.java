@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.launch.intent.routing.IntentRouter;
+import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -19,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** The loading screen's tasks: the progress climbs to 100 %, then the home screen opens with the launch extras. */
+/**
+ * The loading screen's tasks: the progress climbs to 100 %, then the home screen opens with the launch extras.
+ * Without a network the splash gate doesn't wait, so the tasks run through on this thread.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressViewModelTest {
 
@@ -30,6 +34,9 @@ public class ProgressViewModelTest {
 
     @Test
     public void progressReachesHundredThenHomeOpensWithLaunchExtras() throws Exception {
+        MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
+        Shadows.shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment fragment = new Fragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "loading").commitNow();

@@ -99,7 +99,7 @@ public class LauncherActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoadingFragment);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the splash gate waits 3 s for a session
 
         Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertNotNull(started);

@@ -18,8 +18,7 @@ open abstract class BaseNativeAdRenderer : AdViewBase {
     private var viewRef: SoftReference<View>? = null
     private val registerViews = ArrayList<View>()
 
-    override val view: View?
-        get() = viewRef?.get()
+    override fun getView(): View? = viewRef?.get()
 
     abstract fun getRoot(context: Context, host: ViewGroup, item: FeedItem): View
 
@@ -61,7 +60,7 @@ open abstract class BaseNativeAdRenderer : AdViewBase {
             registerViews.add(it)
             item.putExtra(StringDecoder.decode(byteArrayOf(), 161), it.id)
 
-            DelegatingImageLoader.instance.loadIntoView(it, item.buttonText)
+            DelegatingImageLoader.instance.loadIntoView(it, item.buttonText, 0, 0, 0, 0)
         }
 
         logoView?.let {

@@ -1,7 +1,7 @@
 package app.data.common.config.assets;
 
 /**
- * The names the app keeps its launch record and switches under, and its log tag.
+ * The names the app keeps its launch record and switches under, its log tag and log prefix.
  * {@link #ConfigSource} is the one instance.
  */
 public final class AssetConstants {
@@ -24,5 +24,9 @@ public final class AssetConstants {
 
     public static String getLogTag() {
         return "RefreshManager";
+    }
+
+    public String logPrefix() {
+        return "[" + getLogTag() + "] ";
     }
 }
