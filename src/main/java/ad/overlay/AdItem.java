@@ -23,6 +23,8 @@ public class AdItem {
 
     private final int adId;
     private String type = "";
+    /** How a self-drawn ad of this item is laid out (its template family); subType picks within it. */
+    private String style = "";
     private String adKey = "";
     private String codeId = "";
     private String source = "";
@@ -300,6 +302,8 @@ public class AdItem {
     public void reportLoadFailure(String code, String message) { failed(code, message); }
     public void reportLoadFailure(String code, String message, String label, String session) { failed(code, message); }
     public void recordError(String code, String message) { failed(code, message); }
+    /** A fault the ad can still be shown with: it is kept as the item's record. */
+    public void reportWarning(String code, String message) { record = new EventRecord(code, message, codeId, adKey); }
     public void reportEvent(EventRecord record) { this.record = record; }
 
     public void onRewarded() { rewarded(); }
@@ -360,13 +364,19 @@ public class AdItem {
 
     public String getType() { return type; }
     public String getAdType() { return type; }
-    public String getStyle() { return type; }
+    public String getStyle() { return style; }
+    public void setStyle(String style) { this.style = style; }
     public String getRenderType() { return type; }
+    public String getCategory() { return type; }
+    public String getLayoutType() { return type; }
+    public String getMedia() { return type; }
+    public String getMediaType() { return type; }
     public void setType(String type) { this.type = type; }
 
     public String getSlotKey() { return adKey; }
     public String getSlot() { return adKey; }
     public String getAdPosition() { return adKey; }
+    public String getAlign() { return adKey; }
     public String getPositionName() { return adKey; }
     public String getAdName() { return adKey; }
     public String getName() { return adKey; }
@@ -399,6 +409,7 @@ public class AdItem {
     public void setSource(String source) { this.source = source; }
 
     public String getPageName() { return pageName; }
+    public String getPackageName() { return pageName; }
     public void setPageName(String pageName) { this.pageName = pageName == null ? "" : pageName; }
     public String getPlacement() { return placement; }
     public void setPlacement(Object placement) { this.placement = String.valueOf(placement); }
@@ -408,8 +419,10 @@ public class AdItem {
     public int getPosition() { return position; }
     public void setPosition(int position) { this.position = position; }
     public int getSubType() { return subType; }
+    public void setSubType(int subType) { this.subType = subType; }
     public int getScreenCount() { return subType; }
     public int getLayoutStyle() { return subType; }
+    public int getTemplateIndex() { return subType; }
     public long getTimestamp() { return timestamp; }
     public String getUserData() { return params.get(AdOverlayManager.KEY_USER_DATA); }
 
@@ -449,12 +462,18 @@ public class AdItem {
     public void showAd(Object adData) { this.adData = adData; ready(); }
 
     public HashMap<String, String> getExtras() { return params; }
+    public android.util.ArrayMap<String, String> getExtraParams() {
+        android.util.ArrayMap<String, String> map = new android.util.ArrayMap<>();
+        map.putAll(params);
+        return map;
+    }
     public String getExtra(String key) { return params.get(key); }
     public String getParam(String key) { String v = params.get(key); return v == null ? "" : v; }
     public String getStringParam(String key) { return getParam(key); }
     public String getConfigValue(String key) { return getParam(key); }
     public String getConfig(String key) { return getParam(key); }
     public String getString(String key) { return getParam(key); }
+    public String getValue(String key) { return getParam(key); }
     public String getAudioMode() { return getParam(AdOverlayManager.KEY_AUDIO_MODE); }
     public int getIntParam(String key) {
         try {
@@ -474,4 +493,9 @@ public class AdItem {
         return map;
     }
     public String getReportData() { return getParams(AdEvent.RESULT).toString(); }
+    /** The item holds one source: there is no next one to fall back to. */
+    public int getNextSourceIndex() { return -1; }
+    public void loadNextSource(String code, String message) { failed(code, message); }
+    public String buildReportData(String tag) { return tag; }
+    public HashMap<String, String> getReportExtras() { return getParams(AdEvent.RESULT); }
 }

@@ -36,7 +36,7 @@ import app.ad.view.NativeAdData;
 import ads.banner.view.BannerAdView;
 import app.notice.xml.RemoteConfig2;
 import app.ads.manager.AdSdkManager;
-import sdk.core.common.base.download.AdManagerHolder;
+import app.ads.sdk.core.module.AdManagerHolder;
 import app.download.listener.AdCallbackHandler;
 import app.toast.AdLifecycleHelper;
 import app.toast.DensityUtils;
@@ -342,7 +342,7 @@ public class BannerAdLayout extends BannerAdView {
                 }
                 if (adModel.getAlign().contains(StringDecoder.decode(new byte[]{}, 81))) {
                     AdCallbackHandler handler = AdManagerHolder.callbackHandler;
-                    if (handler != null && !handler.canShow(adModel.getAlign(), adModel.getType(), true, true, false)) {
+                    if (handler != null && !handler.isReportable(adModel.getAlign(), adModel.getType(), true, true, false)) {
                         Logger2.debugWithStack(StringCodec.decode(new byte[]{}, 100), StringDecoder.decode(new byte[]{}, 33));
                         adHeight = adWidth = screenSize.getFirst() / 3;
                     }

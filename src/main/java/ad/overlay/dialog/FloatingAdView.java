@@ -15,16 +15,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.ads.manager.AdSdkManager;
-import app.ads.sdk.util.common.DeviceInfo;
+import app.assets.archive.DeviceInfo;
 import app.assets.archive.IntPair;
 import app.assets.archive.Logger2;
 import app.toast.DensityUtils;
 import ad.overlay.AdItem;
+import app.ad.view.AdClickTypes;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
 import ads.banner.view.BannerAdView;
 import app.text.codec.impl.internal.TextDecoder;
-import app.ui.res.values.AppResources.ResourceIds;
+import app.ui.resources.ResourceIds;
 
 import com.chi.lp.StringDecoder;
 import com.jcx.SharpMag.R;
@@ -53,15 +54,15 @@ public class FloatingAdView extends BannerAdView {
     }
 
     private void handleCloseClick(View view) {
-        adObject.binding(AdItem.RegisterViewClickListener.Actions.CLOSE, view);
+        adObject.dispatchClick(AdClickTypes.RegisterViewClickListener.Action.CLOSE, view);
     }
 
     private void handleDownloadClick(View view) {
-        adObject.binding(AdItem.RegisterViewClickListener.Actions.DOWNLOAD, view);
+        adObject.dispatchClick(AdClickTypes.RegisterViewClickListener.Action.DOWNLOAD, view);
     }
 
     private void handleDetailClick(View view) {
-        adObject.binding(AdItem.RegisterViewClickListener.Actions.DETAIL, view);
+        adObject.dispatchClick(AdClickTypes.RegisterViewClickListener.Action.DETAIL, view);
     }
 
     @Override
@@ -177,7 +178,7 @@ public class FloatingAdView extends BannerAdView {
 
     public void setGGLogo2(LinearLayout infoLayout) {
         try {
-            if (adModel != null && adModel.getTitle().toLowerCase().contains(TextDecoder.decode(new byte[]{}, 23))) {
+            if (adModel != null && adModel.getPlatformName().toLowerCase().contains(TextDecoder.decode(new byte[]{}, 23))) {
                 return;
             }
             if (adObject == null) return;

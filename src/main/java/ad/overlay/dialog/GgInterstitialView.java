@@ -27,11 +27,11 @@ import app.assets.archive.Logger2;
 import ad.overlay.AdItem;
 import app.ad.view.NativeAdData;
 import app.ad.view.AdViewBinder;
-import app.ad.overlay.view.AdViewListener;
-import ads.banner.view.BaseAdView;
+import ad.overlay.ActivityBridge;
+import ads.banner.view.BannerAdView;
 import app.text.codec.strings.internal.StringCodec;
 
-public class GgInterstitialView extends BaseAdView {
+public class GgInterstitialView extends BannerAdView {
     private static final String decodedTag = StringCodec.decode(new byte[]{}, 20);
     private ViewGroup rootView;
     private TextView closeView;
@@ -42,7 +42,7 @@ public class GgInterstitialView extends BaseAdView {
     private CountDownTimer countDownTimer;
 
 
-    public GgInterstitialView(Context context, AdViewListener listener) {
+    public GgInterstitialView(Context context, NativeAdData listener) {
         super(context, listener);
     }
 
@@ -67,7 +67,7 @@ public class GgInterstitialView extends BaseAdView {
                 imageView3.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView3.setImageResource(R.drawable.yw0);
                 ratioFrameLayout.addView(imageView3, new FrameLayout.LayoutParams(-1, -1));
-                loadImage(imageUrl, new ImageLoader.LoadCallback() {
+                loadAd(imageUrl, new ImageLoader.LoadCallback() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         if (getAdData(GgInterstitialView.this) == null) {
@@ -123,7 +123,7 @@ public class GgInterstitialView extends BaseAdView {
                 closeAd();
             }
         });
-        View clickArea = rippleButton.getButtonView();
+        TextView clickArea = rippleButton.getButtonView();
         setDownloadListener(clickArea);
     }
 
@@ -159,12 +159,12 @@ public class GgInterstitialView extends BaseAdView {
         logoLayout = new LinearLayout(getContext());
         logoLayout.setOrientation(LinearLayout.HORIZONTAL);
         logoLayout.setId(R.id.e3q);
-        viewBinder = new AdViewBinder.Builder(rootView)
-                .callToActionId(R.id.v2i)
-                .titleId(R.id.yc)
-                .descriptionId(R.id.ppu)
-                .mediaId(R.id.g3o)
-                .logoId(R.id.e3q);
+        adListener = new AdViewBinder.Builder(rootView)
+                .withCallToActionId(R.id.v2i)
+                .withTitleId(R.id.yc)
+                .withTextId(R.id.ppu)
+                .withMediaId(R.id.g3o)
+                .withAdLogoId(R.id.e3q);
 
         if (landscape == 0) {
             mediaContainer.setScreenOrientation(0);
@@ -194,9 +194,9 @@ public class GgInterstitialView extends BaseAdView {
         FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) decorView.getLayoutParams();
         params1.setMargins(0, 0, 0, 0);
         decorView.setLayoutParams(params1);
-        clickableViews.add(decorView);
+        childViews.add(decorView);
 
-        if (nativeAd == null) {
+        if (adObject == null) {
             return;
         }
 
@@ -206,22 +206,22 @@ public class GgInterstitialView extends BaseAdView {
         }
 
         final String titleStr2;
-        if (!TextUtils.isEmpty(nativeAd.getDescription())) {
-            titleStr2 = nativeAd.getDescription();
+        if (!TextUtils.isEmpty(adObject.getDescription())) {
+            titleStr2 = adObject.getDescription();
         } else {
             titleStr2 = "";
         }
 
         final String descStr;
-        if (!TextUtils.isEmpty(nativeAd.getTitle())) {
-            descStr = nativeAd.getTitle();
+        if (!TextUtils.isEmpty(adObject.getTitle())) {
+            descStr = adObject.getTitle();
         } else {
             descStr = StringDecoder.decode(new byte[]{}, 21);
         }
 
         final String actionStr;
-        if (!TextUtils.isEmpty(nativeAd.getActionText())) {
-            actionStr = nativeAd.getActionText();
+        if (!TextUtils.isEmpty(adObject.getActionText())) {
+            actionStr = adObject.getActionText();
         } else {
             actionStr = StringDecoder.decode(new byte[]{}, 119);
         }
@@ -241,8 +241,8 @@ public class GgInterstitialView extends BaseAdView {
             descView.setText(text);
         }
 
-        clickableViews.add(mediaContainer);
-        clickableViews.add(rippleButton);
+        childViews.add(mediaContainer);
+        childViews.add(rippleButton);
 
         rippleButton.getButtonView().setText(actionStr);
 
@@ -257,7 +257,7 @@ public class GgInterstitialView extends BaseAdView {
     }
 
     @Override
-    public void fillAdView(NativeAdData adData, String md5) {
+    public void fillAdView(ActivityBridge adData, String md5) {
         super.fillAdView(adData, md5);
         if (countDownTimer != null) {
             countDownTimer.start();
@@ -278,12 +278,12 @@ public class GgInterstitialView extends BaseAdView {
             Logger2.debug(StringDecoder.decode(new byte[]{}, 142), StringDecoder.decode(new byte[]{}, 93));
             imageReady = false;
             // Fall back to the next source if one is left, otherwise report the failure
-            if (activity.getNextSourceIndex() != -1) {
-                activity.loadNextSource(StringDecoder.decode(new byte[]{}, 219), "");
+            if (adModel.getNextSourceIndex() != -1) {
+                adModel.loadNextSource(StringDecoder.decode(new byte[]{}, 219), "");
             } else {
-                AdItem.report(activity.buildReportData(StringDecoder.decode(new byte[]{}, 229)), AdItem.AdEvent.LOAD_FAILED, activity.getReportExtras());
+                AdItem.report(adModel.buildReportData(StringDecoder.decode(new byte[]{}, 229)), AdItem.AdEvent.LOAD_FAILED, adModel.getReportExtras());
             }
-            adReady = false;
+            adLoaded = false;
             return;
         }
         final ImageView imageView = new ImageView(getContext());
@@ -333,6 +333,6 @@ public class GgInterstitialView extends BaseAdView {
     }
 
     public static AdItem getAdData(GgInterstitialView ggInterstitialView2) {
-        return ggInterstitialView2.activity;
+        return ggInterstitialView2.adModel;
     }
 }

@@ -20,9 +20,9 @@ import com.app.sdk.RatioFrameLayout;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
 import ads.banner.view.BannerAdView;
-import app.ad.util.common.image.callback.ImageLoadCallback;
+import app.imageloader.ImageLoader;
 import app.assets.archive.Logger2;
-import app.imageloader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.security.strings.codec.impl.TextDecoder;
 
 public class NativeAdView2 extends BannerAdView {
@@ -75,7 +75,7 @@ public class NativeAdView2 extends BannerAdView {
                 container.addView(imageView1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
 
-                loadAd(imageUrl, new ImageLoadCallback() {
+                loadAd(imageUrl, new ImageLoader.LoadCallback() {
                     @Override
                     public void onLoadSuccess(String path, Bitmap bitmap) {
                         if (adModel == null) {
@@ -219,7 +219,7 @@ public class NativeAdView2 extends BannerAdView {
         this.mediaView.addView(mediaView, params);
 
         if (!TextUtils.isEmpty(adObject.getCoverUrl())) {
-            ImageLoader.with(mediaView.getContext()).loadUrl(
+            Glide.with(mediaView.getContext()).load(
                     adObject.getCoverUrl()).into(coverImage);
         }
 

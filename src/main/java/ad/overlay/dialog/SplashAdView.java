@@ -26,23 +26,21 @@ import com.chi.lp.StringDecoder;
 import com.jcx.SharpMag.R;
 import com.app.sdk.RatioFrameLayout;
 
-import ad.imaging.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.toast.DensityUtils;
 import app.assets.archive.DeviceInfo;
-import app.imageloader.LoadCallback;
+import app.imageloader.ImageLoader.LoadCallback;
 import app.assets.archive.IntPair;
 import app.assets.archive.Logger2;
-import ad.overlay.common.base.util.ScreenUtils;
-import ad.overlay.common.runtime.app.ContextHolder;
 import ad.overlay.ActivityBridge;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
 import app.ad.view.AdClickTypes.RegisterViewClickListener;
+import app.ui.resources.ResourceIds;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
 import ads.banner.view.BannerAdView;
 import app.config.weighted.WeightedPicker;
-import ad.resources.images.ads.badge.BadgeImages;
 import ad.strings.codec.core.impl.StringCodec;
 
 public class SplashAdView extends BannerAdView {
@@ -73,6 +71,7 @@ public class SplashAdView extends BannerAdView {
     private Bitmap backgroundBitmap;
 
     private ImageView iconView;
+    private Bitmap cachedBitmap;
 
     private ViewGroup rootView;
     private ImageView closeView;
@@ -88,15 +87,15 @@ public class SplashAdView extends BannerAdView {
     }
 
     private void onPolicyButtonClick(View view) {
-        adData.reportClick(RegisterViewClickListener.types.cancelable, view);
+        adObject.dispatchClick(RegisterViewClickListener.Action.PRIVACY, view);
     }
 
     private void onAgreementButtonClick(View view) {
-        adData.reportClick(RegisterViewClickListener.types.persistent, view);
+        adObject.dispatchClick(RegisterViewClickListener.Action.PERMISSION, view);
     }
 
     private void onDownloadButtonClick(View view) {
-        adData.reportClick(RegisterViewClickListener.types.fullscreen, view);
+        adObject.dispatchClick(RegisterViewClickListener.Action.DOWNLOAD, view);
     }
 
     private void getDownloadListener() {
@@ -344,8 +343,8 @@ public class SplashAdView extends BannerAdView {
         childViews.add(mediaContainer);
 
         // 载入图标
-        if (iconView != null && !TextUtils.isEmpty(adData.getIconUrl())) {
-            loadAd(adData.getIconUrl(), new LoadCallback() {
+        if (iconView != null && !TextUtils.isEmpty(adObject.getIconUrl())) {
+            loadAd(adObject.getIconUrl(), new LoadCallback() {
                 @Override
                 public void onLoadSuccess(String url, Bitmap iconBitmap) {
                     // loading 为空时直接返回
@@ -366,22 +365,22 @@ public class SplashAdView extends BannerAdView {
         }
 
         String head = "";
-        if (!TextUtils.isEmpty(adData.getMainImageUrl())) {
-            head = adData.getMainImageUrl();
+        if (!TextUtils.isEmpty(adObject.getMainImageUrl())) {
+            head = adObject.getMainImageUrl();
         } else {
             head = StringDecoder.decode(new byte[] {}, 209);
         }
 
         String title2 = "";
-        if (!TextUtils.isEmpty(adData.getSubtitle())) {
-            title2 = adData.getSubtitle();
+        if (!TextUtils.isEmpty(adObject.getSubtitle())) {
+            title2 = adObject.getSubtitle();
         } else {
             title2 = "";
         }
 
         String contact = "";
-        if (!TextUtils.isEmpty(adData.getDesc())) {
-            contact = adData.getDesc();
+        if (!TextUtils.isEmpty(adObject.getDesc())) {
+            contact = adObject.getDesc();
         } else {
             contact = StringDecoder.decode(new byte[] {}, 180);
         }
@@ -450,7 +449,7 @@ public class SplashAdView extends BannerAdView {
         try {
             Logger2.debug(StringDecoder.decode(new byte[] { 44, 73, 60, 127, 22, 92, 39, -6, -65, -98, -33, 33, 63, 28, 27, -5 }, 17),
                     StringDecoder.decode(new byte[] { 35, 75, 38, 92, 21, 79, 125, -65, -5, -86 }, 90) + loading.getPackageName());
-            IntPair screenSize = ScreenUtils.getScreenSize(AdOverlayManager.getInstance().getCurrentActivity());
+            IntPair screenSize = DeviceInfo.getScreenSize(AdOverlayManager.getInstance().getCurrentActivity());
             int windowWidth = screenSize.getFirst();
             int windowHeight = screenSize.getSecond();
             AdItem adManager = this.loading;
@@ -458,7 +457,7 @@ public class SplashAdView extends BannerAdView {
             int adWidthValue = Integer.parseInt(adManager.getConfigValue(StringCodec.decode(new byte[] { 82, 121, 53, 73, 77, 86, 69, 61, 10 }, 214)));
             int adHeightValue = Integer.parseInt(loading.getConfigValue(StringCodec.decode(new byte[] { 53, 111, 80, 111, 103, 117, 75, 111, 10 }, 87)));
 
-            boolean isRooted = adWidthValue == 0 || adHeightValue == 0 ? DeviceInfo.isRooted(ContextHolder.getInstance().getContext()) : false;
+            boolean isRooted = adWidthValue == 0 || adHeightValue == 0 ? DeviceInfo.isRooted(AdOverlayManager.getInstance().getContext()) : false;
             if (isRooted) {
                 adWidthValue = windowWidth;
                 adHeightValue = -2;
@@ -709,8 +708,8 @@ public class SplashAdView extends BannerAdView {
                         }
 
                         ImageView imageView3 = rootView.findViewById(R.id.v18);
-                        ImageLoader.with(getContext())
-                                .load(BadgeImages.DEFAULT)
+                        Glide.with(getContext())
+                                .load(ResourceIds.resIdBadge)
                                 .into(imageView3);
                         break;
                     default:
@@ -740,8 +739,8 @@ public class SplashAdView extends BannerAdView {
                         }
 
                         ImageView imageView2 = rootView.findViewById(R.id.v18);
-                        ImageLoader.with(getContext())
-                                .load(BadgeImages.DEFAULT)
+                        Glide.with(getContext())
+                                .load(ResourceIds.resIdBadge)
                                 .into(imageView2);
                         break;
                 }
@@ -810,7 +809,7 @@ public class SplashAdView extends BannerAdView {
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         mediaLayoutParams.gravity = Gravity.CENTER;
 
-        fillMediaContainer(mediaContainer, adData.getLogoBitmap());
+        fillMediaContainer(mediaContainer, adObject.getLogoBitmap());
         mediaContainer.addView(view, mediaLayoutParams);
         setGGLogo(logoLayout);
     }
@@ -821,7 +820,7 @@ public class SplashAdView extends BannerAdView {
     
     private void getData() {
         try {
-            String mAppName = adData.getTitle();
+            String mAppName = adObject.getTitle();
             if (TextUtils.isEmpty(mAppName)) {
                 Logger2.log(StringDecoder.decode(new byte[] {}, 175),
                         StringDecoder.decode(new byte[] {}, 46));
@@ -835,8 +834,8 @@ public class SplashAdView extends BannerAdView {
             agreementButton = rootView.findViewById(R.id.xdb);
             downloadButton = rootView.findViewById(R.id.gdf);
             relativeLayout.setVisibility(View.VISIBLE);
-            String desc = adData.getBody();
-            String title = adData.getCallToAction();
+            String desc = adObject.getBody();
+            String title = adObject.getCallToAction();
             sourceView.setText(mAppName);
             descriptionView.setText(desc);
             titleView.setText(title);

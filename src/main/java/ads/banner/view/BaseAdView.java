@@ -63,6 +63,16 @@ public abstract class BaseAdView extends FrameLayout implements AdController {
 
     public abstract void renderAd(ActivityBridge activityBridge);
 
+    /** Told once the template stands in its layer. */
+    public void onAdLoaded(AdItem item, String type) {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onAdLoaded(adModel, getAdType());
+    }
+
     @Override
     public void showAd(ActivityBridge activityBridge) {
         renderAd(activityBridge);

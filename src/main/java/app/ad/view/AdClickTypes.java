@@ -107,6 +107,9 @@ public abstract class AdClickTypes {
         default void onProgress(int progress) {
         }
 
+        default void onStateChanged(int state, String data) {
+        }
+
         default void onFailed(int code, String message) {
         }
 
@@ -188,6 +191,37 @@ public abstract class AdClickTypes {
     /** The text under an image ad. */
     public String getBottomText() {
         return mDesc;
+    }
+
+    /** The text of the ad's label. */
+    public String getAdLogoText() {
+        return getBottomText();
+    }
+
+    /** The small image the network gives with the ad. */
+    public Bitmap getIconBitmap() {
+        return mLogoBitmap;
+    }
+
+    /** The cover shown over a video ad. */
+    public String getCoverUrl() {
+        return getImageUrl();
+    }
+
+    public String getMainImageUrl() {
+        return getImageUrl();
+    }
+
+    public String getSubtitle() {
+        return mDesc;
+    }
+
+    public String getBrand() {
+        return getAdvertiser();
+    }
+
+    public Bitmap getImageBitmap() {
+        return mImage;
     }
 
     public Bitmap getMediaBitmap() {

@@ -26,6 +26,10 @@ public class RatioFrameLayout extends FrameLayout {
         requestLayout();
     }
 
+    public float getRatio() {
+        return ratio;
+    }
+
     public void setScreenOrientation(int screenOrientation) {
         this.screenOrientation = screenOrientation;
         requestLayout();

@@ -25,16 +25,15 @@ import com.jcx.SharpMag.R;
 import com.app.sdk.RatioFrameLayout;
 
 import ad.overlay.AdItem;
-import ad.overlay.dialog.model.AdLoader;
 import app.ad.view.AdClickTypes;
 import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
 import ads.banner.view.BaseAdView;
-import ad.overlay.util.core.image.listener.ImageLoadCallback;
+import app.imageloader.ImageLoader;
 import app.assets.archive.Logger2;
 import ad.shared.util.core.text.TextDecoder;
 
-public class BannerAdView extends BaseAdView {
+public class BannerAdView extends ads.banner.view.BannerAdView {
 
     public BannerAdView(@NonNull Context context, @NonNull NativeAdData ad) {
         super(context, ad);
@@ -60,7 +59,7 @@ public class BannerAdView extends BaseAdView {
     }
 
     private void setupLayout() {
-        obj_adStyle = loading.getAdSource();
+        obj_adStyle = loading.getSubType();
         switch (obj_adStyle) {
             case 16:
                 obj_layoutRes = R.layout.l2b;
@@ -94,7 +93,7 @@ public class BannerAdView extends BaseAdView {
     public void initViews() {
         setupLayout();
 
-        adViewBinder = new AdViewBinder.Builder(containerViewImage).withMainImageId(R.id.v2i)
+        adListener = new AdViewBinder.Builder(containerViewImage).withMainImageId(R.id.v2i)
                 .withCallToActionId(R.id.g3o).withAdLogoId2(R.id.e3q)
                 .withTextId(R.id.yc).withAdLogoId(R.id.ppu);
 
@@ -113,8 +112,8 @@ public class BannerAdView extends BaseAdView {
         childViews.add(body);
 
         String titleWrapper = "";
-        if (!TextUtils.isEmpty(ad.getTitle())) {
-            titleWrapper = this.ad.getTitle();
+        if (!TextUtils.isEmpty(adObject.getTitle())) {
+            titleWrapper = this.adObject.getTitle();
         }
         if (!TextUtils.isEmpty(titleWrapper)) {
             title.setText(titleWrapper);
@@ -122,7 +121,7 @@ public class BannerAdView extends BaseAdView {
             title.setVisibility(View.INVISIBLE);
         }
 
-        String bodyWrapper = ad.getBody();
+        String bodyWrapper = adObject.getBody();
         if (TextUtils.isEmpty(bodyWrapper)) {
             bodyWrapper = maskCode(TextDecoder.decode(new byte[]{}, 86));
         } else {
@@ -132,7 +131,7 @@ public class BannerAdView extends BaseAdView {
 
 
         if (null != callToAction) {
-            String callToActionWrapper = !TextUtils.isEmpty(ad.getCallToAction()) ? ad.getCallToAction() : StringDecoder.decode(new byte[]{}, 222);
+            String callToActionWrapper = !TextUtils.isEmpty(adObject.getCallToAction()) ? adObject.getCallToAction() : StringDecoder.decode(new byte[]{}, 222);
 
             callToAction.setText(callToActionWrapper);
             childViews.add(callToAction);
@@ -158,10 +157,10 @@ public class BannerAdView extends BaseAdView {
 
             }
         });
-        ad.setDownloadListener(new AdClickTypes.DownloadListener2() {
+        adObject.setDownloadListener(new AdClickTypes.DownloadListener2() {
             @Override
             public void onTitleChanged() {
-                if (!TextUtils.isEmpty(ad.getBody())) {
+                if (!TextUtils.isEmpty(adObject.getBody())) {
                     if (null != tipView)
                         tipView.setText(formatDisplayText(BannerAdView.this, TextDecoder.decode(new byte[]{}, 233)));
                 }
@@ -169,7 +168,7 @@ public class BannerAdView extends BaseAdView {
 
             @Override
             public void onCallToActionChanged() {
-                if (!TextUtils.isEmpty(ad.getBody())) {
+                if (!TextUtils.isEmpty(adObject.getBody())) {
                     if (null != tipView)
                         tipView.setText(formatDisplayText(BannerAdView.this, StringDecoder.decode(new byte[]{}, 67)));
                 }
@@ -177,9 +176,9 @@ public class BannerAdView extends BaseAdView {
 
             @Override
             public void onStateChanged(int state, String fileName) {
-                if (!TextUtils.isEmpty(ad.getBody())) {
+                if (!TextUtils.isEmpty(adObject.getBody())) {
                     if (null != tipView)
-                        tipView.setText(formatDisplayText(BannerAdView.this, ad.getBody()));
+                        tipView.setText(formatDisplayText(BannerAdView.this, adObject.getBody()));
                 }
             }
 
@@ -235,14 +234,14 @@ public class BannerAdView extends BaseAdView {
     }
 
     public static NativeAdData getAdInfo(BannerAdView banner) {
-        return banner.ad;
+        return banner.adObject;
     }
 
-    public static AdLoader getLoader(BannerAdView banner) {
+    public static AdItem getLoader(BannerAdView banner) {
         return banner.loading;
     }
 
-    public static AdLoader getAdRenderer(BannerAdView banner) {
+    public static AdItem getAdRenderer(BannerAdView banner) {
         return banner.loading;
     }
 
@@ -292,7 +291,7 @@ public class BannerAdView extends BaseAdView {
 
         Logger2.debug(StringDecoder.decode(new byte[]{}, 201), StringDecoder.decode(new byte[]{}, 133) + 1.6f);
 
-        addImageLayers(mediaWrapper, ad.getMainImage());
+        addImageLayers(mediaWrapper, adObject.getMediaBitmap());
         if (netmediaView instanceof ConstraintLayout) {
             mediaWrapper.addView(netmediaView);
         } else {
@@ -338,7 +337,7 @@ public class BannerAdView extends BaseAdView {
 
         animatorSet.setDuration(1000);
         animatorSet.play(scaleX).with(scaleY);
-        adAnimator = animatorSet;
+        animator = animatorSet;
         animatorSet.start();
     }
 
@@ -372,7 +371,7 @@ public class BannerAdView extends BaseAdView {
                         FrameLayout.LayoutParams.MATCH_PARENT);
                 mediaWrapper.addView(imageView_, framelp);
 
-                loadImage(loading_query, new ImageLoadCallback() {
+                loadAd(loading_query, new ImageLoader.LoadCallback() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         if (null == getAdRenderer(BannerAdView.this)) {
