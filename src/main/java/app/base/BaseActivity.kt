@@ -23,7 +23,23 @@ abstract class BaseActivity : AdInitListener(), ViewCacheOwner {
         super.onCreate(savedInstanceState)
         setupBinding()
         (this as? ActivityContract)?.setupUi()
+        initWindowAndToolbar(savedInstanceState)
+        openRouteFragment()
     }
+
+    /** A routed page's window and toolbar, before its fragment. */
+    open fun initWindowAndToolbar(savedInstanceState: Bundle?) = Unit
+
+    /** Shows the fragment a routed page was started for. */
+    open fun openRouteFragment() = Unit
+
+    /** Whether the page has what it shows; one that has not is left by [handleNotReady]. */
+    open fun checkReady(): Boolean = true
+
+    open fun handleNotReady() = finish()
+
+    /** The page's own back step; true when it took the back press. */
+    open fun onBackHandled(): Boolean = false
 
     /** Sets the content view; a binding page inflates its binding here. */
     open fun setupBinding() = Unit

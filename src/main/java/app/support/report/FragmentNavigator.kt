@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.common.text.codec.core.TextDecoder
 import app.log.LogFacade
-import app.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.chi.lp.StringDecoder
 
 object FragmentNavigator {
@@ -64,7 +64,7 @@ object FragmentNavigator {
         containerId: Int
     ) {
         val fragment = Router.getInstance()
-            .route(path)
+            .build(path)
             .navigation() as? Fragment
 
         fragment?.let {

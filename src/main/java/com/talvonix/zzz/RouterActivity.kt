@@ -9,7 +9,7 @@ import app.support.report.AppLogger
 import app.support.report.FragmentNavigator
 import app.support.report.WindowBarUtils
 import app.strings.codec.impl.core.StringDecoder
-import app.routing.core.facade.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.chi.lp.TextDecoder
 import com.jcx.SharpMag.R
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.base.BaseActivity
 import app.log.LogFacade
 import app.strings.codec.impl.core.StringDecoder
-import app.framework.base.core.component.cache.InstanceCache
+import app.storage.cache.MemoryCache as InstanceCache
 import com.chi.lp.TextDecoder
 import com.jcx.SharpMag.R
 
@@ -92,7 +92,7 @@ open class FragmentHostActivity : BaseActivity() {
     }
 
     override fun openRouteFragment() {
-
+        resolveFragment()
     }
 
     fun getCurrentFragment(): Fragment? = currentFragment
