@@ -37,8 +37,8 @@ internal class DelegatingImageLoader : LazyHolder<ImageLoader>(), ImageLoader {
         return getOrCreate().downloadBitmap(ctx, any, i2, i3, consumer2)
     }
 
-    // Passes the same value for both size arguments.
-    fun loadIntoViewSquare(view: ImageView, any: Any, i2: Int = 0, i3: Int = 0, i4: Int = 0): Boolean {
+    // Passes one value for both placeholder arguments.
+    fun loadIntoView(view: ImageView, any: Any, i2: Int = 0, i3: Int = 0, i4: Int = 0): Boolean {
         return loadIntoView(view, any, i2, i2, i3, i4)
     }
 

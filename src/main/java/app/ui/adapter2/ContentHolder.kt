@@ -23,51 +23,35 @@ abstract class ContentHolder : BaseBindingAdapter<AbstractOverlayView>() {
         // Views handed to the feed's view provider once the root group is attached
         private val itemViews: List<View> by lazy {
             mutableListOf<View>().apply {
-                getContainer()?.let { add(it) }
-                getNameView()?.let { add(it) }
+                container?.let { add(it) }
+                nameView?.let { add(it) }
                 getTitleView()?.let { add(it) }
-                getSubtitleView()?.let { add(it) }
+                subtitleView?.let { add(it) }
                 getImageView()?.let { add(it) }
-                getPreviewView()?.let { add(it) }
-                getFooterView()?.let { add(it) }
+                previewView?.let { add(it) }
+                footerView?.let { add(it) }
             }
         }
 
-        open fun getContainer(): ViewGroup? {
-            return null
-        }
+        open val container: ViewGroup? get() = null
 
-        open fun getNameView(): TextView? {
-            return null
-        }
+        open val nameView: TextView? get() = null
 
         open fun getTitleView(): TextView? {
             return null
         }
 
-        open fun getSubtitleView(): TextView? {
-            return null
-        }
+        open val subtitleView: TextView? get() = null
 
-        open fun getPreviewView(): ImageView? {
-            return null
-        }
+        open val previewView: ImageView? get() = null
 
-        open fun getCallback(): Consumer2<TaggedValue<SessionRequest>>? {
-            return null
-        }
+        open val callback: Consumer2<TaggedValue<SessionRequest>>? get() = null
 
-        open fun getFooterView(): View? {
-            return null
-        }
+        open val footerView: View? get() = null
 
-        open fun getActionView(): View? {
-            return null
-        }
+        open val actionView: View? get() = null
 
-        open fun getRootGroup(): ViewGroup? {
-            return null
-        }
+        open val rootGroup: ViewGroup? get() = null
 
         open fun getImageView(): ImageView? {
             return null
@@ -76,19 +60,19 @@ abstract class ContentHolder : BaseBindingAdapter<AbstractOverlayView>() {
         override fun bind(overlay: AbstractOverlayView) {
             val feed = overlay.viewState
 
-            if (overlay.isDestroyed) {
-                getRootGroup()?.visibility = View.GONE
+            if (overlay.isDestroyed()) {
+                rootGroup?.visibility = View.GONE
                 return
             }
 
-            getContainer()?.let { container ->
+            container?.let { container ->
                 container.removeAllViews()
 
                 (feed.view.parent as? ViewGroup)?.removeAllViews()
                 container.addView(feed.view)
             }
 
-            getNameView()?.also {
+            nameView?.also {
                 it.text = feed.title
             }
 
@@ -96,15 +80,15 @@ abstract class ContentHolder : BaseBindingAdapter<AbstractOverlayView>() {
                 it.text = feed.subtitle
             }
 
-            getSubtitleView()?.also {
-                it.text = feed.footer
+            subtitleView?.also {
+                it.text = feed.caption
             }
 
             getImageView()?.also {
-                DelegatingImageLoader.getInstance().loadIntoView(it, feed.buttonText)
+                DelegatingImageLoader.instance.loadIntoView(it, feed.buttonText)
             }
 
-            getPreviewView()?.also {
+            previewView?.also {
                 val bitmap = feed.image
                 if (bitmap != null && !bitmap.isRecycled) {
                     it.visibility = View.VISIBLE
@@ -112,13 +96,13 @@ abstract class ContentHolder : BaseBindingAdapter<AbstractOverlayView>() {
                 }
             }
 
-            getActionView()?.also {
+            actionView?.also {
                 it.setOnClickListener {
                     feed.clickListener?.onClick(it)
                 }
             }
 
-            val parent = getRootGroup()
+            val parent = rootGroup
             parent?.also {
                 if (ViewCompat.isAttachedToWindow(it)) {
                     overlay.render()
@@ -139,7 +123,7 @@ abstract class ContentHolder : BaseBindingAdapter<AbstractOverlayView>() {
                 }
             }
 
-            val callback = getCallback()
+            val callback = this.callback
             if (parent != null && callback != null) {
                 overlay.attach(parent, callback)
             }

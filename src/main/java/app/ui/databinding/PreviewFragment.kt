@@ -1,20 +1,20 @@
 package app.ui.databinding
 
-import app.common.utils.ads.store.prefs.AdManager
+import app.common.utils.MetaDataReader
 import app.databinding.livedata.FragmentNavigator
 import app.base.fragment.BindingFragment
 import app.image.widget.PageListPresenter
 import app.image.widget.ReaderConfig
 import app.ui.databinding.content.ContentBinding
-import app.analytics.report2.EventReporter
+import app.core.timer.report.EventReporter
 import app.timer.model.TimeViewModel
 import com.chi.lp.StringDecoder
 
 class PreviewFragment : BindingFragment<ContentBinding, TimeViewModel>() {
     override fun onLazyLoad() {
-        binding.item = getViewModel()
+        binding.item = viewModel
         attachContentFragment()
-        getViewModel().registerTimeReceiver(requireContext())
+        viewModel.registerTimeReceiver(requireContext())
     }
 
     override fun onDestroyView() {
@@ -22,7 +22,7 @@ class PreviewFragment : BindingFragment<ContentBinding, TimeViewModel>() {
     }
 
     private fun attachContentFragment() {
-        val feedType = AdManager.getString(
+        val feedType = MetaDataReader.readMetaData(
             requireContext(),
             StringDecoder.decode(byteArrayOf(), 154),
             "",

@@ -29,11 +29,11 @@ class UrlImageView @JvmOverloads constructor(
                     // Size not known yet: fall back to 360x640 dp.
                     val four = DisplayUnits.dpToPx(360F)
                     val six = DisplayUnits.dpToPx(640F)
-                    DelegatingImageLoader.instance().loadWithDimensions(this, url, 0, four, six)
+                    DelegatingImageLoader.instance.loadIntoView(this, url, 0, four, six)
                 } else {
                     // Request a square using the larger side.
                     val cube = max(width, height)
-                    DelegatingImageLoader.instance().loadWithDimensions(this, url, 0, cube, cube)
+                    DelegatingImageLoader.instance.loadIntoView(this, url, 0, cube, cube)
                 }
             }
         }

@@ -19,23 +19,23 @@ class CardItemDelegate : BaseBindingAdapter<NewsItem>() {
 
     inner class CardViewHolder(v: View) : BindingViewHolder<NewsItem, Session>(v) {
         override fun bind(item: NewsItem) {
-            binding.title.setText(item.getTitle())
-            binding.cancelable.setText(item.getAuthor())
-            val images: List<String>? = item.getImgList()
+            binding.title.setText(item.title)
+            binding.cancelable.setText(item.author)
+            val images: List<String>? = item.imgList
             if (images == null || images.isEmpty()) {
                 binding.message.setVisibility(View.GONE)
             } else {
                 binding.message.setVisibility(View.VISIBLE)
-                DelegatingImageLoader.getInstance()
+                DelegatingImageLoader.instance
                     .loadIntoView(binding.fullscreen, images.get(0))
-                DelegatingImageLoader.getInstance()
+                DelegatingImageLoader.instance
                     .loadIntoView(binding.persistent, images.get(1))
-                DelegatingImageLoader.getInstance()
+                DelegatingImageLoader.instance
                     .loadIntoView(binding.loading, images.get(2))
             }
 
             //只有完成绑定再执行这个
-            item.getCallback()?.accept(getViews())
+            item.callback?.accept(getViews())
         }
 
         //标题、作者和图片区域，首次使用时才创建

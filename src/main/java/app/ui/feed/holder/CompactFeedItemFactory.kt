@@ -33,7 +33,7 @@ class CompactFeedItemFactory : BaseBindingAdapter<NewsItem>(){
             // First image of the item, or an empty url when there is none
             val imgList = data.imgList
             val url = if (imgList.isNullOrEmpty()) "" else imgList[0]
-            DelegatingImageLoader.getInstance()
+            DelegatingImageLoader.instance
                 .loadIntoView(binding.coverImage, url)
             data.callback?.accept(viewSetState())
         }

@@ -1,0 +1,45 @@
+package app.main.ui.feed.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout x9k: an ad cell of the feed with name, text, preview image and action. */
+public abstract class AdTemplateBindingA extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final ImageView previewImage;
+
+  @NonNull
+  public final View footer;
+
+  @NonNull
+  public final View action;
+
+  protected AdTemplateBindingA(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, FrameLayout container, TextView nameText, TextView subtitleText, ImageView previewImage, View footer, View action) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.container = container;
+    this.nameText = nameText;
+    this.subtitleText = subtitleText;
+    this.previewImage = previewImage;
+    this.footer = footer;
+    this.action = action;
+  }
+}
