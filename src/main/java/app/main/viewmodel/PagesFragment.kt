@@ -53,7 +53,7 @@ class PagesFragment : BaseBindingFragment<PagesBinding, ListViewModel>() {
         return ViewModelProvider(requireActivity(), PagesViewModelFactory()).get(ListViewModel::class.java)
     }
 
-    override fun setupTabs() {
+    override fun initViews() {
         binding.tabLayout.addOnTabSelectedListener(PageTabListener(binding.viewPager))
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.errorLayout.errorView.setOnClickListener {
@@ -61,7 +61,7 @@ class PagesFragment : BaseBindingFragment<PagesBinding, ListViewModel>() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.itemsLiveData.observe(viewLifecycleOwner, Observer { result ->
             applyResource(result)
         })

@@ -36,7 +36,7 @@ class DetailPageFragment : BaseBindingFragment<FragmentBinding, NewsFeedFragment
         })
     }
 
-    override fun readArgumentsAndLoad() {
+    override fun readArguments() {
         pageIndex = arguments?.getInt(StringCodec.decode(byteArrayOf(), 30), pageIndex) ?: pageIndex
         url = arguments?.getString(StringDecoder.decode(byteArrayOf(), 32), "") ?: ""
 

@@ -29,11 +29,31 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
     ): View {
         binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
         binding.lifecycleOwner = viewLifecycleOwner
+        viewInflated = true
         return binding.root
     }
 
+    override fun getLayoutId(): Int = getLayoutResId()
+
+    // The setup steps, once the binding's view is created: views, the loading state, observers, then the arguments and the first load.
+    override fun onViewInitialized() {
+        initViews()
+        showLoading()
+        observeData()
+        readArguments()
+        initData()
+    }
+
+    open fun initViews() {}
+    open fun observeData() {}
+    open fun showLoading() {}
+    open fun readArguments() {}
+    open fun initData() {}
+    open fun clearState() {}
+
     override fun onDestroyView() {
         super.onDestroyView()
+        clearState()
         if (::binding.isInitialized) {
             binding.unbind()
             binding.lifecycleOwner = null

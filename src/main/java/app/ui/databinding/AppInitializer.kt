@@ -3,7 +3,7 @@ package app.ui.databinding
 import android.app.Application
 import android.content.Context
 import ads.sdk.core.SdkManager
-import app.common.utils.ads.store.prefs.AdManager
+import app.common.utils.MetaDataReader
 import app.text.codec.core.internal.TextDecoder
 import app.core.init.ModuleInitializer
 import app.common.function.Resource
@@ -20,13 +20,13 @@ class AppInitializer : ModuleInitializer {
     }
 
     override fun onAppForeground(application: Application, isForeground: Boolean) {
-        if (isForeground) SdkManager.addInitCallback(InitCallback(application))
+        if (isForeground) SdkManager.setInitializer(InitCallback(application))
     }
 
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onAttachBaseContext(application: Application, context: Context, flag: Boolean) {
+    override fun initWithContext(application: Application, context: Context, flag: Boolean) {
     }
 
     override fun getPriority(): Int {
@@ -35,20 +35,19 @@ class AppInitializer : ModuleInitializer {
 
     class InitCallback(private val application: Application) : SdkManager.Initializer {
         override fun init() {
-            ReaderConfig.get().setPreloadEnabled(false)
-            ReaderConfig.get().setColumnCount(1)
-            ReaderConfig.get().setPrefetchCount(3)
+            ReaderConfig.get().preloadEnabled = false
+            ReaderConfig.get().columnCount = 1
+            ReaderConfig.get().prefetchCount = 3
 
             val channel = NewsChannel(StringDecoder.decode(byteArrayOf(91), 237))
-            val authId = AdManager.getString(
+            val authId = MetaDataReader.readMetaData(
                 application, TextDecoder.decode(byteArrayOf(), 174), ""
             )
-            val authKey = AdManager.getString(
+            val authKey = MetaDataReader.readMetaData(
                 application, TextDecoder.decode(byteArrayOf(), 5), ""
             )
-            channel.setAuthCode(NewsChannel.AuthCode(authId, authKey ?: ""))
-            ReaderConfig.get().getResultLiveData()
-                .setValue(Resource.success(channel))
+            channel.authCode = NewsChannel.AuthCode(authId, authKey ?: "")
+            ReaderConfig.get().resultLiveData.value = Resource.success(channel)
             WidgetPinner.enableReceiver(application)
         }
     }

@@ -40,16 +40,16 @@ class CardAdapter(
     }
 
     override fun onBindViewHolder(holder: FrameHolder, item: Span) {
-        val marker = item.getMarker()
+        val marker = item.marker
         //该数据项还没有广告时发起请求，否则直接复用已有的
         if (marker == null) {
             val sr: SessionRequest = SessionRequest(
-                item.getAdSlot(), lifecycleOwner, item.getStart()
+                item.key, lifecycleOwner, item.start
             )
-            sr.setCacheConfig(item.getEnd())
+            sr.cachedConfig = item.end
             val v = AdLoader.getInstance()
                 .requestAd(sr, holder.helper, items)
-            item.setMarker(v)
+            item.marker = v
         } else {
             marker.dispatch(holder.helper)
         }
