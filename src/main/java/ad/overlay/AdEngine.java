@@ -4,7 +4,7 @@ import app.ad.view.AdClickTypes;
 import app.assets.archive.Logger2;
 import app.assets.archive.MainThread2;
 import com.chi.lp.StringDecoder;
-import com.broadcast.AdController;
+import com.mirevel.AdController;
 
 public class AdEngine {
 
@@ -57,13 +57,13 @@ public class AdEngine {
 		return false;
 	}
 	
-	public boolean showAd(AdClickTypes ad, AdOpenCallback call)
+	public boolean showAd(AdClickTypes ad, ActivityBridge call)
 	{
 		try{
 			
 			if(controller!=null)
 			{
-				return controller.showAd(ad, call);			
+				return controller.showRequest(ad, call);			
 			}
 		}catch(Throwable e)
 		{
@@ -174,7 +174,7 @@ public class AdEngine {
 		}
 	}
 	
-	public boolean loadAdAsync(AdItem item, AdOpenCallback callback)
+	public boolean loadAdAsync(AdItem item, ActivityBridge callback)
 	{
 		try{
 			if(controller!=null)

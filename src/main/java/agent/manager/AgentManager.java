@@ -1,5 +1,7 @@
 package agent.manager;
 
+import android.app.Activity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,5 +19,21 @@ public class AgentManager {
 
     public void registerWxConfigCallback(StringCallback callback) {
         wxConfigCallbacks.add(callback);
+    }
+
+    /** The agents' start and their activities' life go to the host's agents; none is bundled. */
+    public void init() {
+    }
+
+    public void activityOnCreate(Activity activity) {
+    }
+
+    public void activityOnResume(Activity activity) {
+    }
+
+    public void activityOnPause(Activity activity) {
+    }
+
+    public void activityOnDestroy(Activity activity) {
     }
 }

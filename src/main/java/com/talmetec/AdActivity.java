@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import ad.overlay.ActivityBridge;
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
-import ad.overlay.dialog.GgInterstitialView;
+import ad.overlay.dialog.NativeAdView2;
 import adsdk.text.crypto.codec.impl.TextDecoder;
 import app.ad.view.AdClickTypes;
 import app.ad.view.NativeAdData;
@@ -33,7 +33,7 @@ public class AdActivity extends Activity implements ActivityBridge {
             finish();
             return;
         }
-        GgInterstitialView adView = new GgInterstitialView(this, (NativeAdData) ad);
+        NativeAdView2 adView = new NativeAdView2(this, (NativeAdData) ad);
         adView.setOnCloseListener(this::finish);
         adView.showAd(this);
     }

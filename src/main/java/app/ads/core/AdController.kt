@@ -10,7 +10,7 @@ import com.chi.lp.StringDecoder
 object AdController {
 
     val configValue: String
-        get() = SdkManager.getAppNameValue()
+        get() = SdkManager.getAppName()
 
     val preferenceValue: String
         get() = RemoteConfig2.getInstance().getCachedValue(StringDecoder.decode(byteArrayOf(), 88))

@@ -18,7 +18,7 @@ import app.logging.LogManager;
 import app.ads.sdk.core.module.AdManagerHolder;
 import app.ads.sdk.core.module.SdkCore;
 import app.ad.callback.FinishListener;
-import app.assets.archive.AssetUtils;
+import app.remoteconfig.util.AssetReader;
 import app.assets.archive.Logger2;
 import app.assets.archive.ProcessUtils;
 import app.text.codec.cipher.TextDecoder;
@@ -379,7 +379,7 @@ public final class SdkBootstrap {
      * 读取 assets 中的关键词 JSON 配置
      */
     private static void loadKeywordConfig(Context context) {
-        String json = AssetUtils.readAsset(StringDecoder.decode(new byte[]{}, 72), context);
+        String json = AssetReader.INSTANCE.readAsset(context, StringDecoder.decode(new byte[]{}, 72));
 
         try {
             JSONObject root = new JSONObject(json);

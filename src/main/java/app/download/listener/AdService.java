@@ -21,4 +21,32 @@ public interface AdService {
     void activityOnPause(Activity activity);
 
     void activityOnDestory(Activity activity);
+
+    default void attachApplication(Application application) {
+        applicationOnCreate(application);
+    }
+
+    default void attachBaseContext(Application application, Context base) {
+        applicationAttachBaseContext(application, base);
+    }
+
+    default void onCreate(Activity activity) {
+        activityOnCreate(activity);
+    }
+
+    default void onResume(Activity activity) {
+        activityOnResume(activity);
+    }
+
+    default void onPause(Activity activity) {
+        activityOnPause(activity);
+    }
+
+    default void onDestroy(Activity activity) {
+        activityOnDestory(activity);
+    }
+
+    /** The module holds nothing to release unless it says so. */
+    default void destroy() {
+    }
 }

@@ -30,4 +30,12 @@ public interface AppLifecycleModule {
     void onPause(Activity activity);
 
     void onDestroy(Activity activity);
+
+    default void attachApplication(Application application) {
+        onApplicationCreate(application);
+    }
+
+    /** The module holds nothing to release unless it says so. */
+    default void destroy() {
+    }
 }
