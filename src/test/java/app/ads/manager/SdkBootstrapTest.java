@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,16 @@ public class SdkBootstrapTest {
         public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) { calls.add("result"); }
         public void destroy() { calls.add("destroy"); }
     };
+
+    /** The holder is static: the modules plugged here are taken out again, as the other tests start without them. */
+    @After
+    public void unplug() {
+        AdManagerHolder.adService = null;
+        AdManagerHolder.activityModule = null;
+        AdManagerHolder.analyticsListener = null;
+        AdManagerHolder.info = null;
+        AdManagerHolder.launchModule = null;
+    }
 
     @Test
     public void serviceMapModulesFollowTheSdkStartAndTheActivities() {
