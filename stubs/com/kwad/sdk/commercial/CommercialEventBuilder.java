@@ -86,6 +86,18 @@ public final class CommercialEventBuilder {
         return setEvent(event);
     }
 
+    public CommercialEventBuilder setInfo(JsonModel event) {
+        return setEvent(event);
+    }
+
+    public CommercialEventBuilder setBusinessType(com.kwai.adclient.kscommerciallogger.model.BusinessType type) {
+        return put("businessType", type == null ? null : type.name());
+    }
+
+    public CommercialEventBuilder setReportType(com.kwai.adclient.kscommerciallogger.model.ReportType type) {
+        return put("reportType", type == null ? null : type.name());
+    }
+
     private CommercialEventBuilder put(String key, Object value) {
         try {
             record.put(key, value);

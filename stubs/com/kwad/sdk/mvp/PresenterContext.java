@@ -10,4 +10,10 @@ public class PresenterContext extends BaseCallerContext {
     public void handleAdClick(int clickScene, Context context, int itemType, int convertType) {
         AdConvertHandler.startConvert(new AdConvertHandler.ConvertParams(mAdTemplate, convertType));
     }
+
+    /** A click with its play time, whether it was automatic, and the ad-log details of the click. */
+    public void handleAdClick(int clickScene, Context context, int itemType, int convertType, long playDuration,
+                              boolean auto, com.kwad.sdk.core.adlog.info.AdLogInfoBuilder logInfo) {
+        handleAdClick(clickScene, context, itemType, convertType);
+    }
 }

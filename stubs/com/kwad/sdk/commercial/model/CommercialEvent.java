@@ -20,4 +20,5 @@ public class CommercialEvent extends JsonResponseItem {
     public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
     public CommercialEvent setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { this.adTemplate = adTemplate; return this; }
     public CommercialEvent setErrorMsg(String errorMsg) { this.errorMsg = errorMsg; return this; }
+    public CommercialEvent setErrorCode(int errorCode) { this.errorCode = errorCode; return this; }
 }

@@ -100,4 +100,19 @@ public final class ConfigManager2 {
     public static float getVisibleRatio() {
         return 0.5f;
     }
+
+    /** Whether a playable's reward result may skip the rest of the rewarded video. */
+    public static boolean isRewardSkipEnabled() {
+        return false;
+    }
+
+    /** KB of an interstitial video preloaded: negative for the whole file, 0 for none. */
+    public static int getVideoPreloadSize() {
+        return 800;
+    }
+
+    /** Which video cache preloads go to: 0 the default one, 1 or 2 a cache of the other storage modes. */
+    public static int getVideoCacheMode() {
+        return 0;
+    }
 }

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.network;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
 
-public class NetworkStats extends com.kwad.sdk.commercial.model.CommercialEvent {
+public class NetworkStats extends NetworkInfo2 {
     public long dnsStartTime;
     public long dnsCost;
     public long connectStartTime;
@@ -21,15 +21,11 @@ public class NetworkStats extends com.kwad.sdk.commercial.model.CommercialEvent 
     public long callbackCost;
     public long queueCost;
     public long processCost;
-    public int httpCode;
-    public String url;
     public int retryCount;
     public int result;
     public long downloadBytes;
-    public String host;
     public int connectionReused;
     public int protocolVersion;
-    public int errorCode;
     public int cacheHit;
     public int bestLatency;
     public String directIp;
@@ -42,7 +38,6 @@ public class NetworkStats extends com.kwad.sdk.commercial.model.CommercialEvent 
     public long queueTime;
     public long receiveDuration;
     public int resultType;
-    public int retryFlag;
     public String serverIp;
     public long startTime;
     public long totalDuration;

@@ -37,4 +37,26 @@ public class PluginError extends Exception {
             super(cause, code);
         }
     }
+
+    public static class UpdateError extends PluginError {
+        public UpdateError(String message, int code) {
+            super(message, code);
+        }
+
+        public UpdateError(Throwable cause, int code) {
+            super(cause, code);
+        }
+    }
+
+    public static class CancelError extends PluginError {
+        public CancelError(String message, int code) {
+            super(message, code);
+        }
+    }
+
+    public static class NotWifiDownloadError extends PluginError {
+        public NotWifiDownloadError(String message, int code) {
+            super(message, code);
+        }
+    }
 }

@@ -17,4 +17,33 @@ public final class AdTemplateHelper {
                 || !TextUtils.isEmpty(adInfo.adConversionInfo.deeplinkUrl)
                 || !TextUtils.isEmpty(adInfo.adConversionInfo.h5Url);
     }
+
+    /** The template of the ad's reward task popup. */
+    public static String resolveTemplateId(AdTemplate adTemplate) {
+        AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
+        if (adInfo.adMatrixInfo == null || adInfo.adMatrixInfo.adDataV2 == null
+                || adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo == null) {
+            return "";
+        }
+        return adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo.templateId;
+    }
+
+    private static com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo topToolBar(AdTemplate adTemplate) {
+        AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
+        if (adInfo.adStyleInfo == null || adInfo.adStyleInfo.playDetailInfo == null) {
+            return null;
+        }
+        return adInfo.adStyleInfo.playDetailInfo.detailTopToolBarInfo;
+    }
+
+    /** Play time, in ms, after which the rewarded screen shows its call button. */
+    public static long getCallButtonShowTime(AdTemplate adTemplate) {
+        com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo info = topToolBar(adTemplate);
+        return info == null ? 0 : info.callButtonShowTime;
+    }
+
+    public static String getCallButtonText(AdTemplate adTemplate) {
+        com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo info = topToolBar(adTemplate);
+        return info == null || info.callButtonDescription == null ? "" : info.callButtonDescription;
+    }
 }

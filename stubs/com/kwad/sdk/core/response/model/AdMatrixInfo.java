@@ -151,6 +151,7 @@ public class AdMatrixInfo extends JsonResponseItem {
         public AdMatrixInfo.AdInteractionInfo interactionInfo;
         public AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
         public boolean closeAfterClick;
+        public int renderType;
     }
 
     public static class MatrixTag extends JsonResponseItem {

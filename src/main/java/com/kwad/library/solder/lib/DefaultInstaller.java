@@ -60,7 +60,7 @@ public final class DefaultInstaller implements Installer {
         try {
             request.getHost().getStorage().prepare();
         } catch (Throwable e) {
-            SolderLog.e(StringDecoder.decode(new byte[]{}, 11), e);
+            PluginLog.e(StringDecoder.decode(new byte[]{}, 11), e);
             dispatchError(request, new PluginError.UpdateError(e, 2005));
             return false;
         }
@@ -84,7 +84,7 @@ public final class DefaultInstaller implements Installer {
                 request.setState(3);
                 dispatchComplete(request);
             } catch (Throwable e) {
-                SolderLog.e(StringDecoder.decode(new byte[]{}, 5), e);
+                PluginLog.e(StringDecoder.decode(new byte[]{}, 5), e);
                 dispatchError(request, new PluginError.UpdateError(e, 2004));
             }
         } else {
@@ -95,7 +95,7 @@ public final class DefaultInstaller implements Installer {
                 newPlugin = request.getHost().getStorage()
                     .download(request.getDownloadUrl(), request.getHost().getConfig().getNetworkPolicy());
             } catch (Throwable e) {
-                SolderLog.e(StringDecoder.decode(new byte[]{}, 110),
+                PluginLog.e(StringDecoder.decode(new byte[]{}, 110),
                     com.chi.lp.StringDecoder.decode(new byte[]{}, 162) + e
                         .getLocalizedMessage());
                 dispatchError(request, new PluginError.UpdateError(e, 2003));
@@ -114,7 +114,7 @@ public final class DefaultInstaller implements Installer {
                             request.setState(4);
                             dispatchComplete(request);
                         } catch (PluginError.UpdateError err) {
-                            SolderLog.e(com.chi.lp.StringDecoder.decode(new byte[]{}, 61),
+                            PluginLog.e(com.chi.lp.StringDecoder.decode(new byte[]{}, 61),
                                 StringDecoder.decode(new byte[]{}, 5) + err
                                     .getLocalizedMessage());
                             request.setError(err);
@@ -142,7 +142,7 @@ public final class DefaultInstaller implements Installer {
                 request.setState(4);
                 dispatchComplete(request);
             } catch (PluginError.UpdateError err) {
-                SolderLog.e(com.chi.lp.StringDecoder.decode(new byte[]{}, 61),
+                PluginLog.e(com.chi.lp.StringDecoder.decode(new byte[]{}, 61),
                     StringDecoder.decode(new byte[]{}, 5) + err
                         .getLocalizedMessage());
                 request.setError(err);

@@ -149,7 +149,7 @@ public final class PluginLoader implements PluginInstaller {
             } catch (PluginError.LoadError | PluginError.InstallError le) {
                 notifyError(request, le);
             } catch (Throwable throwable) {
-                PluginLogger.logError(StringDecoder.decode(new byte[]{}, 148),
+                PluginLog.e(StringDecoder.decode(new byte[]{}, 148),
                         StringDecoder.decode(new byte[]{}, 6) + key, throwable);
                 notifyError(request, new PluginError.InstallError(StringDecoder.decode(new byte[]{}, 163) + throwable.getMessage(), 4004));
             }

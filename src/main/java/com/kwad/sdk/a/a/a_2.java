@@ -11,9 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.kwad.components.core.proxy.g;
 import com.kwad.sdk.R;
-import com.kwad.sdk.core.adlog.c_2;
-import com.kwad.sdk.core.response.adinfo.a;
-import com.kwad.sdk.core.response.adinfo.e;
+import com.kwad.sdk.commercial.download.AppEventReporter;
+import com.kwad.sdk.core.adlog.AdLog;
+import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
+import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
@@ -65,7 +66,7 @@ public final class a_2 extends g {
 
 	public static boolean a(Activity activity, DialogInterface.OnDismissListener onDismissListener, DialogInterface.OnClickListener onClickListener) {
 		AdTemplate adTemplate;
-		if (activity == null || activity.isFinishing() || (adTemplate = c.Cg().Ch()) == null) {
+		if (activity == null || activity.isFinishing() || (adTemplate = b.Cd().Ce()) == null) {
 			return false;
 		}
 		return true && a(activity, adTemplate, onDismissListener, onClickListener);
@@ -76,9 +77,9 @@ public final class a_2 extends g {
 		TextView tipsView = (TextView) view.findViewById(R.id.ksad_install_tips_content);
 		TextView cancelView = (TextView) view.findViewById(R.id.ksad_install_cancel);
 		TextView installView = (TextView) view.findViewById(R.id.ksad_install_tv);
-		final AdInfo adInfo = e.el(mAdTemplate);
-		String tips = d.F(e.el(mAdTemplate));
-		tipsView.setText(tips.equals("") ? mContext.getString(R.string.ksad_install_tips, a.av(adInfo)) : tips);
+		final AdInfo adInfo = AdInfoHelper.getAdInfo(mAdTemplate);
+		String tips = d.F(AdInfoHelper.getAdInfo(mAdTemplate));
+		tipsView.setText(tips.equals("") ? mContext.getString(R.string.ksad_install_tips, AdInfoUtils.getAppName(adInfo)) : tips);
 		installView.setText(d.Cm());
 		cancelView.setText(d.Cn());
 		cancelView.setOnClickListener(new View.OnClickListener() {
@@ -96,16 +97,16 @@ public final class a_2 extends g {
 				if (a_2.a(a_2.this) != null) {
 					a_2.a(a_2.this).onClick(a_2.this, -1);
 				}
-				as.a(com.kwad.sdk.core.download.a_2.H(adInfo), new as.a() {
+				as.a(AdInfoUtils.getDownloadFilePath(adInfo), new as.a() {
 					@Override
 					public final void d(Throwable th) {
-						com.kwad.sdk.commercial.a.a.i(a_2.b(a_2.this), 100003, LogFacade.describe(th));
+						AppEventReporter.reportInstallError(a_2.b(a_2.this), 100003, LogFacade.stackTraceToString(th));
 					}
 
 					@Override
 					public final void pg() {
-						c_2.h(a_2.b(a_2.this), 1);
-						com.kwad.sdk.commercial.a.a.bk(a_2.b(a_2.this));
+						AdLog.logAction(a_2.b(a_2.this), 1);
+						AppEventReporter.reportInstallFromUser(a_2.b(a_2.this));
 					}
 				});
 			}

@@ -3,14 +3,19 @@ package com.kwad.sdk.a.a;
 import android.content.Context;
 
 import com.chi.lp.StringDecoder;
-import com.kwad.sdk.core.response.adinfo.e;
+import com.kwad.sdk.core.config.ConfigManager2;
+import com.kwad.sdk.core.config.SdkConfigItems;
+import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
+import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.utils.as;
+import com.kwad.sdk.crash.utils.IoUtils;
+import com.kwad.sdk.utils.FileUtils;
+import com.kwad.sdk.utils.PackageUtils;
+import com.kwad.sdk.utils.Task;
+import com.kwad.sdk.utils.TaskExecutor;
 import com.kwad.sdk.utils.be;
-import com.kwad.sdk.utils.bg;
-import com.kwad.sdk.utils.h;
-import com.kwad.sdk.utils.w;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -64,8 +69,8 @@ public class b {
 	}
 
 	private static File aW(AdTemplate adTemplate) {
-		File file = new File(com.kwad.sdk.core.download.a_2.H(e.el(adTemplate)));
-		if (w.N(file)) {
+		File file = new File(AdInfoUtils.getDownloadFilePath(AdInfoHelper.getAdInfo(adTemplate)));
+		if (FileUtils.isFileExist(file)) {
 			return file;
 		}
 		return null;
@@ -84,11 +89,11 @@ public class b {
 				if (adTemplate == null) {
 					continue;
 				} else {
-					String packageName = e.el(adTemplate).adBaseInfo.appPackageName;
+					String packageName = AdInfoHelper.getAdInfo(adTemplate).adBaseInfo.appPackageName;
 					Context context = ServiceProvider.getContext();
 					File templateFile = aW(adTemplate);
 					// the file must be younger than seven days and the app not yet installed
-					if (templateFile != null && templateFile.exists() && templateFile.lastModified() + 604800000L > System.currentTimeMillis() && !as.am(context, packageName)) {
+					if (templateFile != null && templateFile.exists() && templateFile.lastModified() + 604800000L > System.currentTimeMillis() && !PackageUtils.isAppInstalled(context, packageName)) {
 						break;
 					}
 				}
@@ -106,7 +111,7 @@ public class b {
 		if (template == null) {
 			return;
 		}
-		h.execute(new bg() {
+		TaskExecutor.execute(new Task() {
 			@Override
 			public final void doTask() {
 				aT(template);
@@ -121,7 +126,7 @@ public class b {
 		if (adTemplate == null) {
 			return;
 		}
-		h.execute(new bg() {
+		TaskExecutor.execute(new Task() {
 			@Override
 			public final void doTask() {
 				aS(adTemplate);
@@ -136,19 +141,19 @@ public class b {
 			objectOutputStream = new ObjectOutputStream(new FileOutputStream(Cc()));
 			objectOutputStream.writeObject(aqk);
 		} catch (Exception e) {
-			com.kwad.sdk.core.d.c.printStackTrace(e);
+			Logger2.printStackTrace(e);
 		} catch (Throwable th) {
-			com.kwad.sdk.crash.utils.b.closeQuietly(objectOutputStream);
+			IoUtils.closeQuietly(objectOutputStream);
 			throw th;
 		}
-		com.kwad.sdk.crash.utils.b.closeQuietly(objectOutputStream);
+		IoUtils.closeQuietly(objectOutputStream);
 	}
 
 	private synchronized void aS(AdTemplate adTemplate) {
 		Iterator<AdTemplate> it = aqk.iterator();
 		boolean removed = false;
 		while (it.hasNext()) {
-			if (e.ev(it.next()) == e.ev(adTemplate)) {
+			if (AdInfoHelper.getTemplateId(it.next()) == AdInfoHelper.getTemplateId(adTemplate)) {
 				it.remove();
 				removed = true;
 			}
@@ -161,12 +166,12 @@ public class b {
 			objectOutputStream = new ObjectOutputStream(new FileOutputStream(aql));
 			objectOutputStream.writeObject(aqk);
 		} catch (Exception e) {
-			com.kwad.sdk.core.d.c.d(TextDecoder.decode(new byte[]{}, 162), new StringBuilder(StringDecoder.decode(new byte[]{}, 118)).append(e).toString());
+			Logger2.d(TextDecoder.decode(new byte[]{}, 162), new StringBuilder(StringDecoder.decode(new byte[]{}, 118)).append(e).toString());
 		} catch (Throwable th) {
-			com.kwad.sdk.crash.utils.b.closeQuietly(objectOutputStream);
+			IoUtils.closeQuietly(objectOutputStream);
 			throw th;
 		}
-		com.kwad.sdk.crash.utils.b.closeQuietly(objectOutputStream);
+		IoUtils.closeQuietly(objectOutputStream);
 	}
 
 	public final synchronized void a(final a loadCallback) {
@@ -174,11 +179,11 @@ public class b {
 			return;
 		}
 		mHasInit = true;
-		h.execute(new bg() {
+		TaskExecutor.execute(new Task() {
 			@Override
 			public final void doTask() {
 				try {
-					if (com.kwad.sdk.core.config.e.Eq() == 0) {
+					if (ConfigManager2.getInt(SdkConfigItems.installGuideCount) == 0) {
 						return;
 					}
 					if (com.kwad.sdk.a.a.a.b.de() > 0) {
@@ -189,7 +194,7 @@ public class b {
 					ObjectInputStream objectInputStream = null;
 					try {
 						if (!file.exists()) {
-							com.kwad.sdk.core.d.c.d(StringDecoder.decode(new byte[]{}, 108), TextDecoder.decode(new byte[]{}, 65));
+							Logger2.d(StringDecoder.decode(new byte[]{}, 108), TextDecoder.decode(new byte[]{}, 65));
 						}
 						aqk.clear();
 						objectInputStream = new ObjectInputStream(new FileInputStream(file));
@@ -199,7 +204,7 @@ public class b {
 							while (!aqk.isEmpty()) {
 								AdTemplate adTemplate = (AdTemplate) aqk.pop();
 								if (adTemplate != null) {
-									String templateId = String.valueOf(e.ev(adTemplate));
+									String templateId = String.valueOf(AdInfoHelper.getTemplateId(adTemplate));
 									File cachedFile = aX(adTemplate);
 									if (cachedFile != null && cachedFile.exists() && cachedFile.lastModified() + 604800000L > System.currentTimeMillis()) {
 										stack.push(adTemplate);
@@ -214,32 +219,32 @@ public class b {
 							}
 						}
 					} catch (Exception e) {
-						com.kwad.sdk.core.d.c.d(TextDecoder.decode(new byte[]{}, 84), new StringBuilder(TextDecoder.decode(new byte[]{}, 229)).append(e).toString());
+						Logger2.d(TextDecoder.decode(new byte[]{}, 84), new StringBuilder(TextDecoder.decode(new byte[]{}, 229)).append(e).toString());
 						if (loadCallback != null) {
 							loadCallback.Cf();
 							return;
 						}
 					} finally {
-						com.kwad.sdk.crash.utils.b.closeQuietly(objectInputStream);
+						IoUtils.closeQuietly(objectInputStream);
 					}
 					ObjectOutputStream objectOutputStream = null;
 					try {
 						objectOutputStream = new ObjectOutputStream(new FileOutputStream(file));
 						objectOutputStream.writeObject(aqk);
 					} catch (Exception e2) {
-						com.kwad.sdk.core.d.c.printStackTrace(e2);
+						Logger2.printStackTrace(e2);
 						if (loadCallback != null) {
 							loadCallback.Cf();
 							return;
 						}
 					} finally {
-						com.kwad.sdk.crash.utils.b.closeQuietly(objectOutputStream);
+						IoUtils.closeQuietly(objectOutputStream);
 					}
 					if (loadCallback != null) {
 						loadCallback.gO();
 					}
 				} catch (Throwable th) {
-					com.kwad.components.core.d.a.reportSdkCaughtException(th);
+					ServiceProvider.reportSdkCaughtException(th);
 				}
 			}
 		});

@@ -22,6 +22,8 @@ public class DialogModel {
     public TkRenderConfig config;
     public TachikomaDialog.BackPressListener backPressListener;
     public TkPageListener pageListener;
+    /** How long the ad's video has played, in ms, when the dialog shows. */
+    public long playDuration;
 
     public void setAdResultData(AdResultData adResultData) {
         mAdResultData = adResultData;

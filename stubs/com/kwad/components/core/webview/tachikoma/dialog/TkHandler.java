@@ -1,5 +1,6 @@
 // Stand-in for the bundled ad SDK's template renderer of a dialog. The template engine is not rebuilt:
-// the dialog shows a plain card naming its template, with a close control that dismisses it.
+// the dialog shows a plain card naming its template, with a close control that dismisses it. On bind it makes the
+// page's renderer and registers the JS handlers the page may call, through hooks its subclasses override.
 package com.kwad.components.core.webview.tachikoma.dialog;
 
 import android.graphics.Color;
@@ -7,13 +8,42 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.kwad.components.core.webview.tachikoma.TkRenderer;
+import com.kwad.sdk.components.JsHandlerRegistry;
+import com.kwad.sdk.core.webview.WebViewContext;
+import com.kwad.sdk.core.webview.impl.template.TemplateConfig2;
 import com.kwad.sdk.mvp.Presenter;
 
 public class TkHandler extends Presenter {
+    public DialogModel dialogModel;
+    public TkRenderer renderer;
+    public final JsHandlerRegistry registry = new JsHandlerRegistry();
+
+    public TkRenderer createRenderer() {
+        return new TkRenderer();
+    }
+
+    public void onTemplateConfigReceived(TemplateConfig2 config) {
+    }
+
+    public void registerJsHandlers(JsHandlerRegistry registry, WebViewContext context) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        registry.destroy();
+    }
+
     @Override
     public void onBind() {
         super.onBind();
         final DialogModel model = (DialogModel) getCallerContext();
+        dialogModel = model;
+        renderer = createRenderer();
+        WebViewContext webViewContext = new WebViewContext();
+        webViewContext.rootView = model.dialogView;
+        registerJsHandlers(registry, webViewContext);
         if (model.dialogView == null || model.dialogView.getChildCount() > 0) {
             return;
         }

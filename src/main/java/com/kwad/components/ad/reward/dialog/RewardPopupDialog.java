@@ -11,8 +11,8 @@ import com.kwad.components.ad.reward.RewardCallerContext;
 import com.kwad.components.core.webview.tachikoma.dialog.DialogModel;
 import com.kwad.components.core.webview.tachikoma.dialog.TachikomaDialog;
 import com.kwad.components.core.webview.tachikoma.dialog.TkHandler;
-import com.kwad.components.core.webview.tachikoma.listener.TkPageListener;
-import com.kwad.sdk.core.response.helper.AdTemplateHelper;
+import com.kwad.components.core.webview.tachikoma.page.TkPageListener;
+import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 
 import java.lang.ref.WeakReference;
 

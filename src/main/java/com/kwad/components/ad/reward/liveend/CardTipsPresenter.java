@@ -15,6 +15,7 @@ import com.chi.lp.StringDecoder;
 import com.kwad.components.ad.reward.RewardCallerContext;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
+import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.Task;
 
@@ -55,7 +56,7 @@ public final class CardTipsPresenter extends BaseEndPage implements View.OnClick
     }
 
     public void startAnimation(AnimationEndCallback callback, long delayTime) {
-        Animator animator = createTipsAnimator(rootView);
+        Animator animator = createTipsAnimator(pageRootView);
         if (animator == null) {
             callback.onFinished();
             return;
@@ -78,7 +79,7 @@ public final class CardTipsPresenter extends BaseEndPage implements View.OnClick
             }
         });
         // The start is always delayed by a fixed 500 ms, regardless of delayTime.
-        rootView.postDelayed(new Task() {
+        pageRootView.postDelayed(new Task() {
             @Override
             public void doTask() {
                 animator.start();
@@ -87,31 +88,31 @@ public final class CardTipsPresenter extends BaseEndPage implements View.OnClick
     }
 
     public void initView(ViewGroup liveRoot) {
-        super.initRootView(liveRoot, R.id.ksad_card_tips_view, R.id.ksad_card_tips_root);
+        super.inflateViewStub(liveRoot, R.id.ksad_card_tips_view, R.id.ksad_card_tips_root);
         if (tipsTitle == null) {
-            tipsTitle = (TextView) rootView.findViewById(R.id.ksad_card_tips_title);
+            tipsTitle = (TextView) pageRootView.findViewById(R.id.ksad_card_tips_title);
         }
-        rootView.setOnClickListener(this);
+        pageRootView.setOnClickListener(this);
     }
 
     @Override
     public ViewGroup getRootView() {
-        return rootView;
+        return pageRootView;
     }
 
     @Override
     public void onClick(View v) {
-        if (v.equals(rootView)) {
+        if (v.equals(pageRootView)) {
             rewardPresenter.handleAdClick(1, rewardPresenter.mContext, 1, 1);
         }
     }
 
     @Override
-    public void bindModel(PresenterParams params) {
-        super.bindModel(params);
+    public void bindData(PresenterParams params) {
+        super.bindData(params);
         AdTemplate adTemplate = params.getAdTemplate();
         if (adTemplate != null) {
-            String title = AdInfoHelper.getTitleInfo(adTemplate).title;
+            String title = AdInfoUtils.getDisplayName(AdInfoHelper.getAdInfo(adTemplate));
             if (title != null && tipsTitle != null) {
                 tipsTitle.setText(title);
             }

@@ -69,8 +69,8 @@ public final class LiveEndPage extends BaseEndPage implements View.OnClickListen
     private void bindAuthorInfo(AdTemplate adTemplate) {
         AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
         Drawable defaultUserAvatar = authorIcon.getResources().getDrawable(R.drawable.ksad_ic_default_user_avatar);
-        KSImageLoader.loadCircleIcon(authorIcon, AdInfoUtils.getAuthorIcon(adInfo), defaultUserAvatar);
-        authorNameText.setText(AdInfoUtils.getAuthorName(adInfo));
+        KSImageLoader.loadCircleIcon(authorIcon, AdInfoUtils.getAdvertiserPortraitUrl(adInfo), defaultUserAvatar);
+        authorNameText.setText(AdInfoUtils.getRawUserName(adInfo));
     }
 
     private static String formatDuration(long duration) {
@@ -93,7 +93,7 @@ public final class LiveEndPage extends BaseEndPage implements View.OnClickListen
 
         if (rewardCallerContext.showRewardCountdown) {
             AdInfo adInfo = AdInfoHelper.getAdInfo(rewardCallerContext.mAdTemplate);
-            long leftRewardDuration = AdInfoUtils.getRewardDuration(adInfo) - leftProgressTime;
+            long leftRewardDuration = AdInfoUtils.getRewardTimeMillis(adInfo) - leftProgressTime;
             leftRewardDuration = (leftRewardDuration > 0) ? leftRewardDuration : 0;
             leftRewardDuration = leftRewardDuration / 1000;
 

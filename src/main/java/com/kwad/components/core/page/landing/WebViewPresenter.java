@@ -31,7 +31,7 @@ public final class WebViewPresenter extends Presenter {
         this.mWebViewContext = webViewContext;
         webViewContext.setAdTemplate(this.mAdTemplate);
         this.mWebViewContext.mScreenOrientation = 0;
-        this.mWebViewContext.mWebView = this.mAdWebView;
+        this.mWebViewContext.webView = this.mAdWebView;
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface", "JavascriptInterface"})
@@ -55,7 +55,7 @@ public final class WebViewPresenter extends Presenter {
 
         bridge.registerHandler(new WebContextHandler(this.mWebViewContext));
         bridge.registerHandler(new WebPageHandler(this.mWebViewContext));
-        bridge.registerHandler(new WebCallHandler(this.mWebViewListener, AdInfoUtils.getLandingUrl(AdInfoHelper.getAdInfo(this.mAdTemplate))));
+        bridge.registerHandler(new WebCallHandler(this.mWebViewListener, AdInfoUtils.getH5Url(AdInfoHelper.getAdInfo(this.mAdTemplate))));
         bridge.registerHandler(new WebActionHandler(this.mWebViewContext));
         bridge.registerSecondaryHandler(new WebEventHandler(this.mWebViewContext));
         bridge.registerSecondaryHandler(new WebStateHandler(this.mWebViewContext));
@@ -81,7 +81,7 @@ public final class WebViewPresenter extends Presenter {
         this.mAdWebView.setClientConfig(setAdTemplate);
         initWebViewContext();
         initWebView();
-        this.mAdWebView.loadUrl(AdInfoUtils.getLandingUrl(AdInfoHelper.getAdInfo(mAdTemplate)));
+        this.mAdWebView.loadUrl(AdInfoUtils.getH5Url(AdInfoHelper.getAdInfo(mAdTemplate)));
         this.mAdWebView.onActivityCreate();
     }
 

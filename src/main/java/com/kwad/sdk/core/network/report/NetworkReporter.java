@@ -132,7 +132,7 @@ public final class NetworkReporter implements Reporter {
         return lowerCase.contains(StringDecoder.decode(new byte[]{}, 52)) || lowerCase.contains(TextDecoder.decode(new byte[]{}, 128)) || lowerCase.contains(TextDecoder.decode(new byte[]{}, 52));
     }
 
-    private NetworkReporter storeErrorCode(String errorCode) {
+    private NetworkReporter storeErrorCode(int errorCode) {
         this.stats.errorCode = errorCode;
         log(StringDecoder.decode(new byte[]{}, 54) + errorCode);
         storeDirectIp(DirectIpManager.getCurrentIp());
@@ -310,7 +310,7 @@ public final class NetworkReporter implements Reporter {
     }
 
     @Override
-    public final Reporter setErrorCode(String errorCode) {
+    public final Reporter setErrorCode(int errorCode) {
         return storeErrorCode(errorCode);
     }
 

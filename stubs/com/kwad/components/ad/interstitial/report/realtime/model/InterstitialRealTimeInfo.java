@@ -11,4 +11,6 @@ public class InterstitialRealTimeInfo extends com.kwad.sdk.commercial.model.Comm
     public InterstitialRealTimeInfo setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { this.adTemplate = adTemplate; return this; }
     public String errorMsg;
     public InterstitialRealTimeInfo setErrorMsg(String errorMsg) { this.errorMsg = errorMsg; return this; }
+    public InterstitialRealTimeInfo setMaterialUrl(String materialUrl) { this.materialUrl = materialUrl; return this; }
+    public InterstitialRealTimeInfo setRenderType(long renderType) { this.renderType = renderType; return this; }
 }

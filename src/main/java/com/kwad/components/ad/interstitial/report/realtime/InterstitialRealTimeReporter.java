@@ -33,7 +33,7 @@ public final class InterstitialRealTimeReporter {
         try {
             CommercialEvent interstitialRealTimeInfo = new InterstitialRealTimeInfo();
             interstitialRealTimeInfo.setAdTemplate(adTemplate);
-            CommercialReport.reportEvent(CommercialEventBuilder.create().setCategory(StringDecoder.decode(new byte[0], 218)).setRatio(1.0).setTag(StringDecoder.decode(new byte[0], 97), StringDecoder.decode(new byte[0], 39)).setBusinessType(BusinessType.AD_INTERSTITIAL).setInfo(interstitialRealTimeInfo).setReportType(ReportType.REAL_TIME));
+            CommercialReport.reportEvent(CommercialEventBuilder.create().setCategory(StringDecoder.decode(new byte[0], 218)).setRatio(1.0).setTags(StringDecoder.decode(new byte[0], 97), StringDecoder.decode(new byte[0], 39)).setBusinessType(BusinessType.AD_INTERSTITIAL).setInfo(interstitialRealTimeInfo).setReportType(ReportType.REAL_TIME));
         } catch (Throwable th) {
             ServiceProvider.reportSdkCaughtException(th);
         }
@@ -44,7 +44,7 @@ public final class InterstitialRealTimeReporter {
             CommercialEvent interstitialRealTimeInfo = new InterstitialRealTimeInfo();
             interstitialRealTimeInfo.setAdTemplate(adTemplate);
             interstitialRealTimeInfo.setErrorMsg(str);
-            CommercialReport.reportEvent(CommercialEventBuilder.create().setCategory(StringDecoder.decode(new byte[0], 228)).setRatio(1.0).setTag(TextDecoder.decode(new byte[0], 59), TextDecoder.decode(new byte[0], 19)).setBusinessType(BusinessType.AD_INTERSTITIAL).setInfo(interstitialRealTimeInfo).setReportType(ReportType.REAL_TIME));
+            CommercialReport.reportEvent(CommercialEventBuilder.create().setCategory(StringDecoder.decode(new byte[0], 228)).setRatio(1.0).setTags(TextDecoder.decode(new byte[0], 59), TextDecoder.decode(new byte[0], 19)).setBusinessType(BusinessType.AD_INTERSTITIAL).setInfo(interstitialRealTimeInfo).setReportType(ReportType.REAL_TIME));
         } catch (Throwable th) {
             ServiceProvider.reportSdkCaughtException(th);
         }
@@ -56,8 +56,8 @@ public final class InterstitialRealTimeReporter {
             InterstitialRealTimeInfo interstitialRealTimeInfo = new InterstitialRealTimeInfo();
             interstitialRealTimeInfo.setAdTemplate(adTemplate);
             interstitialRealTimeInfo.setErrorMsg(str);
-            interstitialRealTimeInfo.setMaterialUrl(AdInfoUtils.getMaterialUrl(adInfo));
-            CommercialReport.reportEvent(CommercialEventBuilder.create().setCategory(StringDecoder.decode(new byte[0], 14)).setRatio(1.0).setTag(TextDecoder.decode(new byte[0], 114), StringDecoder.decode(new byte[0], 195)).setBusinessType(BusinessType.AD_INTERSTITIAL).setInfo(interstitialRealTimeInfo).setReportType(ReportType.REAL_TIME));
+            interstitialRealTimeInfo.setMaterialUrl(AdInfoUtils.getFirstMaterialUrl(adInfo));
+            CommercialReport.reportEvent(CommercialEventBuilder.create().setCategory(StringDecoder.decode(new byte[0], 14)).setRatio(1.0).setTags(TextDecoder.decode(new byte[0], 114), StringDecoder.decode(new byte[0], 195)).setBusinessType(BusinessType.AD_INTERSTITIAL).setInfo(interstitialRealTimeInfo).setReportType(ReportType.REAL_TIME));
         } catch (Throwable th) {
             ServiceProvider.reportSdkCaughtException(th);
         }
@@ -67,7 +67,7 @@ public final class InterstitialRealTimeReporter {
         try {
             CommercialEvent interstitialRealTimeInfo = new InterstitialRealTimeInfo();
             interstitialRealTimeInfo.setErrorCode(errorInfo.errorCode);
-            CommercialReport.reportEvent(CommercialEventBuilder.create().setCategory(TextDecoder.decode(new byte[0], 129)).setRatio(1.0).setTag(TextDecoder.decode(new byte[0], 53), StringDecoder.decode(new byte[0], 71)).setBusinessType(BusinessType.AD_INTERSTITIAL).setInfo(interstitialRealTimeInfo).setReportType(ReportType.REAL_TIME));
+            CommercialReport.reportEvent(CommercialEventBuilder.create().setCategory(TextDecoder.decode(new byte[0], 129)).setRatio(1.0).setTags(TextDecoder.decode(new byte[0], 53), StringDecoder.decode(new byte[0], 71)).setBusinessType(BusinessType.AD_INTERSTITIAL).setInfo(interstitialRealTimeInfo).setReportType(ReportType.REAL_TIME));
         } catch (Throwable th) {
             ServiceProvider.reportSdkCaughtException(th);
         }
@@ -78,7 +78,7 @@ public final class InterstitialRealTimeReporter {
             InterstitialRealTimeInfo interstitialRealTimeInfo = new InterstitialRealTimeInfo();
             interstitialRealTimeInfo.setRenderType(AdInfoHelper.getAdInfo(adTemplate).adMatrixInfo.adDataV2.interstitialCardInfo.renderType);
             interstitialRealTimeInfo.setAdTemplate(adTemplate);
-            CommercialReport.reportEvent(CommercialEventBuilder.create().setCategory(StringDecoder.decode(new byte[0], 94)).setRatio(1.0).setTag(TextDecoder.decode(new byte[0], 186), StringDecoder.decode(new byte[0], 158)).setBusinessType(BusinessType.AD_INTERSTITIAL).setInfo(interstitialRealTimeInfo).setReportType(ReportType.REAL_TIME));
+            CommercialReport.reportEvent(CommercialEventBuilder.create().setCategory(StringDecoder.decode(new byte[0], 94)).setRatio(1.0).setTags(TextDecoder.decode(new byte[0], 186), StringDecoder.decode(new byte[0], 158)).setBusinessType(BusinessType.AD_INTERSTITIAL).setInfo(interstitialRealTimeInfo).setReportType(ReportType.REAL_TIME));
         } catch (Throwable th) {
             ServiceProvider.reportSdkCaughtException(th);
         }

@@ -54,7 +54,7 @@ public final class RewardTaskPresenter extends BaseLandingPresenter {
     @Override
     public void onBind() {
         super.onBind();
-        remainingTaskSeconds = AdInfoUtils.getRewardTaskSeconds(AdInfoHelper.getAdInfo(mCallerContext.mAdTemplate));
+        remainingTaskSeconds = AdInfoUtils.getRewardTaskThresholdTime(AdInfoHelper.getAdInfo(mCallerContext.mAdTemplate));
         RewardTaskManager.getInstance().setRemainingSeconds(remainingTaskSeconds);
         showTask();
     }

@@ -1,0 +1,21 @@
+// Stand-in for the bundled ad SDK's image loader, handing on to Glide: an icon is shown round, with a placeholder
+// until (or unless) its image loads.
+package com.kwad.sdk.core.imageloader;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public final class KSImageLoader {
+    private KSImageLoader() {
+    }
+
+    public static void loadCircleIcon(ImageView view, String url, Drawable placeholder) {
+        view.setImageDrawable(placeholder);
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        Glide.with(view).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(view);
+    }
+}
