@@ -76,6 +76,9 @@ object SdkManager {
     @JvmField
     val LABEL: String = StringCipher.decode(byteArrayOf(), 81)
 
+    /** Whether the SDK has been initialized. */
+    fun isEnabled(): Boolean = initialized
+
     private fun buildAppKey(): String {
         return KeyValueStore.buildKey(
             StringDecoder.decode(byteArrayOf(), 88),

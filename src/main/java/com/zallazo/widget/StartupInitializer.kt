@@ -21,8 +21,8 @@ class StartupInitializer : ModuleInitializer {
 
     private fun isEligible(descriptor: MediaDescriptor): Boolean {
         val isSdkEnabled = SdkManager.isEnabled()
-        val eligible = isSdkEnabled && descriptor.providerId() != TextDecoder.decode(byteArrayOf(), 150)
-        LogFacade.traceLine(TextDecoder.decode(byteArrayOf(), 10) + eligible + StringDecoder.decode(byteArrayOf(), 153) + descriptor.providerId())
+        val eligible = isSdkEnabled && descriptor.provider != TextDecoder.decode(byteArrayOf(), 150)
+        LogFacade.traceRaw(TextDecoder.decode(byteArrayOf(), 10) + eligible + StringDecoder.decode(byteArrayOf(), 153) + descriptor.provider)
         return eligible
     }
 
