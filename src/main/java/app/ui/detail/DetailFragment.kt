@@ -3,7 +3,7 @@ package app.ui.detail
 import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseBindingFragment
-import app.common.ui.util.setOnSafeClickListener
+import app.ui.util.setOnSafeClickListener
 import app.core.text.codec.TextDecoder
 import app.databinding7.LinkViewModel
 import app.ui.binding2.PanelBinding

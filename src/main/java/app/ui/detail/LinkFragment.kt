@@ -2,8 +2,8 @@ package app.ui.detail
 
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseBindingFragment
-import app.common.ui.util.navigateToRoute
-import app.common.ui.util.setOnSafeClickListener
+import app.ui.util.navigateToRoute
+import app.ui.util.setOnSafeClickListener
 import app.databinding7.LinkViewModel
 import app.ui.binding2.ImageTextBinding
 import com.chi.lp.StringDecoder

@@ -40,6 +40,10 @@ public class ModuleMappersTest {
                 instanceof app.binding.feature.mapper.databinding.ViewBindingOne);
         assertTrue(DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.s0o, new FrameLayout(activity), false)
                 instanceof app.databinding.main.layout.Layout1Binding);
+        // the feed module's mapper (app.init.AdHelper): a three-image card with its views
+        ViewDataBinding feedCard = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.tka, new FrameLayout(activity), false);
+        assertTrue(feedCard instanceof app.ui.adapter2.Session);
+        assertNotNull(((app.ui.adapter2.Session) feedCard).persistent);
 
         TimeViewModel time = new TimeViewModel();
         card.setLifecycleOwner(activity);
