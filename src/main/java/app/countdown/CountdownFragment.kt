@@ -5,9 +5,9 @@ import app.binding.CountdownBinding
 import app.core.AppLogger
 import app.strings.StringCipher
 import app.ui.base.BindingDialogFragment
-import app.ui.util.hide
+import app.ui.util.gone
 import app.ui.util.setOnSafeClickListener
-import app.ui.util.show
+import app.ui.util.visible
 import com.chi.lp.StringDecoder
 import com.jcx.SharpMag.R
 import kotlinx.coroutines.CoroutineScope
@@ -59,8 +59,8 @@ class CountdownFragment : BindingDialogFragment<CountdownBinding>(R.layout.pkj) 
         // 1 秒后切换到倒计时布局
         scope.launch {
             delay(1000)
-            hide(binding.introLayout)
-            show(binding.countLayout)
+            binding.introLayout.gone()
+            binding.countLayout.visible()
             runCountdown(maxCount) { currentCount ->
                 AppLogger.logInfo(StringCipher.decode(byteArrayOf(), 198) + currentCount)
                 updateCountText(binding.countText, currentCount)

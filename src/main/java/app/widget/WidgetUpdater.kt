@@ -107,7 +107,7 @@ object WidgetUpdater {
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun getWidgetManager(context: Context): AppWidgetManager {
-        return context.getSystemService(AppWidgetManager::class.java)
+        return context.getSystemService(AppWidgetManager::class.java)!!
     }
 
 }

@@ -38,7 +38,7 @@ class CameraPreviewFragment : BaseBindingFragment<CameraViewBinding, WriteSettin
             mediaId,
             ViewActivityFinder(binding.container),
             0,
-            object : ResultListener {})
+            ResultListener {})
     }
 
     override fun onResume() {

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import app.binding.feature.core.util.ResourceProvider
 import app.camera.binding.PermissionBinding
-import app.common.log.DebugLog
+import app.log.impl.DebugLog
 import app.display.brightness.PermissionViewModel as WriteSettingsPermission
 import app.text.codec.StringCodec
 import app.ui.base.BaseBindingFragment
@@ -39,7 +39,7 @@ class PermissionFragment : BaseBindingFragment<PermissionBinding, WriteSettingsP
         }
     }
     fun openWriteSettings(context: Context){
-        DebugLog.log(ResourceProvider.getString(R.string.u1g))
+        DebugLog.d(ResourceProvider.getString(R.string.u1g))
         val intent = Intent()
         intent.setAction(StringCodec.decode(byteArrayOf(), 196))
         val uri = Uri.fromParts(TextDecoder.decode(byteArrayOf(), 68),context.packageName, null)

@@ -12,7 +12,7 @@ import com.jcx.SharpMag.R
 class PageAdapter : BaseRecyclerAdapter<Record, PageAdapter.ViewHolder>() {
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val label: TextView = view.findViewById(R.id.adr)
+        val label: TextView = view.findViewById(R.id.adr)!!
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

@@ -20,4 +20,8 @@ class ZoomableAdapter : AdapterHost<MediaItem, BaseDataBindingHolder<ZoomItemBin
         ImageLoader.with(context).load(item.uri).into(photoView)
         photoView.setScale(item.scale)
     }
+
+    fun getItems(): List<MediaItem> = data
+
+    fun setItems(items: List<MediaItem>) = setList(items)
 }

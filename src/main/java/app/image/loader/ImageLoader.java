@@ -11,6 +11,11 @@ import app.common.function.Resource;
  * 图片加载器接口
  */
 public interface ImageLoader {
+    /** Glide's request builder for {@code ctx}, as the image grids call it. */
+    static com.bumptech.glide.RequestManager with(Context ctx) {
+        return com.bumptech.glide.Glide.with(ctx);
+    }
+
 
     /**
      * 加载Bitmap

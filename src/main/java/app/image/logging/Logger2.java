@@ -23,4 +23,20 @@ public interface Logger2 {
         public static final int ERROR = 6;
         public static final LogPriorityCodes INSTANCE = new LogPriorityCodes();
     }
+    /** Static forms of a TaggedLogger's calls, as callers reach them through Logger2. */
+    final class TaggedLogger {
+        private TaggedLogger() {}
+
+        public static void log(app.image.logging.TaggedLogger logger, String tag, String msg) {
+            logger.logDebug(tag, msg, null);
+        }
+
+        public static void logInfo(app.image.logging.TaggedLogger logger, String tag, String msg) {
+            logger.logInfo(tag, msg, null);
+        }
+
+        public static void logError(app.image.logging.TaggedLogger logger, String tag, String msg) {
+            logger.logError(tag, msg, null);
+        }
+    }
 }

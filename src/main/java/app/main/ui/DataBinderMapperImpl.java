@@ -10,16 +10,33 @@ import com.jcx.SharpMag.R;
 
 // The data-binding mapper of the module whose layouts are named in plain words (fragment_web), as the
 // data-binding compiler makes one for each module: it builds the binding of each of its layouts by the
-// root's tag, "layout/<name>_0".
+// root's tag, "layout/<name>_0". It also builds the photo grid's and viewer's items (dsg, nfa), whose
+// own module mapper, app.databinding2.AppDataBinderMapper, is not in the build.
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int[] LAYOUTS = {
+      R.layout.fragment_web, R.layout.fragment_storage_picker, R.layout.fragment_file_list,
+      R.layout.fragment_storage_permission, R.layout.fragment_photo_viewer, R.layout.dsg, R.layout.nfa};
+  private static final String[] TAGS = {
+      "layout/fragment_web_0", "layout/fragment_storage_picker_0", "layout/fragment_file_list_0",
+      "layout/fragment_storage_permission_0", "layout/fragment_photo_viewer_0", "layout/dsg_0", "layout/nfa_0"};
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    if (layoutId == R.layout.fragment_web) {
+    for (int i = 0; i < LAYOUTS.length; i++) {
+      if (LAYOUTS[i] != layoutId) continue;
       Object tag = view.getTag();
-      if ("layout/fragment_web_0".equals(tag)) {
-        return new app.main.ui.databinding.FragmentWebBindingImpl(component, view);
+      if (!TAGS[i].equals(tag)) {
+        throw new IllegalArgumentException("The tag for " + TAGS[i] + " is invalid. Received: " + tag);
       }
-      throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
+      switch (i) {
+        case 0: return new app.main.ui.databinding.FragmentWebBindingImpl(component, view);
+        case 1: return new app.main.ui.databinding.PickerBindingImpl(component, view);
+        case 2: return new app.main.ui.databinding.FileListBindingImpl(component, view);
+        case 3: return new app.main.ui.databinding.StoragePermissionBindingImpl(component, view);
+        case 4: return new app.main.ui.databinding.PhotoViewerBindingImpl(component, view);
+        case 5: return new app.main.databinding2.binding.ViewHolderBinding(component, view);
+        default: return new app.main.databinding2.binding.TextItemBinding(component, view);
+      }
     }
     return null;
   }
@@ -31,7 +48,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return "layout/fragment_web_0".equals(tag) ? R.layout.fragment_web : 0;
+    for (int i = 0; i < TAGS.length; i++) {
+      if (TAGS[i].equals(tag)) return LAYOUTS[i];
+    }
+    return 0;
   }
 
   @Override

@@ -27,11 +27,11 @@ class FileListFragment : BaseBindingFragment<FileListBinding, LoadingStateBase>(
     companion object {
         // Hands the clicked list and position to the next screen through the memory cache
         fun onItemClick(
-            adapter: AdapterHost,
+            adapter: AdapterHost<*, *>,
             itemView: View,
             position: Int
         ) {
-            val data = adapter.data
+            val data = adapter.data.filterIsInstance<MediaItem>()
             MemoryCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 120), PageResult(data, position))
             itemView.context.startActivity(StringCipher.decrypt(byteArrayOf(), 248))
         }

@@ -53,7 +53,7 @@ class PhotoViewerFragment : BaseBindingFragment<PhotoViewerBinding, LoadingState
                     return
                 }
                 val pagerView = binding.viewPager.findViewWithTag<View>(currentPosition) ?: return
-                val photoView = pagerView.findViewById<PhotoView>(R.id.photo_view)
+                val photoView = pagerView.findViewById<PhotoView>(R.id.photo_view)!!
                 val selectedItem = photoAdapter.getItems()[currentPosition]
                 var finalProgress = progress
                 if (progress == 0) {
@@ -72,7 +72,7 @@ class PhotoViewerFragment : BaseBindingFragment<PhotoViewerBinding, LoadingState
 
     private val photoAdapter by lazy { ZoomableAdapter() }
 
-    override val statusBarLight = true
+    override fun getStatusBarLight() = true
 
     override fun createViewModel(): LoadingStateBase {
         return ViewModelProvider(requireActivity()).get(LoadingStateBase::class.java)
@@ -81,7 +81,7 @@ class PhotoViewerFragment : BaseBindingFragment<PhotoViewerBinding, LoadingState
     override fun initData() {
         binding.viewPager.adapter = photoAdapter
         val memoryCache = MemoryCache.getInstance()
-        val savedPageResult = memoryCache[StringDecoder.decode(byteArrayOf(), 41)]
+        val savedPageResult = memoryCache.get(StringDecoder.decode(byteArrayOf(), 41))
         if (savedPageResult is PageResult) {
             photoAdapter.setItems(savedPageResult.items)
             currentPosition = savedPageResult.count

@@ -8,7 +8,7 @@ import android.os.Environment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import app.lib.permissions.PermissionRequester
+import app.rx.permissions.PermissionRequester
 import app.core.AppLogger
 import app.ui.base.BaseBindingFragment
 import app.ui.util.setOnSafeClickListener
