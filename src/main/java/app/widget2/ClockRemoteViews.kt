@@ -14,6 +14,7 @@ import com.quanerel.FragmentHostActivity
 import com.jcx.SharpMag.R
 import com.search.ui.SearchActivity
 import com.obnelia.common.ItemListService
+import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -54,7 +55,7 @@ class ClockRemoteViews : RemoteViews(AppContext.context.packageName, R.layout.vm
 
     // 内容区：有链接时显示链接、无链接时显示抬头 + 点击分发
     private fun updateContent() {
-        val c = WidgetProvider.getCacheRef()
+        val c = WidgetProvider.cacheRef
         setTextViewText(R.id.nl8,
             if (c.label.length > 0) c.label
             else TextDecoder.decode(byteArrayOf(), 148) + c.headerText)
@@ -64,7 +65,7 @@ class ClockRemoteViews : RemoteViews(AppContext.context.packageName, R.layout.vm
         val sIntent = Intent(ctx, SearchActivity::class.java)
         sIntent.putExtra(TextDecoder.decode(byteArrayOf(), 10), c.label)
         setOnClickPendingIntent(R.id.nl8,
-            PendingIntent.getActivity(ctx, 0, sIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+            PendingIntent.getActivity(ctx, 0, sIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         // 抬头点击：有链接 → WebPageActivity；空链接 → FragmentHostActivity
         val label = c.label
@@ -93,14 +94,14 @@ class ClockRemoteViews : RemoteViews(AppContext.context.packageName, R.layout.vm
             }
         }
         setOnClickPendingIntent(R.id.dhi,
-            PendingIntent.getActivity(ctx, 1, cIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+            PendingIntent.getActivity(ctx, 1, cIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         // 刷新按钮：向 WidgetProvider 发送刷新广播
         val refIntent = Intent(ctx, WidgetProvider::class.java).apply {
             action = StringDecoder.decode(byteArrayOf(), 128)
         }
         setOnClickPendingIntent(R.id.a8f,
-            PendingIntent.getBroadcast(ctx, 2, refIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+            PendingIntent.getBroadcast(ctx, 2, refIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
     }
 
     // 列表区：绑定 RemoteViewsService + 列表项点击模板
@@ -116,11 +117,12 @@ class ClockRemoteViews : RemoteViews(AppContext.context.packageName, R.layout.vm
             putExtra(TextDecoder.decode(byteArrayOf(), 46), R.id.nve)
         }
         setPendingIntentTemplate(R.id.nve,
-            PendingIntent.getActivity(ctx, 3, template, PendingIntent.FLAG_UPDATE_CURRENT))
+            PendingIntent.getActivity(ctx, 3, template, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE))
     }
 
     companion object {
-        val weekNames: List<String> = arrayListOf<String>()
+        // Sunday first, as Calendar.DAY_OF_WEEK counts (the list was left empty, so every update failed on it)
+        val weekNames: List<String> = DateFormatSymbols.getInstance().weekdays.drop(1)
 
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), 50)

@@ -6,11 +6,11 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import com.google.common.util.concurrent.ListenableFuture
 import app.catalog.loader.DataRepository
 import app.log.LogFacade
 import app.strings.codec.runtime.support.StringCodec
 import com.chi.lp.StringDecoder
-import app.concurrent.future.ListenableFuture
 import com.zallazo.widget.WidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,9 +47,9 @@ class WidgetUpdateWorker(
         val newsItems = newsSection?.items
 
         withContext(Dispatchers.Main) {
-            val hasCache = !WidgetUpdater.store().cachedItems().isNullOrEmpty()
+            val hasCache = !WidgetUpdater.getHolder().items.isNullOrEmpty()
             if (!hasCache) {
-                WidgetUpdater.updateCache(newsItems)
+                WidgetUpdater.updateItems(newsItems)
             }
 
             val updateResult = updateAllWidgets(appContext)

@@ -50,11 +50,11 @@ class WidgetUpdater {
         }
 
         fun setStatus(text: String?) {
-            getHolder().setLabel(text ?: "")
+            getHolder().label = text ?: ""
         }
 
         fun setCurrentIndex(index: Int) {
-            getHolder().setState(index)
+            getHolder().state = index
         }
         fun updateItems(items: List<NewsItem>?) {
             LogFacade.warnLegacy(StringCodec.decode(byteArrayOf(), 226), StringDecoder.decode(byteArrayOf(), 2) + items?.size)
@@ -155,8 +155,8 @@ class WidgetUpdater {
 
                 // 第一个位置：绑定单一的 TextView 与 ImageView
 
-                views.setTextViewText(R.id.gta, first.getHotWord())
-                val url1 = first.getHotImage()
+                views.setTextViewText(R.id.gta, first.hotWord)
+                val url1 = first.hotImage
                 if (url1 != null) {
                     LogFacade.warnLegacy(StringDecoder.decode(byteArrayOf(), 21), StringCodec.decode(byteArrayOf(), 131) + url1)
                     loadBitmapAsync(url1, { bmp ->
@@ -166,8 +166,8 @@ class WidgetUpdater {
                 }
 
                 // 第二个位置：绑定单一的 TextView 与 ImageView
-                views.setTextViewText(R.id.jc2, second.getHotWord())
-                val url2 = second.getHotImage()
+                views.setTextViewText(R.id.jc2, second.hotWord)
+                val url2 = second.hotImage
                 if (url2 != null) {
                     LogFacade.warnLegacy(StringDecoder.decode(byteArrayOf(), 219), StringDecoder.decode(byteArrayOf(), 2) + url2)
                     loadBitmapAsync(url2, { bmp ->
