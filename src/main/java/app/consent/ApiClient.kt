@@ -20,6 +20,7 @@ object ApiClient {
 
     private val tag = StringDecoder.decode(byteArrayOf(), 226)
 
+    @JvmName("serviceFactoryOf")
     private fun getServiceFactory(): oo0O0000 = serviceFactory
 
     fun getAdService(): AttributionApi {

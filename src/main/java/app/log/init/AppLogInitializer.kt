@@ -20,7 +20,7 @@ class AppLogInitializer : ModuleInitializer {
     override fun initWithContext(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
 
-        LogManager.get().registerLogger(XlogLogger().apply { init() })
+        LogManager.getInstance().setValue(XlogLogger().apply { init() })
     }
 
     override fun onAppForeground(application: Application, isMainProcess: Boolean) {

@@ -51,11 +51,11 @@ class XlogLogger : Logger2 {
 
     private fun initAppender() {
         val xLogConfig = Xlog.XLogConfig()
-        val context = AppContext.getContext()
+        val context = AppContext.context
 
         val cacheDir = context.externalCacheDir ?: context.cacheDir
         val logDir = File(cacheDir, StringCodec.decode(byteArrayOf(), 12))
-        val namePrefix = LogManager.get().prefix
+        val namePrefix = LogManager.getInstance().prefix
 
         // Setup Appender
         xLogConfig.mode = 0
@@ -75,7 +75,7 @@ class XlogLogger : Logger2 {
 
         Log.setLogImp(xlog)
 
-        Log.setConsoleLogOpen(LogManager.get().isEnabled)
+        Log.setConsoleLogOpen(LogManager.getInstance().isEnabled())
         Log.appenderOpen(
             xLogConfig.level, xLogConfig.mode, xLogConfig.cachedir,
             xLogConfig.logdir, xLogConfig.nameprefix, xLogConfig.cachedays
@@ -84,7 +84,7 @@ class XlogLogger : Logger2 {
 
     fun init() {
         initAppender()
-        AppLifecycleManager.get().frontAppFlag.observeForever(
+        AppLifecycleManager.getInstance().foreground.observeForever(
             LiveDataObserver { isAppInForeground ->
                 if (!isAppInForeground) {
                     // Flush Log to disk

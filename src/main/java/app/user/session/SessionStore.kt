@@ -10,7 +10,6 @@ import app.common.utils.MetaDataReader
 import app.consent.ApiClient
 import app.consent.ConsentStore
 import app.network.api.model.SpreadResponse
-import app.device2.DeviceIdHelper
 import app.util.text.codec.impl.TextDecoder
 import binding.ErrorCodeException
 import com.chi.lp.StringDecoder
@@ -46,7 +45,7 @@ object SessionStore {
     private val DATA_ROOT_LAZY: Lazy<MMKV> = lazy { MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), 24)) }
 
     /** 序列化工具缓存 */
-    private val SESSION_CACHE_LAZY: Lazy<Gson> = lazy { AppHolder.getAppComponent().getGson() }
+    private val SESSION_CACHE_LAZY: Lazy<Gson> = lazy { AppHolder.delegate.getGson() }
 
     /** 协程作用域缓存 */
     private val SCOPE_LAZY: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -98,9 +97,9 @@ object SessionStore {
     private suspend fun readSessionOnIo(): SpreadResponse? = withContext(Dispatchers.Default) {
         try {
             val appKey = MetaDataReader.getMetaDataOrDefault(AppHolder.getApplication(), TextDecoder.decode(byteArrayOf(), 23), "")
-            var siteenceficient = DeviceIdHelper.deviceId
-            val siteenceficientOaid: String = SdkManager.oaid
-            val siteenceficientReserved: String = SdkManager.deviceModel
+            var siteenceficient = SdkManager.getDeviceId()
+            val siteenceficientOaid: String = SdkManager.getDeviceInfo().getOaid()
+            val siteenceficientReserved: String = SdkManager.getDeviceModel()
             val siteenceficientSiteid: String
             if (siteenceficient.isEmpty()) {
                 siteenceficientSiteid = siteenceficientReserved

@@ -1,0 +1,5 @@
+package app.provider;
+
+/** One item a Provider hands out. */
+public interface Item {
+}
