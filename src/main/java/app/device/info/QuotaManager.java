@@ -26,6 +26,7 @@ import app.assets.archive.DeviceInfo;
 import app.assets.archive.Logger2;
 import app.assets.archive.MainThreadRunner;
 import app.assets.archive.MmkvStore;
+import app.device.info.pay.AdEngine;
 import app.notice.xml.RemoteConfig2;
 import app.strings.codec.StringCodec;
 
@@ -73,7 +74,7 @@ public class QuotaManager {
                 final LinearLayout contentView = (LinearLayout) LayoutInflater.from(AdSdkManager.getManager().getContext()).inflate(R.layout.r2f, null);
                 TextView textView = contentView.findViewById(R.id.gsv);
                 TextView okTv = contentView.findViewById(R.id.y51);
-                int windowWidth = DeviceInfo.getScreenSize(AdSdkManager.getManager().getContext()).getWidth();
+                int windowWidth = DeviceInfo.getScreenSize(AdSdkManager.getManager().getContext()).getFirst();
                 dialog.setContentView(contentView, new LinearLayout.LayoutParams(windowWidth * 4 / 5, LinearLayout.LayoutParams.WRAP_CONTENT));
                 okTv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -233,7 +234,7 @@ public class QuotaManager {
     }
 
     public void open(String str) {
-        this.prefs = AdBase.getInstance().getApplication().getApplicationContext().getSharedPreferences(str, Context.MODE_PRIVATE);
+        this.prefs = AdSdkManager.getManager().getApplication().getApplicationContext().getSharedPreferences(str, Context.MODE_PRIVATE);
         this.count = this.prefs.getInt(StringDecoder.decode(new byte[]{}, 86), 0);
         resetIfNewMonth();
     }
