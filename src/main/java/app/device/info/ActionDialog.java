@@ -23,8 +23,8 @@ import java.text.DecimalFormat;
 
 import app.core.common.util.strings.StringTable;
 import app.assets.archive.FileUtils;
-import app.device.common.util.archive.Logger2;
-import app.device.common.util.toast.DensityUtils;
+import app.assets.archive.Logger2;
+import app.toast.DensityUtils;
 
 public class ActionDialog extends Dialog {
     private ImageView closeButton;

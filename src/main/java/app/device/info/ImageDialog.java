@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.assets.archive.FileUtils;
-import app.core.common.base.archive.Logger2;
-import app.core.common.base.toast.DensityUtils;
+import app.assets.archive.Logger2;
+import app.toast.DensityUtils;
 import app.text.codec.base.impl.TextDecoder;
 
 import com.chi.lp.StringDecoder;
