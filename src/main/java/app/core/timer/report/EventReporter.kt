@@ -1,7 +1,7 @@
 package app.core.timer.report
 
 import android.content.Context
-import app.ads.sdk.core.EventReporter as AdEventReporter
+import ads.sdk.core.EventReporter as AdEventReporter
 import app.common.utils.config.event.keys.EventKeys
 import app.common.utils.MetaDataReader
 import app.activitytracker.AppActivityManager
@@ -33,7 +33,7 @@ class EventReporter : WidgetLifecycle {
     }
 
     override fun unregisterWidget(context: Context, sessionRequest: SessionRequest) {
-        if (sessionRequest.cachedConfig == TextDecoder.decode(byteArrayOf(), 103)) {
+        if (sessionRequest.key == TextDecoder.decode(byteArrayOf(), 103)) {
             AdEventReporter.onMessage(StringDecoder.decode(byteArrayOf(), 244))
         }
         AdEventReporter.onMessage(EventKeys.unregisterMessage())
@@ -80,7 +80,7 @@ class EventReporter : WidgetLifecycle {
 
     override fun getWidgetKey(): String {
         return MetaDataReader.readMetaData(
-            AppActivityManager.foregroundState,
+            AppActivityManager.application,
             StringDecoder.decode(byteArrayOf(), 201), ""
         ) ?: ""
     }
