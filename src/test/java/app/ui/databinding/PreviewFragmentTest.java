@@ -7,9 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import app.image.widget.PageListPresenter;
+import app.image.widget.TabFragmentLoader;
+import app.image.widget.WidgetManager;
 import app.support.report.DateUtil;
 import app.text.codec.strings.cipher.TextDecoder;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +25,22 @@ import org.robolectric.RobolectricTestRunner;
 /** The clock card: its status line shows the current time and follows the time-tick broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewFragmentTest {
+
+    /**
+     * The app's own widget manager (TabFragmentLoader) makes no feed fragment; the card's feed comes from a
+     * manager handed into PageListPresenter's holder, so the test hands in one that makes a plain fragment.
+     */
+    @Before
+    public void handInFeedManager() {
+        PageListPresenter.get().setValue((WidgetManager) Proxy.newProxyInstance(WidgetManager.class.getClassLoader(),
+                new Class<?>[]{WidgetManager.class},
+                (proxy, method, args) -> method.getName().equals("createSettingsFragment") ? new Fragment() : null));
+    }
+
+    @After
+    public void restoreManager() {
+        PageListPresenter.get().resetValue(new TabFragmentLoader());
+    }
 
     @Test
     public void clockCardShowsTheTime() {

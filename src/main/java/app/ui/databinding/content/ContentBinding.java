@@ -36,7 +36,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final View footer;
 
   @Bindable
-  public TimeViewModel item;
+  protected TimeViewModel item;
 
   public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, CustomLayoutView header, TextView titleText, TextView statusText,
