@@ -11,6 +11,7 @@ import android.view.View;
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,9 @@ import ad.overlay.AdOverlayManager;
 import ad.overlay.AdSourceBase;
 import ad.overlay.EventParams;
 import ad.overlay.EventRecord;
+import analytics.events.AnalyticsServiceImpl;
 import app.ad.sdk.overlay.AdContextHolder;
+import app.ads.sdk.core.module.AdManagerHolder;
 
 /**
  * The Baidu adapter as the ad host registers it: its source starts the SDK, and its ad types load through their
@@ -47,6 +50,11 @@ public class BaiduAdapterTest {
         AdContextHolder.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdContextHolder.getInstance().activityOnCreate(activity);
         adapter = AdOverlayManager.getInstance().getAdapter(new BaiduAdapter().getName());
+    }
+
+    @After
+    public void tearDown() {
+        AdManagerHolder.info = null;
     }
 
     private AdItem item(String type) {
@@ -75,8 +83,10 @@ public class BaiduAdapterTest {
         assertEquals("baidu_app", BDAdConfig.getInitializedAppsid());
     }
 
+    /** The analytics module is plugged as at start: a show with no SDK bid data before it still reaches the item. */
     @Test
     public void rewardedVideoRewardsTheItem() {
+        AdManagerHolder.info = new AnalyticsServiceImpl();
         AdItem item = item("#91");
         adapter.loadAD(item);
         idle();

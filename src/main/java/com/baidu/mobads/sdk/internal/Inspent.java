@@ -90,7 +90,9 @@ public class Inspent {
 
     public static void tjShowEvent(AdItem item) {
         HashMap map = common_maps.get(item.getAdId());
-        InfoForwarder.report(AdSdkManager.getManager().getApplication(), StringDecoder.decode(new byte[]{}, 224), map);
+        if (map != null) {
+            InfoForwarder.report(AdSdkManager.getManager().getApplication(), StringDecoder.decode(new byte[]{}, 224), map);
+        }
     }
 
 }
