@@ -127,8 +127,8 @@ public class AdHelper {
         } else {
             file = new File(buildCachePath(context), name);
         }
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
         }
         long id = (int) (NotificationHelper.getInstance(context).hash(url.getBytes()) & 0xffffffff);
         if (requests.containsKey(id)) {
