@@ -1,3 +1,4 @@
+// Stand-in for Retrofit under its shrunk name: hands on to retrofit2.Retrofit.
 package oO0ooO00;
 
 import okhttp3.OkHttpClient;

@@ -1,3 +1,4 @@
+// Stand-in for OkHttp's logging interceptor under its shrunk name: hands on to HttpLoggingInterceptor.
 package ooO0O.oo00ooo;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Stand-in for the ad panel service (an ad SDK's, not rebuilt): one plain panel over the activity.
 package app.ads.core.lifecycle;
 
 import android.app.Activity;

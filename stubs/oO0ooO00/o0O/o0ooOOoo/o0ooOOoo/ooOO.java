@@ -1,3 +1,4 @@
+// Stand-in for Retrofit's Gson converter factory under its shrunk name: hands on to GsonConverterFactory.
 package oO0ooO00.o0O.o0ooOOoo.o0ooOOoo;
 
 import java.lang.annotation.Annotation;

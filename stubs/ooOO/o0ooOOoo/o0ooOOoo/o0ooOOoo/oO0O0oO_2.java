@@ -1,3 +1,4 @@
+// Stand-in for Retrofit's RxJava 3 call adapter factory under its shrunk name: hands on to RxJava3CallAdapterFactory.
 package ooOO.o0ooOOoo.o0ooOOoo.o0ooOOoo;
 
 import io.reactivex.rxjava3.core.Scheduler;

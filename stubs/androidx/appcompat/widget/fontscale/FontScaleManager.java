@@ -1,3 +1,4 @@
+// Stand-in for the font-scale library's font-level manager (androidx.appcompat.widget.fontscale, not served).
 package androidx.appcompat.widget.fontscale;
 
 import androidx.lifecycle.MutableLiveData;
