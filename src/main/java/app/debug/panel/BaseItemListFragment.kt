@@ -19,20 +19,19 @@ import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.ui.util.DimenUtil
+import app.display.DisplayUtils
 
 abstract class BaseItemListFragment : ViewCacheFragment() {
-    override val height: Int
-        get() = (DisplayHelper.ScreenMetrics.height() * 0.85f).toInt()
+    override fun getHeight(): Int = (DisplayHelper.ScreenMetrics.height() * 0.85f).toInt()
 
     override val dialogWidth: Int
-        get() = DisplayHelper.ScreenMetrics.width() - (context?.let { DimenUtil.dpToPx(it, 48) } ?: 48)
+        get() = DisplayHelper.ScreenMetrics.width() - (context?.let { DisplayUtils.dp2px(it, 48f) } ?: 48)
 
     abstract val recyclerView: RecyclerView
     lateinit var adapter: ItemListAdapter<ItemViewHolder, ListItem>
 
     private val invalidateListener = object : Consumer<ListItem> {
-        override fun accept(item: ListItem?) {
+        override fun accept(item: ListItem) {
             if (item == null) return
             adapter.notifyItemChanged(item.position)
         }
@@ -55,7 +54,7 @@ abstract class BaseItemListFragment : ViewCacheFragment() {
                 val decoration =
                     DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
                 val colorDrawable = FixedSizeColorDrawable(1)
-                colorDrawable.setColor2(0xFFE9E9E9.toInt())
+                colorDrawable.setColor(0xFFE9E9E9.toInt())
                 decoration.setDrawable(colorDrawable)
 
                 addItemDecoration(decoration)
@@ -96,7 +95,7 @@ abstract class BaseItemListFragment : ViewCacheFragment() {
         }
     }
 
-    class ItemAdapter(context: Context, items: List<ListItem>) : ItemListAdapter<ItemViewHolder, ListItem>(context, items) {
+    class ItemAdapter(context: Context, items: MutableList<ListItem>) : ItemListAdapter<ItemViewHolder, ListItem>(context, items) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
             val itemBinding = ItemBinding.inflate(inflater, parent, false)
             return ItemViewHolder(itemBinding)
@@ -127,7 +126,7 @@ abstract class BaseItemListFragment : ViewCacheFragment() {
             }
 
         val context: Context
-            get() = AppHolder.getApplicationContext()
+            get() = AppHolder.getApplication()
 
         fun dispatchChange() {
             listener?.accept(this)

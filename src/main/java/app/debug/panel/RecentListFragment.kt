@@ -62,17 +62,16 @@ class RecentListFragment : BaseItemListFragment() {
         )
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
 
     class RecentItem(
-        private val context: Context,
-        val title: String,
-        val subtitle: String
+        context: Context,
+        title: String,
+        private val value: String
     ) : BaseItemListFragment.AsyncListItem(title) {
         override suspend fun computeSubtitle(): CharSequence {
-            return subtitle
+            return value
         }
     }
 

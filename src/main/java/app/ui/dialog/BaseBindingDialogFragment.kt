@@ -15,6 +15,7 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import app.base.BaseDialogFragment
 import app.base.ScreenMetrics
 import app.ui.util.drawable.RoundRectDrawable
@@ -40,6 +41,8 @@ abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
         }
         background
     }
+
+    val scope get() = lifecycleScope
 
     abstract val resultHost: DialogResultHost<T>?
 
