@@ -5,4 +5,7 @@ import com.chi.lp.StringDecoder
 
 object StoredValue : TaggedLogger() {
     override var tag = StringDecoder.decode(byteArrayOf(), 87)
+
+    /** The logger callers name for asset and web-page logs: this one. */
+    val ASSETS: TaggedLogger get() = this
 }

@@ -51,6 +51,9 @@ class MessageFacade {
         delegate.registerWithCallbacks(owner, trigger, controller, view, dispatcher)
     }
 
+    /** The same call as [observe], as the web ad bridge names it. */
+    fun subscribe(owner: LifecycleOwner, trigger: String, dispatcher: ActionListener) = observe(owner, trigger, dispatcher)
+
     fun observe(owner: LifecycleOwner, trigger: String, dispatcher: ActionListener) {
         delegate.register(owner, trigger, dispatcher)
     }
