@@ -14,7 +14,7 @@ public interface Logger2 {
     void log(int level, String tag, String message, Throwable throwable);
 
     /** Logs at debug level through the given tagged logger. */
-    static void log(TaggedLogger logger, String tag, String message) {
+    static void log(app.image.logging.TaggedLogger logger, String tag, String message) {
         TaggedLogger.log(logger, tag, message);
     }
 
