@@ -3,7 +3,7 @@ package com.kwad.sdk.internal.api;
 
 import com.kwad.sdk.core.response.base.JsonResponseItem;
 
-public class SceneImpl extends JsonResponseItem {
+public class SceneImpl extends JsonResponseItem implements com.kwad.sdk.api.KsScene, Cloneable {
     public com.kwad.sdk.core.scene.URLPackage urlPackage;
     public long posId;
     public long entryScene;
@@ -28,12 +28,20 @@ public class SceneImpl extends JsonResponseItem {
     public int getAdStyle() { return adStyle; }
     public int getAdNum() { return adNum; }
     public long getPosId() { return posId; }
+    public static SceneImpl covert(com.kwad.sdk.api.KsScene scene) {
+        if (scene instanceof SceneImpl) return (SceneImpl) scene;
+        SceneImpl impl = new SceneImpl();
+        impl.posId = scene.getPosId();
+        return impl;
+    }
     public SceneImpl setBidResponse(String bidResponse) { this.bidResponse = bidResponse; return this; }
     public SceneImpl setBidResponseV2(String bidResponseV2) { this.bidResponseV2 = bidResponseV2; return this; }
     @Override
     public SceneImpl clone() {
-        SceneImpl copy = new SceneImpl();
-        copy.parseJson(toJson());
-        return copy;
+        try {
+            return (SceneImpl) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -34,4 +34,8 @@ public final class AdInfoHelper {
     public static long getLlsid(AdTemplate adTemplate) {
         return adTemplate.llsid;
     }
+
+    /** The SDK's post-load pass over a template; the stand-in keeps the template as loaded. */
+    public static void handleTemplate(AdTemplate adTemplate) {
+    }
 }

@@ -9,7 +9,8 @@ import androidx.annotation.Nullable;
 import com.chi.lp.ByteStrings;
 import com.kwad.components.core.net.AdNetworking;
 import com.kwad.components.core.request.AdRequest;
-import com.kwad.components.core.request.AdResultListener;
+import com.kwad.components.core.request.AdRequestListener;
+import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.components.core.request.model.ImpInfo;
 import com.kwad.components.core.stat.AdStatReporter;
 import com.kwad.sdk.core.log.Logger2;
@@ -39,7 +40,7 @@ public final class AdLoader {
 
         sceneCopy.setAdStyle(adStyle);
         sceneCopy.setAdNum(adNum);
-        requestImpl(new ImpInfo(sceneCopy), null, false, true, new AdResultListener() {
+        requestImpl(new ImpInfo(sceneCopy), null, false, true, new AdRequestListener() {
             @Override
             public final void onSuccess(@NonNull final AdResultData resultData) {
                 ThreadUtils.runOnUiThread(new Task() {
@@ -118,7 +119,7 @@ public final class AdLoader {
             List<String> list,
             boolean flag,
             boolean enabled,
-            @NonNull final AdResultListener listener,
+            @NonNull final AdRequestListener listener,
             boolean extraFlag) {
         (new AdNetworking(impInfo) {
             @Override
@@ -145,9 +146,9 @@ public final class AdLoader {
                                 if (data.isAdResultDataEmpty()) {
                                     if (false) return;
                                     listener.onError(
-                                            ErrorInfo.EMPTY_DATA.errorCode,
+                                            ErrorInfo.DATA_EMPTY.errorCode,
                                             TextUtils.isEmpty(data.testErrorMsg)
-                                                    ? ErrorInfo.EMPTY_DATA.msg
+                                                    ? ErrorInfo.DATA_EMPTY.msg
                                                     : data.testErrorMsg);
                                     return;
                                 }
@@ -170,16 +171,16 @@ public final class AdLoader {
         return wrapTemplates(list, type);
     }
 
-    private static List<TemplateModel> wrapTemplates(List<AdTemplate> list, int type) {
-        List<TemplateModel> models = new ArrayList<>();
+    private static List<LoadedAd> wrapTemplates(List<AdTemplate> list, int type) {
+        List<LoadedAd> models = new ArrayList<>();
         for (AdTemplate template : list) {
-            models.add(new TemplateModel(template, type));
+            models.add(new LoadedAd(template, type));
         }
         return models;
     }
 
     public interface LoadCallback {
-        void onAdsLoaded(@Nullable List<TemplateModel> models);
+        void onAdsLoaded(@Nullable List<LoadedAd> models);
 
         void onError(int errorCode, String errorMsg);
 
