@@ -7,7 +7,7 @@ import app.ads.core.listener.AdEventListener;
 import app.ads.core.types.AbstractOverlayView;
 import app.ads.core.types.TaggedValue;
 import app.cache.session.lifecycle.SessionRequest;
-import app.sdk.base.function.AsyncResult;
+import app.common.function.Resource;
 import app.common.function.Consumer2;
 
 public interface AdManager {
@@ -22,5 +22,5 @@ public interface AdManager {
     boolean canShow(SessionRequest request, Consumer2<TaggedValue<SessionRequest>> onResult);
     void release();
     AdCallback requestAd(SessionRequest request, AdEventListener context, Consumer2<TaggedValue<SessionRequest>> callback);
-    AsyncResult<AbstractOverlayView> createBanner(Context context, String placement);
+    Resource<AbstractOverlayView> createBanner(Context context, String placement);
 }
