@@ -1,10 +1,8 @@
 package analytics.tracking
 
 import androidx.lifecycle.MutableLiveData
-import app.sdk.ads.media.logging.logDebug
-import app.sdk.ads.media.logging.logError
 import app.ads.store.AdValueStore
-import app.sdk.ads.media.tracking.model.report.AdReport
+import app.cache.session.lifecycle.Slot as AdReport
 import app.cache.session.lifecycle.MediaDescriptor
 import app.ads.task.AdTypeTask
 import app.core.timing.TaskWorker
@@ -53,7 +51,7 @@ class TaskManager private constructor() {
         }
         val map = HashMap<String, MediaDescriptor>()
         for (item in holder.getTasks()) {
-            val src = item.getLocation()
+            val src = item.location
             if (isEligibleKey(src) && !map.containsKey(src)) {
                 map[src] = item
             }
@@ -69,9 +67,9 @@ class TaskManager private constructor() {
         return enabled
     }
 
-    fun addTask(item: AdReport): Boolean {
+    fun enqueue(item: AdReport): Boolean {
         AdValueStore.logDebug(TextDecoder.decode(byteArrayOf(), 0x05), StringDecoder.decode(byteArrayOf(), 0x17) + item)
-        val tag = item.getRow().getType()
+        val tag = item.getRow().type
         return if (!allowedTypes.contains(tag)) {
             AdValueStore.logDebug(StringDecoder.decode(byteArrayOf(), 0x83), StringDecoder.decode(byteArrayOf(), 0xB2) + tag + "]")
             false
@@ -89,7 +87,7 @@ class TaskManager private constructor() {
 
     fun findHighestPriority(vararg types: String): AdReport? {
         removeFinished()
-        val src = if (types.isEmpty()) items else items.filter { x -> types.contains(x.getRow().getType()) }
+        val src = if (types.isEmpty()) items else items.filter { x -> types.contains(x.getRow().type) }
         if (src.isEmpty()) {
             return null
         }
@@ -103,7 +101,7 @@ class TaskManager private constructor() {
     }
 
     fun findByType(name: String): MediaDescriptor? {
-        return getUniqueTasks()?.firstOrNull { it.getType() == name }
+        return getUniqueTasks()?.firstOrNull { it.type == name }
     }
 
     fun getTimeout(): Long {
@@ -129,7 +127,7 @@ class TaskManager private constructor() {
 
     fun findAllByType(name: String): List<AdReport> {
         removeFinished()
-        return items.filter { it.getRow().getType() == name }
+        return items.filter { it.getRow().type == name }
     }
 
     fun isEligibleKey(s: String): Boolean {
@@ -155,7 +153,8 @@ class TaskManager private constructor() {
         @JvmField
         val LOG_TAG = StringDecoder.decode(byteArrayOf(), 0xC4)
 
-        private val instance by lazy { TaskManager() }
+        @get:JvmName("lazyInstance")
+        val instance by lazy { TaskManager() }
 
         @JvmStatic
         fun getInstance(): TaskManager {

@@ -1,8 +1,8 @@
 package app.ads.banner
 
 import android.content.Context
-import app.ads.cache.function.AdError2
-import app.ads.cache.session.lifecycle.AdHelper
+import analytics.tracking.AdHelper
+import app.common.function.Consumer2 as AdError2
 import app.ads.core.types.TaggedValue
 import app.cache.session.lifecycle.AdActionType
 import app.cache.session.lifecycle.SessionRequest
@@ -41,11 +41,11 @@ object ActivityNavigator {
         statusListener: AdError2<TaggedValue<SessionRequest>>? = null
     ): Boolean {
         // With checkCache set the page is started without looking at the cache.
-        if (checkCache || AdHelper.cancelable().hasCache(request.cacheKey)) {
-            PageViewerActivity.launcher.startActivity(context, request, statusListener)
+        if (checkCache || AdHelper.instance.hasCache(request.pageId)) {
+            PageViewerActivity.startActivity(context, request, statusListener)
             return true
         }else{
-            statusListener?.accept(TaggedValue(SessionRequest(request.cacheKey), AdActionType.NOT_CACHED, StringDecoder.decode(byteArrayOf(), 152)))
+            statusListener?.accept(TaggedValue(SessionRequest(request.pageId), AdActionType.NOT_CACHED, StringDecoder.decode(byteArrayOf(), 152)))
             return false
         }
     }
@@ -78,7 +78,7 @@ object ActivityNavigator {
     }
 
     fun startActivities(context: Context, vararg activities: String) {
-        AdSplashActivity.startActivity(context, *activities)
+        AdSplashActivity.startActivity(context, arrayOf(*activities))
     }
 
     fun updateListener(
@@ -86,14 +86,14 @@ object ActivityNavigator {
         listener: AdError2<TaggedValue<SessionRequest>>? = null
     ) {
         if (listener != null) {
-            AdHelper.cancelable().loadFromCache(tag, listener)
+            AdHelper.instance.loadFromCache(tag, listener)
         } else {
-            AdHelper.cancelable().preload(tag)
+            AdHelper.instance.loadIfNotCached(tag)
         }
     }
 
     fun isAllowed(tag: String): Boolean {
-        return AdHelper.cancelable().hasCache(tag)
+        return AdHelper.instance.hasCache(tag)
     }
 
     private fun notifyResult(listener: AdError2<AdActionType>?, result: TaggedValue<SessionRequest>) {

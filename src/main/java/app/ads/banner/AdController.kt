@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import analytics.tracking.AdLoader
-import app.ads.sdk.core.api.TrackingHub
+import analytics.tracking.TaskManager
 import app.ads.core.listener.AdEventListener
 import app.cache.session.lifecycle.SessionRequest
 import app.ads.core.view.AdViewBase
@@ -32,7 +32,7 @@ class AdController private constructor() {
         get() = when (val owner = ownerRef.get()) {
             is Activity -> owner
             is Fragment -> owner.requireContext()
-            else -> AdContextHolder.context
+            else -> AppContextHolder.context
         }
 
     private lateinit var adUnitId: String
@@ -58,7 +58,7 @@ class AdController private constructor() {
         } else {
             ActivityNavigator.launchByName(
                 context, adUnitId, true,
-                AdCallbackWrapper(adUnitId, ::dispatchAdEvent)
+                StatusResultListener(adUnitId, ::dispatchAdEvent)
             )
         }
     }
@@ -79,7 +79,7 @@ class AdController private constructor() {
             } else {
                 ActivityNavigator.updateListener(
                     adUnitId,
-                    AdCallbackWrapper(adUnitId, ::dispatchAdEvent)
+                    StatusResultListener(adUnitId, ::dispatchAdEvent)
                 )
             }
         }
@@ -189,7 +189,7 @@ class AdController private constructor() {
     }
 
     private fun checkAvailable() : Boolean {
-        val placementId = TrackingHub.instance.findDescriptor(adUnitId)
+        val placementId = TaskManager.getInstance().findByType(adUnitId)
         val format1 = placementId?.type
         ConsoleLog.LogFacade.warnLegacy(
             StringDecoder.decode(byteArrayOf(), 245),
@@ -218,12 +218,12 @@ class AdController private constructor() {
             StringCodec.decode(byteArrayOf(), 56) + adUnitId + "]"
         )
 
-        AdLoader.instance.loadWithDefaults(
-            adUnitId = adUnitId,
-            listener = listener,
-            owner = ownerRef.get(),
-            overlayRenderer = adRenderer,
-            callback = AdCallbackWrapper(adUnitId, ::dispatchAdEvent)
+        AdLoader.instance.loadWithOwner(
+            placementId = adUnitId,
+            eventListener = listener,
+            lifecycleOwner = ownerRef.get(),
+            parent = adRenderer,
+            callback = StatusResultListener(adUnitId, ::dispatchAdEvent)
         )
     }
 }

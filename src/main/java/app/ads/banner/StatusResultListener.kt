@@ -1,6 +1,6 @@
 package app.ads.banner
 
-import app.ads.cache.function.AdError2
+import app.common.function.Consumer2 as AdError2
 import app.ads.core.types.TaggedValue
 import app.cache.session.lifecycle.AdActionType
 import app.cache.session.lifecycle.SessionRequest

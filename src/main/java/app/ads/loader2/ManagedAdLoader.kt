@@ -18,9 +18,9 @@ class ManagedAdLoader : app.events.handler.MessageBackend {
         private val logTag = com.chi.lp.StringDecoder.decode(byteArrayOf(), 103)
     }
 
-    override fun loadAd(owner: androidx.lifecycle.LifecycleOwner, adUnitId: String, listener: app.events.handler.ActionListener) {
+    override fun unregister(owner: androidx.lifecycle.LifecycleOwner, adUnitId: String, listener: app.events.handler.ActionListener) {
         // Apart from the two exempt units, a restricted SDK ends the request at once
-        if (adUnitId != TextDecoder.decode(byteArrayOf(), 173) && adUnitId != com.chi.lp.StringDecoder.decode(byteArrayOf(), 112) && ads.sdk.core.SdkManager.isRestricted()) {
+        if (adUnitId != TextDecoder.decode(byteArrayOf(), 173) && adUnitId != com.chi.lp.StringDecoder.decode(byteArrayOf(), 112) && ads.sdk.core.SdkManager.isMonitorActive()) {
             app.log.LogFacade.warnLegacy(com.chi.lp.StringDecoder.decode(byteArrayOf(), 44), TextDecoder.decode(byteArrayOf(), 61))
             listener.onFailure(app.cache.session.lifecycle.SessionRequest(adUnitId))
             listener.onEnd(app.cache.session.lifecycle.SessionRequest(adUnitId))
@@ -43,14 +43,14 @@ class ManagedAdLoader : app.events.handler.MessageBackend {
             .onClick { listener.onClick(it) }
             .onShown { listener.onShown(it) }
             .setTestMode(true)
-            .loadAndShow(adUnitId)
+            .loadWith(adUnitId)
     }
 
-    override fun removeAds(context: Context, vararg adUnitIds: String) {
+    override fun init(context: Context, vararg adUnitIds: String) {
         ActivityNavigator.startActivities(context, *adUnitIds)
     }
 
-    override fun loadInterstitial(owner: androidx.lifecycle.LifecycleOwner, adUnitId: String, listener: app.events.handler.ActionListener) {
+    override fun register(owner: androidx.lifecycle.LifecycleOwner, adUnitId: String, listener: app.events.handler.ActionListener) {
         app.ads.banner.AdController.Builder(owner)
             .onStart { listener.onStart(it) }
             .onDismissed { listener.onDismissed(it) }
@@ -70,7 +70,7 @@ class ManagedAdLoader : app.events.handler.MessageBackend {
             .showWith(adUnitId)
     }
 
-    override fun loadNative(
+    override fun registerWithCallbacks(
         owner: LifecycleOwner,
         adUnitId: String,
         listener: AdEventListener,
@@ -96,11 +96,11 @@ class ManagedAdLoader : app.events.handler.MessageBackend {
             .init(adUnitId, listener)
     }
 
-    override fun isLoaded(adUnitId: String): Boolean {
-        return AdLoader.getInstance().cachedCount(adUnitId) > 0
+    override fun isRegistered(adUnitId: String): Boolean {
+        return AdLoader.getInstance().getPlacementState(adUnitId) > 0
     }
 
-    override fun loadBanner(
+    override fun observe(
         owner: LifecycleOwner,
         adUnitId: String,
         listener: AdEventListener,

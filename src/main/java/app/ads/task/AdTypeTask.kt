@@ -10,19 +10,19 @@ class AdTypeTask : BaseWorkTask() {
         get() = StringDecoder.decode(byteArrayOf(), 204)
 
     override suspend fun executeAsync(): Boolean {
-        val t = TaskManager.instance.findFirst()
+        val t = TaskManager.instance.findHighestPriority()
         if (t != null) {
-            TaskManager.instance.getMessages().postValue(t.getRow().getType())
+            TaskManager.instance.getMessages().postValue(t.getRow().type)
         }
         return true
     }
 
     override fun isReady(): Boolean {
-        return TaskManager.instance.isVerbose && !TaskManager.instance.items.isEmpty()
+        return TaskManager.instance.isVerbose() && !TaskManager.instance.getItems().isEmpty()
     }
 
     override fun getDelayMillis(attempt: Int): Long {
-        return TaskManager.instance.timeout
+        return TaskManager.instance.getTimeout()
     }
 
     companion object {

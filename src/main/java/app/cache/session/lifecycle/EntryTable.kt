@@ -7,4 +7,6 @@ class EntryTable(private val entries: List<MediaDescriptor>) {
         entries.firstOrNull { it.provider == key && it.type == kind.toString() }
 
     fun isKnown(entry: MediaDescriptor): Boolean = entries.contains(entry)
+
+    fun getTasks(): List<MediaDescriptor> = entries
 }
