@@ -1,7 +1,7 @@
 package app.events.handler.ad
 
 import app.cache.session.lifecycle.SessionRequest
-import app.log.LogFacade
+import app.databinding.aggregate.ConsoleLog.LogFacade
 import app.text.codec.internal.impl.TextDecoder
 import com.chi.lp.StringDecoder
 
