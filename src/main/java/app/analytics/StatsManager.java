@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.events.core.EventHub;
-import app.core.analytics.events.listener.EventHubListener;
+import app.settings.group.MessageCallback;
 import app.settings.group.KeyValueCallback;
 import util.singleton.Singleton;
 import app.assets.archive.Logger2;
@@ -77,7 +77,7 @@ public class StatsManager extends Singleton {
         EventHub.getInstance().dispatchWithParams(eventId, params);
     }
 
-    public void registerEventCallback(EventHubListener callback) {
+    public void registerEventCallback(MessageCallback callback) {
         EventHub.getInstance().addListener(callback);
     }
 
