@@ -3,6 +3,7 @@ package agent.manager;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -35,5 +36,66 @@ public class AgentManager {
     }
 
     public void activityOnDestroy(Activity activity) {
+    }
+
+    /*
+     * The social agents' calls (SdkBridge): sign-in, share, invite, pages and mini-programs go to the agent of
+     * their type; no agent is bundled, so none is supported, signed in or answers with user data.
+     */
+    public boolean isSupportSocialAgent(int type) {
+        return false;
+    }
+
+    public boolean isInited(int type) {
+        return false;
+    }
+
+    public boolean isLogined(int type) {
+        return false;
+    }
+
+    public boolean inviteEnable(HashMap<String, String> params) {
+        return false;
+    }
+
+    public HashMap<String, String> getUserInfo(int type) {
+        return new HashMap<>();
+    }
+
+    public HashMap<String, String> getLoginResult(int type) {
+        return new HashMap<>();
+    }
+
+    public void openApplication(int type) {
+    }
+
+    public void login(int type) {
+    }
+
+    public void login(int type, int loginType) {
+    }
+
+    public void logout(int type) {
+    }
+
+    public void setUserInfo(int type, HashMap<String, String> params) {
+    }
+
+    public void updateUserInfo(int type, int mode) {
+    }
+
+    public void askPeopleForSomething(int type, String[] people, String title, String message, int mode) {
+    }
+
+    public void invite(HashMap<String, String> params) {
+    }
+
+    public void share(HashMap<String, String> params) {
+    }
+
+    public void launchPage(int type, String page, String extra) {
+    }
+
+    public void launchMiniProgram(int type, String programId, String path) {
     }
 }

@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         "app.binding.feature.AppDataBinderMapper",
         "app.binding.feature.mapper.LayoutDataBinderMapper",
         "app.binding.feature.service.SharpMagDataBinderMapper",
+        "app.common.ui.DataBinderMapperImpl",
         "app.binding.mapper.BindingMapper",
         "app.core.binding.mapper.AppDataBinderMapper",
         "app.databinding.layouts.LayoutBinderMapper",

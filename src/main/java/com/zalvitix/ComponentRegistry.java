@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import app.startup.task.LifecycleServiceImpl;
+import app.analytics.LifecycleServiceImpl;
 import app.core.service.common.registry.AdOpenCallback;
 import app.download.listener.LifecycleCallbacks;
 

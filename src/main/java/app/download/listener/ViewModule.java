@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 /** The analytics lifecycle module: told of the application's and activities' life. */
-public interface ViewModule {
+public interface ViewModule extends LifecycleCallbacks {
     void init(Context context);
 
     void onAttachBaseContext(Application application, Context context);
