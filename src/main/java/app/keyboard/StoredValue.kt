@@ -8,4 +8,5 @@ object StoredValue : TaggedLogger() {
 
     /** The logger callers name for asset and web-page logs: this one. */
     val ASSETS: TaggedLogger get() = this
+    val STORAGE_TYPE: TaggedLogger get() = this
 }

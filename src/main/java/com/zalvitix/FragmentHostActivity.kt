@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.common.text.codec.impl.TextCipher
-import app.mvvm.base.activity.BaseVmActivity
+import app.ui.base.BaseBindingActivity as BaseVmActivity
 import app.mvvm.base.binding.EmptyBinding
 import app.mvvm.base.route.createFragmentForRoute
-import app.mvvm.base.viewmodel.AlbumListViewModel
-import app.mvvm.fragment.FragmentLoader
+import app.ui.viewmodel.AlbumListViewModel
+import app.support.report.FragmentNavigator
 import com.chi.lp.StringDecoder
 import com.jcx.SharpMag.R
 
@@ -27,7 +27,7 @@ class FragmentHostActivity : BaseVmActivity<EmptyBinding, AlbumListViewModel>(R.
             fragment?.let { frag ->
                 val containerId = getContainerId()
                 val fragmentManager = supportFragmentManager
-                 FragmentLoader.load(fragmentManager, frag, containerId)
+                 FragmentNavigator.replaceFragment(fragmentManager, frag, containerId)
             } ?: run {
                 popBackStackOrFinish()
             }

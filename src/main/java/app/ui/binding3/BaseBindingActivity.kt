@@ -1,5 +1,6 @@
 package app.ui.binding3
 
+import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.BaseActivity
@@ -16,6 +17,34 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : Ba
         binding = DataBindingUtil.setContentView(this, getLayoutResId())
         binding.lifecycleOwner = this
     }
+
+    /** After the binding is set: the page's own steps, in this order. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onInit()
+        initData(savedInstanceState)
+        setupWindow()
+        setupViews()
+        setupListeners()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onResumed()
+    }
+
+    open fun onInit() = Unit
+
+    /** Reads what the page was started with and starts its load. */
+    open fun initData(savedInstanceState: Bundle?) = Unit
+
+    open fun setupWindow() = Unit
+
+    open fun setupViews() = Unit
+
+    open fun setupListeners() = Unit
+
+    open fun onResumed() = Unit
 
     override fun onDestroy() {
         super.onDestroy()

@@ -18,9 +18,9 @@ import app.cache.session.lifecycle.SessionRequest
 import app.image.logging.TaggedLogger
 import app.ui.binding.content.ProgressLayoutBinding
 import app.common.function.Consumer2
-import app.sdk.core.ui.AdReport
+import app.core.common.ui.AdReport
 import app.ui.binding3.BaseBindingActivity
-import app.sdk.core.util.AdEngine
+import app.keyboard.StatusBarHelper as AdEngine
 import app.keyboard.StoredValue
 import com.chi.lp.StringDecoder
 import kotlinx.android.parcel.Parcelize
@@ -59,8 +59,8 @@ class AdLaunchActivity : BaseBindingActivity<ProgressLayoutBinding, AdReport>() 
 
         pendingLaunches.remove(key)
         AdLoader.getInstance().loadWithConfig(key, ViewGroupAdHost(binding.topFrame),this, LoadCallback(params),
-            object : Consumer2<TaggedValue<SessionRequest>?> {
-                override fun accept(tagged: TaggedValue<SessionRequest>?) {
+            object : Consumer2<TaggedValue<SessionRequest>> {
+                override fun accept(tagged: TaggedValue<SessionRequest>) {
                     TaggedLogger.log(StoredValue.ASSETS, StringDecoder.decode(byteArrayOf(), 179), StringDecoder.decode(byteArrayOf(), 37) + tagged)
 
                     if (!isFinishing && !isDestroyed) {
@@ -84,7 +84,7 @@ class AdLaunchActivity : BaseBindingActivity<ProgressLayoutBinding, AdReport>() 
 
     class LoadCallback(private val request: LaunchRequest) : Consumer2<SessionRequest> {
         override fun accept(context: SessionRequest) {
-            context.setSourceConfig(FullNativeRender())
+            context.sourceConfig = FullNativeRender()
             val title = request.title
             val subtitle = request.subtitle
             TaggedLogger.log(StoredValue.ASSETS, StringDecoder.decode(byteArrayOf(), 202), StringCodec.decode(byteArrayOf(), 106) + title + StringDecoder.decode(byteArrayOf(), 211) + subtitle)
@@ -150,7 +150,7 @@ class AdLaunchActivity : BaseBindingActivity<ProgressLayoutBinding, AdReport>() 
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return com.jcx.SharpMag.R.layout.m4v
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.common.text.codec.StringCipher
-import app.lib.ads.page.AdReport
+import app.core.common.ui.AdReport
 import app.ui.binding3.BaseBindingActivity
 import analytics.tracking.AdLoader
 import app.ads.container.ViewGroupAdHost
@@ -54,7 +54,7 @@ class AdSplashActivity : BaseBindingActivity<AdError2, AdReport>(), IOutApp{
          * 设置原生渲染器
          */
         private fun renderAd(tag: SessionRequest) {
-            tag.setSourceConfig(FullNativeRender())
+            tag.sourceConfig = FullNativeRender()
         }
     }
 
@@ -79,18 +79,18 @@ class AdSplashActivity : BaseBindingActivity<AdError2, AdReport>(), IOutApp{
     private fun loadAll() {
          urls?.forEach { url ->
             AdLoader.getInstance().loadWithConfig(
-                url = url,
-                adHost = ViewGroupAdHost(getBinding().cancelable),
+                placementId = url,
+                eventListener = ViewGroupAdHost(binding.cancelable),
                 lifecycleOwner = this,
-                renderHandler = ::renderAd,
-                onResult = { result ->
+                configure = ::renderAd,
+                callback = { result ->
                    onLoadResult(this, result)
                }
            )
        }
    }
 
-    private fun onLoadResult(activity: AdSplashActivity, result: TaggedValue) {
+    private fun onLoadResult(activity: AdSplashActivity, result: TaggedValue<SessionRequest>) {
         TaggedLogger.log(StoredValue.ASSETS, StringDecoder.decode(byteArrayOf(), 111), "${StringCipher.decode(byteArrayOf(), 103)}$result")
 
         if (activity.isFinishing || activity.isDestroyed) return
@@ -128,7 +128,7 @@ class AdSplashActivity : BaseBindingActivity<AdError2, AdReport>(), IOutApp{
         viewCache11.clear()
     }
 
-    override fun findViewCached(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         return viewCache11.getOrPut(id) {
             findViewById<View?>(id)?.also { viewCache11[id] = it } ?: return null
         }

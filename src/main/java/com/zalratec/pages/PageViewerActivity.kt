@@ -55,7 +55,7 @@ class PageViewerActivity : BaseBindingActivity<ActivityPageViewerBinding, AdRepo
         val r = request
         val pageId = r?.pageId
         if (r == null || pageId.isNullOrEmpty()) {
-            StoredValue.STORAGE_TYPE.logTrace(
+            StoredValue.STORAGE_TYPE.log(
                 StringDecoder.decode(byteArrayOf(), 199),
                 ObfuscatedHelper.decode(byteArrayOf(), 255) + r +
                     StringDecoder.decode(byteArrayOf(), 217) + pageId +
@@ -66,7 +66,7 @@ class PageViewerActivity : BaseBindingActivity<ActivityPageViewerBinding, AdRepo
         }
         resultCallback = pageCache[r.pageId]
         if (resultCallback == null) {
-            StoredValue.STORAGE_TYPE.logTrace(
+            StoredValue.STORAGE_TYPE.log(
                 ObfuscatedHelper.decode(byteArrayOf(), 96),
                 StringDecoder.decode(byteArrayOf(), 78)
             )
@@ -87,10 +87,10 @@ class PageViewerActivity : BaseBindingActivity<ActivityPageViewerBinding, AdRepo
     }
 
     private fun bindPage(r: PageRequest, it: SessionRequest) {
-        it.setSourceConfig(FullNativeRender())
+        it.sourceConfig = FullNativeRender()
         val sourceUrl = r.sourceUrl
         val title = r.title
-        StoredValue.STORAGE_TYPE.logTrace(
+        StoredValue.STORAGE_TYPE.log(
             StringDecoder.decode(byteArrayOf(), 247),
             ObfuscatedHelper.decode(byteArrayOf(), 40) + sourceUrl +
                 ObfuscatedHelper.decode(byteArrayOf(), 65) + title,
@@ -102,7 +102,7 @@ class PageViewerActivity : BaseBindingActivity<ActivityPageViewerBinding, AdRepo
     }
 
     private fun handleLoadResult(r: PageRequest, result: TaggedValue<SessionRequest>) {
-        StoredValue.STORAGE_TYPE.logTrace(
+        StoredValue.STORAGE_TYPE.log(
             ObfuscatedHelper.decode(byteArrayOf(), 232),
             ObfuscatedHelper.decode(
                 byteArrayOf(),
@@ -227,8 +227,8 @@ class PageViewerActivity : BaseBindingActivity<ActivityPageViewerBinding, AdRepo
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fdm
+    override fun getLayoutResId(): Int =
+        R.layout.fdm
 
     override fun setupListeners() {
     }
@@ -241,7 +241,7 @@ class PageViewerActivity : BaseBindingActivity<ActivityPageViewerBinding, AdRepo
         viewCache4.clear()
     }
 
-    override fun findViewCached(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         val cached = viewCache4[id]
         if (cached != null) return cached
         val view = findViewById<View?>(id)

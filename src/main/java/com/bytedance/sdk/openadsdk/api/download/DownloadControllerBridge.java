@@ -8,7 +8,7 @@ import com.ss.android.download.api.download.DownloadController;
 
 import java.util.function.Function;
 
-import vendor.bridge.api.proto.values.impl.ValueSetBuilder;
+import vendor.proto.value.set.builder.impl.AdHelper;
 
 import org.json.JSONObject;
 
@@ -51,7 +51,7 @@ public class DownloadControllerBridge implements Bridge, Function {
         if (arg == null) {
             return null;
         }
-        ValueSet args = ValueSetBuilder.wrap(arg).build();
+        ValueSet args = AdHelper.from(arg).build();
         switch (args.intValue(-99999987)) {
             case 223311:
                 if (args != null) {
@@ -82,7 +82,7 @@ public class DownloadControllerBridge implements Bridge, Function {
 
     @Override
     public ValueSet values() {
-        ValueSetBuilder builder = ValueSetBuilder.create();
+        AdHelper builder = AdHelper.create();
 
         builder.putInt(223300, getLinkMode());//getLinkMode
         builder.putInt(223301, getDownloadMode());//getDownloadMode

@@ -8,7 +8,7 @@ import com.ss.android.download.api.download.DownloadEventConfig;
 
 import java.util.function.Function;
 
-import vendor.bridge.api.proto.values.impl.ValueSetBuilder;
+import vendor.proto.value.set.builder.impl.AdHelper;
 
 import org.json.JSONObject;
 
@@ -42,7 +42,7 @@ public class DownloadEventConfigBridge implements Bridge, Function {
         if (arg == null) {
             return null;
         }
-        ValueSet args = ValueSetBuilder.wrap(arg).build();
+        ValueSet args = AdHelper.from(arg).build();
         switch (args.intValue(-99999987)) {
             case 223515:
                 if (args != null) {
@@ -63,7 +63,7 @@ public class DownloadEventConfigBridge implements Bridge, Function {
 
     @Override
     public ValueSet values() {
-        ValueSetBuilder builder = ValueSetBuilder.create();
+        AdHelper builder = AdHelper.create();
         builder.putString(223500, getRefer());//getRefer
         builder.putString(223501, getClickButtonTag());//getClickButtonTag
         builder.putString(223502, getClickItemTag());//getClickItemTag

@@ -15,6 +15,15 @@ public final class AdHelper {
         return new AdHelper();
     }
 
+    /** A builder holding the values of {@code values}. */
+    public static AdHelper from(SparseArray<Object> values) {
+        AdHelper builder = new AdHelper();
+        for (int i = 0; i < values.size(); i++) {
+            builder.values.put(values.keyAt(i), values.valueAt(i));
+        }
+        return builder;
+    }
+
     public AdHelper putObject(int key, Object value) {
         values.put(key, value);
         return this;
@@ -25,6 +34,10 @@ public final class AdHelper {
     }
 
     public AdHelper putInt(int key, int value) {
+        return putObject(key, value);
+    }
+
+    public AdHelper putBoolean(int key, boolean value) {
         return putObject(key, value);
     }
 
