@@ -5,6 +5,9 @@ package androidx.databinding;
 // The module mappers are loaded by name, so that a module whose sources are not in the build is left out.
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     private static final String[] MODULE_MAPPERS = {
+        // first: it binds the photo items (dsg, nfa) by their plain tags. app.databinding2.AppDataBinderMapper
+        // names them too, but checks and looks up their tags by hidden strings of different keys, whose tokens differ.
+        "app.main.ui.DataBinderMapperImpl",
         "ads.sdk.core.AdEngine",
         "app.binding.feature.AppDataBinderMapper",
         "app.binding.feature.mapper.LayoutDataBinderMapper",
@@ -19,7 +22,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         "app.init.AdHelper",
         "app.main.binding.AppBindingMapper",
         "app.main.core.binding.AppDataBinderMapper",
-        "app.main.ui.DataBinderMapperImpl",
         "app.settings.ui.AppDataBinderMapper",
         "app.tabs.page.AppDataBinderMapper",
         "app.ui.databinding.AppDataBinderMapper",

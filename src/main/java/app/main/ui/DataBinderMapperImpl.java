@@ -11,7 +11,7 @@ import com.jcx.SharpMag.R;
 // The data-binding mapper of the module whose layouts are named in plain words (fragment_web), as the
 // data-binding compiler makes one for each module: it builds the binding of each of its layouts by the
 // root's tag, "layout/<name>_0". It also builds the photo grid's and viewer's items (dsg, nfa), whose
-// own module mapper, app.databinding2.AppDataBinderMapper, is not in the build.
+// own module mapper, app.databinding2.AppDataBinderMapper, cannot match by tokens (see androidx.databinding.DataBinderMapperImpl).
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int[] LAYOUTS = {
       R.layout.fragment_web, R.layout.fragment_storage_picker, R.layout.fragment_file_list,
