@@ -4,14 +4,14 @@ import android.content.Context
 import app.cache.session.lifecycle.SessionRequest
 import app.image.widget.lifecycle.NewsItem
 import app.image.widget.lifecycle.WidgetLifecycle
-import app.image.widget.ModuleRegistry
+import app.image.widget.ReaderConfig
 
 object LifecycleDispatcher {
 
 
     // ── Helper ────────────────────────────────────────────────────────────────
     private fun findHandlers(key: String): List<WidgetLifecycle>? =
-        ModuleRegistry.instance.getPagesForKey(key)
+        ReaderConfig.get().getPagesForKey(key)
 
     fun dispatchLoad(key: String, context: Context, bundle: SessionRequest) {
         findHandlers(key)?.forEach { it.registerWidget(context, bundle) }
@@ -59,7 +59,7 @@ object LifecycleDispatcher {
 
         // second lookup only if first was empty
 
-        return ModuleRegistry.instance. pageCache.values.firstNotNullOfOrNull { list ->
+        return ReaderConfig.get().pageCache.values.firstNotNullOfOrNull { list ->
             list.firstOrNull { it.widgetKey!!.isNotEmpty() }?.widgetKey
         } ?: ""
     }

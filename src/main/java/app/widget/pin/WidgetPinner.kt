@@ -39,7 +39,7 @@ object WidgetPinner {
             return false
         }
 
-        val manager = context.getSystemService(AppWidgetManager::class.java)
+        val manager = context.getSystemService(AppWidgetManager::class.java)!!
         val provider = ComponentName(context, WidgetProvider::class.java)
         val pendingIntent = if (manager.isRequestPinAppWidgetSupported) {
             PendingIntent.getBroadcast(
@@ -66,7 +66,7 @@ object WidgetPinner {
 
             when (intent.action) {
                 TextDecoder.decode(byteArrayOf(), 1) -> {
-                    WidgetUpdater.update(context, 0)
+                    WidgetUpdater.enqueueRefreshWork(context, 0)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.os.Build
 import com.chi.lp.StringDecoder
-import core.ad.report.event.AdReport
+import com.obbetec.analytics.AnalyticsBridge as AdReport
 import app.widget.refresh.WidgetUpdater
 import app.log.LogFacade
 import core.text.codec.cipher.impl.TextDecoder
@@ -31,7 +31,7 @@ class WidgetProvider : AppWidgetProvider() {
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         context ?: return
-        WidgetUpdater.scheduleRefresh(context, 60)
+        WidgetUpdater.enqueueRefreshWork(context, 60)
     }
 
     override fun onDisabled(context: Context?) {

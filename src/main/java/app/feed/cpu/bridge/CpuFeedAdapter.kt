@@ -30,7 +30,7 @@ class CpuFeedAdapter(private val sourceName: String) : AdCallbackWrapper(sourceN
                 ObfuscatedHelper.decode(byteArrayOf(), 68) + data.title + ObfuscatedHelper.decode(byteArrayOf(), 57) + data.type
             )
             val dataType = data.type
-            if (dataType == ByteStrings.decode(byteArrayOf(), 158) && !ReaderConfig.instance().isPreloadEnabled) continue
+            if (dataType == ByteStrings.decode(byteArrayOf(), 158) && !ReaderConfig.get().preloadEnabled) continue
 
             val item = NewsItem().apply {
                 title = data.title
@@ -73,8 +73,7 @@ class CpuFeedAdapter(private val sourceName: String) : AdCallbackWrapper(sourceN
             // Registers the rendered views with the SDK so impressions and clicks are tracked
             if (item.type != 5) {
                 item.callback = Consumer2 { views ->
-                    val (v, using, actions) = views
-                    data.registerViewForInteraction(v, using, actions, StatusCallback(item))
+                    data.registerViewForInteraction(views.view, views.clickViews, views.otherViews, StatusCallback(item))
                 }
             }
 
@@ -123,14 +122,14 @@ class CpuFeedAdapter(private val sourceName: String) : AdCallbackWrapper(sourceN
             val payload = data[ByteStrings.decode(byteArrayOf(), 74)]
             if (payload == ObfuscatedHelper.decode(byteArrayOf(), 55)) {
                 val sessionRequest = SessionRequest(ByteStrings.decode(byteArrayOf(), 117))
-                val cm = LifecycleDispatcher.instance
+                val cm = LifecycleDispatcher
                 cm.dispatchSetup(adKey(), AppContext.context, sessionRequest)
             }
         }
 
         override fun onExitLp() {
             Logger2.log(TokenStore, ByteStrings.decode(byteArrayOf(), 86), ByteStrings.decode(byteArrayOf(), 101))
-            LifecycleDispatcher.instance.dispatchPause(adKey(), AppContext.context, NewsItem())
+            LifecycleDispatcher.dispatchPause(adKey(), AppContext.context, NewsItem())
         }
 
         override fun onDisLikeAdClick(id: Int, reason: String?) {
@@ -156,13 +155,13 @@ class CpuFeedAdapter(private val sourceName: String) : AdCallbackWrapper(sourceN
             if (msg == ObfuscatedHelper.decode(byteArrayOf(), 219)) {
                 if (item.type == 4) {
                     val sessionRequest = SessionRequest(ByteStrings.decode(byteArrayOf(), 32))
-                    LifecycleDispatcher.instance.dispatchSetup(adKey(), AppContext.context, sessionRequest)
+                    LifecycleDispatcher.dispatchSetup(adKey(), AppContext.context, sessionRequest)
                 } else {
-                    LifecycleDispatcher.instance.initModules(adKey(), AppContext.context, item)
+                    LifecycleDispatcher.initModules(adKey(), AppContext.context, item)
                 }
             } else if (msg == ByteStrings.decode(byteArrayOf(), 89) && item.type == 4) {
                 val sessionRequest = SessionRequest(ObfuscatedHelper.decode(byteArrayOf(), 73))
-                LifecycleDispatcher.instance.dispatchPrepare(adKey(), AppContext.context, sessionRequest)
+                LifecycleDispatcher.dispatchPrepare(adKey(), AppContext.context, sessionRequest)
             }
             Logger2.log(TokenStore, ByteStrings.decode(byteArrayOf(), 52), ObfuscatedHelper.decode(byteArrayOf(), 70) + msg)
         }

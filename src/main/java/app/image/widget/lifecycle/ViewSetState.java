@@ -26,4 +26,8 @@ public class ViewSetState {
     public List<View> getClickViews() {
         return clickViews;
     }
+
+    public List<View> getOtherViews() {
+        return otherViews;
+    }
 }
