@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.notice.xml.RemoteConfig;
 import app.notice.xml.XmlValueReader;
 
 /**
@@ -132,6 +133,13 @@ public class AdSdkManager {
 
     public SharedPreferences getConfig() {
         return application == null ? null : application.getSharedPreferences("ad_sdk_config", Context.MODE_PRIVATE);
+    }
+
+    /** The ad configuration the SDK keeps (its raw JSON under "ad_config"), null before one was stored. */
+    public RemoteConfig getAdConfig() {
+        SharedPreferences config = getConfig();
+        String json = config == null ? null : config.getString("ad_config", null);
+        return json == null ? null : new RemoteConfig(json, null);
     }
 
     public XmlValueReader getXmlReader() {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The ad configuration the SDK manager fetched: its raw JSON and the slot entries read from it. */
-public class RemoteConfig {
+public class RemoteConfig implements app.core.sdk.ads.model.AdConfig {
 
     private final String rawJson;
 
@@ -15,6 +15,7 @@ public class RemoteConfig {
         this.entries = entries != null ? entries : new ArrayList<Entry>();
     }
 
+    @Override
     public String getRawJson() {
         return rawJson;
     }

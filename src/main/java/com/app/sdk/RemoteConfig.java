@@ -28,6 +28,12 @@ public final class RemoteConfig {
         return prefs == null ? null : prefs.getString(key, null);
     }
 
+    /** The plain value under {@code key}, empty when the server sent none. */
+    public static String getConfigValue(String key) {
+        String value = getValue(key);
+        return value == null ? "" : value;
+    }
+
     /** The JSON config block under {@code key}, null when the server sent none. */
     public static String fetchConfig(String key) {
         return getValue(key);
