@@ -5,8 +5,10 @@ import app.binding.feature.core.util.ResourceProvider
 import com.jcx.SharpMag.R
 
 object AppFacade {
+    val instance: AppFacade get() = this
+
     // Application info
-    fun getAppName(): String = ResourceProvider.getString(R.string.app_name)
+    val appName: String get() = ResourceProvider.getString(R.string.app_name)
     
     fun showAgreement(activity: androidx.fragment.app.FragmentActivity) {
         AdController.bindActivity(activity as androidx.appcompat.app.AppCompatActivity)
@@ -16,8 +18,8 @@ object AppFacade {
         AdController.resume()
     }
     
-    fun getToken(): String = AdController.getPreferenceValue()
-    fun getDeviceId(): String = AdController.getConfigValue()
+    val token: String get() = AdController.preferenceValue
+    val deviceId: String get() = AdController.configValue
     
     fun acceptAgreement() {
         AdController.load()

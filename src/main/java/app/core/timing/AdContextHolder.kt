@@ -6,6 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.ads.core.prefs.SharedPrefsImpl
+import app.core.common.work.timing.AdInitListener as ThrottledWorker
 import app.image.logging.LogManager
 import app.keyboard.AppContext
 import app.keyboard.JsonUtil
@@ -25,7 +26,7 @@ object AdContextHolder {
     // We store the state in a Gson-parsable "TimedResult" class.
     fun loadRecord(workerClass: Class<out ThrottledWorker>): TimedResult? {
         return try {
-            val jsonString = SharedPrefsImpl.instance.getString(workerClass.name, "")
+            val jsonString = SharedPrefsImpl.getInstance().getString(workerClass.name, "")
             JsonUtil.fromJson3(jsonString, TimedResult::class.java)
         } catch (e: Exception) {
             null
@@ -34,7 +35,7 @@ object AdContextHolder {
 
     fun loadRecordByKey(key: String): TimedResult? {
         return try {
-            val jsonString = SharedPrefsImpl.instance.getString(key, "")
+            val jsonString = SharedPrefsImpl.getInstance().getString(key, "")
             JsonUtil.fromJson3(jsonString, TimedResult::class.java)
         } catch (e: Exception) {
             null
@@ -42,8 +43,8 @@ object AdContextHolder {
     }
 
     fun saveRecord(workerClass: Class<out ThrottledWorker>, isSuccess: Boolean) {
-        val record = TimedResult(timestamp = System.currentTimeMillis(), isSuccess = isSuccess)
-        SharedPrefsImpl.instance.putSerializable(workerClass.name, record)
+        val record = TimedResult(System.currentTimeMillis(), isSuccess)
+        SharedPrefsImpl.getInstance().putSerializable(workerClass.name, record)
     }
 
     fun enqueueWork(

@@ -17,6 +17,8 @@ open class TaggedLogger {
 
     fun log(tag: String, msg: String) = logDebug(tag, msg)
 
+    fun d(tag: String, msg: String) = logDebug(tag, msg)
+
     open var tag: String = StringCipher.decode(byteArrayOf(), 48)
     private val bannerLine: String = StringCipher.decode(byteArrayOf(), 184)
     private val footerLine: String = StringDecoder.decode(byteArrayOf(), 45)

@@ -6,6 +6,7 @@ import app.net.api2.AdError2
 import app.strings.TextDecoder
 import com.chi.lp.StringDecoder
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Arms a coroutine timer that calls [onTimeout] once the given delay has elapsed.

@@ -84,9 +84,9 @@ class ShapeDrawableBuilder : ShapeBuilderBase {
             } else {
                 // 低版本没有 setPadding，通过反射写入 mPadding
                 try {
-                    PaddingFieldSetter.setPadding(drawable, GradientDrawable::class.java, it)
+                    PaddingFieldSetter(drawable, GradientDrawable::class.java, it)
                     val gradientClass = Class.forName("android.graphics.drawable.GradientDrawable\$GradientState")
-                    PaddingFieldSetter.setPadding(drawable.constantState, gradientClass, it)
+                    PaddingFieldSetter(drawable.constantState, gradientClass, it)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -7,7 +7,9 @@ import androidx.work.WorkerParameters
 import app.image.logging.LogManager
 import app.support.strings.codec.impl.TextDecoder
 import com.chi.lp.StringDecoder
-import app.concurrent.future.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import app.core.timing.AdContextHolder as WorkScheduler
+import app.core.timing.TimedResult
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -42,7 +44,7 @@ abstract class AdInitListener(context: Context, workerParams: WorkerParameters) 
                     if (shouldRetry()) {
                         val nextTimestamp = computeBackoffMillis(attemptCount, retryPolicy)
                         if (nextTimestamp != 0L) {
-                            WorkScheduler.schedule(javaClass, nextTimestamp + 100)
+                            WorkScheduler.enqueueWork(this@AdInitListener.javaClass, nextTimestamp + 100)
                         }
                     }
                 }

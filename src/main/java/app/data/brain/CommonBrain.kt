@@ -1,4 +1,4 @@
-package app.data.brain.entity
+package app.data.brain
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -6,7 +6,7 @@ import app.common.text.codec.ByteStringDecoder
 import com.chi.lp.StringDecoder
 
 @Entity(tableName = "table_common_brains01")
-data class AdReport(
+data class CommonBrain(
     @PrimaryKey(autoGenerate = true) val rowId: Int = 0,
     val category: String = "",
     val message: String = ""
