@@ -26,6 +26,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         "app.tabs.page.AppDataBinderMapper",
         "app.ui.databinding.AppDataBinderMapper",
         "app.ui.main.databinding.AppDataBinderMapper",
+        "app.ui.panel.databinding.PanelBinderMapper",
     };
 
     DataBinderMapperImpl() {

@@ -3,8 +3,8 @@ package app.ui.panel
 import androidx.lifecycle.ViewModelProvider
 import app.core.FragmentUtils
 import app.ui.base.BaseBindingFragment
-import app.gallery.fragment.FragmentFactory.FragmentRegistry
-import app.common.ui.viewmodel.AlbumListViewModel
+import app.gallery.fragment.FragmentRegistry
+import app.ui.viewmodel.AlbumListViewModel
 import app.security.text.codec.impl.StringCipher
 import app.ui.panel.databinding.ContainerFragment
 import com.jcx.SharpMag.R

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ui.base.BaseBindingFragment;
-import app.framework.mvvm.viewmodel.AlbumListViewModel;
+import app.ui.viewmodel.AlbumListViewModel;
 import app.ui.data.binding.album.AlbumListBinding;
 
 /**
@@ -30,7 +30,6 @@ public final class LayoutViewFragment extends BaseBindingFragment<AlbumListBindi
 
     public Map<Integer, View> viewCache = new LinkedHashMap<Integer, View>();
 
-    @Override
     public View findViewById(int id) {
         View mView = viewCache.get(id);
         if (mView == null) {
@@ -51,7 +50,6 @@ public final class LayoutViewFragment extends BaseBindingFragment<AlbumListBindi
         clearViews();
     }
 
-    @Override
     public void clearViews() {
         viewCache.clear();
     }
