@@ -16,6 +16,11 @@ public interface AnalyticsListener {
 
     void realTimeUpload2(String id, HashMap<String, Object> params);
 
+    /** One event sent at once (the Umeng reporter's error report). */
+    default void reportEvent(String id, HashMap<String, Object> params) {
+        realTimeUpload2(id, params);
+    }
+
     void applicationAttachBaseContext2(Application app, Context base);
 
     void applicationOnCreate2(Application app);

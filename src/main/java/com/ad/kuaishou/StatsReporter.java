@@ -16,11 +16,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import sdk.core.ad.base.route.AdManagerHolder;
+import app.ads.sdk.core.module.AdManagerHolder;
 import app.assets.archive.Logger2;
 import app.assets.archive.SystemUtils;
 import app.ads.manager.AdSdkManager;
-import sdk.core.ad.runtime.manager.LaunchClock;
 import app.crash.handler.CrashClientHandler;
 import sdk.util.text.codec.impl.TextDecoder;
 
@@ -41,7 +40,7 @@ public class StatsReporter {
 
         // Without an explicit value, the seconds since launch are used
         if (elapsed == 0) {
-            long startTimeVal = LaunchClock.getStartTime();
+            long startTimeVal = app.ads.manager.StatsReporter.getStartTime();
             elapsed = (int) (System.currentTimeMillis() - startTimeVal) / 1000;
         }
 
