@@ -14,6 +14,8 @@ abstract class AdCallbackWrapper<B : ViewDataBinding> : BaseViewFragment() {
 
     lateinit var viewBinding: B
 
+    fun getBinding(): B = viewBinding
+
     private var loaded = false
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): B

@@ -24,14 +24,14 @@ abstract class BaseBindingFragment : AdCallbackWrapper<AdEngine>() {
     abstract fun getFragmentKey(): String
 
     private fun showFragmentResult(result: Resource<Fragment>) {
-        val fragment = result.getData()
+        val fragment = result.data
         if (fragment != null) {
             hideLoading()
-            FragmentNavigator.showFragment(childFragmentManager, fragment, getBinding().fragmentContainer.id)
+            FragmentNavigator.showOrReplaceFragment(childFragmentManager, fragment, getBinding().fragmentContainer.id)
         } else {
             showLoading()
             getBinding().progressBar.visibility = View.GONE
-            getBinding().messageText.text = result.getMessage() ?: ""
+            getBinding().messageText.text = result.message ?: ""
         }
     }
 

@@ -28,11 +28,11 @@ class FragmentLoaderViewModel : ViewModel() {
      */
     private suspend fun fetchFragment(context: FragmentActivity, key: String): Resource<Fragment> {
         val result: Resource<Fragment>? = run {
-            val tabItem = TabHelper.findTab(key)
+            val tabItem = TabHelper.findTabConfig(key)
             if (tabItem == null) {
                 return@run Resource.error(message = StringDecoder.decode(byteArrayOf(), 243))
             }
-            val observable = TabHelper.loadFragment(context, tabItem)
+            val observable = TabHelper.createFragmentStream(context, tabItem)
             try {
                 val fragment = observable.awaitFirstOrNull()
                 if (fragment != null) Resource.success(fragment) else Resource.error(message = StringCipher.decode(byteArrayOf(), 106))
@@ -45,7 +45,7 @@ class FragmentLoaderViewModel : ViewModel() {
     }
 
     private fun fetchLocalFragment(context: FragmentActivity, key: String, fetchFragmentResult: Consumer2<Resource<Fragment>>) {
-        val fragment = PageListPresenter.getInstance().getFragment(0, StringDecoder.decode(byteArrayOf(), 119))
+        val fragment = PageListPresenter.get().createSettingsFragment(0, StringDecoder.decode(byteArrayOf(), 119))
         fetchFragmentResult.accept(fragment?.let { Resource.success(it) }
                 ?: Resource.error(message = StringCipher.decode(byteArrayOf(), 90)))
     }

@@ -18,7 +18,7 @@ import app.fragment.FragmentProvider
 import app.logger.facade.LogFacade
 import app.core.main.home.tabs.model.TabItem
 import app.fragments.listener.FragmentListener
-import ads.sdk.core.SdkManager
+import app.navigation.launch.FlagChecker
 import app.config.PreferenceReader
 import app.ad.settings.TabConfig
 import app.util.text.codec.impl.StringCodec
@@ -107,7 +107,7 @@ object TabHelper {
         return when (tab.type) {
 
             StringDecoder.decode(byteArrayOf(), 139) -> {
-                if (SdkManager.isDisabled()) {
+                if (FlagChecker.isDisabled()) {
                     Observable.error(
                         IllegalStateException(
                             StringDecoder.decode(byteArrayOf(), 164)
@@ -115,20 +115,20 @@ object TabHelper {
                     )
                 } else {
                     FragmentProvider(
-                        tabItem = tab,
-                        context = activity,
-                        fillParent = fillParent,
-                        isExtra = false
-                    ).load()
+                        request = tab,
+                        owner = activity,
+                        allowFallback = fillParent,
+                        preferCache = false
+                    ).fragments()
                 }
             }
 
             StringCodec.decode(byteArrayOf(), 15) -> {
                 if (activity is BaseActivity) {
                     FragmentObservableProvider(
-                        baseActivity = activity,
-                        tabItem = tab
-                    ).load()
+                        provider = activity,
+                        fragmentInfo = tab
+                    ).fragments()
                 } else {
                     Observable.error(
                         IllegalStateException(
