@@ -25,6 +25,7 @@ public class ComponentRegistryTest {
         AdManagerHolder.adService = null;
         AdManagerHolder.activityModule = null;
         AdManagerHolder.analyticsListener = null;
+        AdManagerHolder.info = null;
     }
 
     @Test
