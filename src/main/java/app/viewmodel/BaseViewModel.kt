@@ -3,8 +3,11 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.bindRxLifecycleTrigger
+import androidx.lifecycle.viewModelScope
 import app.base.AppHolder
 import app.lifecycle.rx.bridge.LifecycleDisposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -18,5 +21,8 @@ abstract class BaseViewModel : ViewModel() {
     inline fun <reified T> getAppAs(): T = getApplication() as T
 
     fun getApplication(): Application = AppHolder.getApplication()
+
+    /** Runs [block] in this model's scope, on the main thread. */
+    fun launch(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
 
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.common.core.activity.BaseActivity
 import app.keyboard.FragmentHelper
 import news.feed.store.TokenStore
-import app.common.core.logging.ext.log
+import app.image.logging.log
 import app.refresh.list.RefreshListFragment
 import app.security.strings.codec.impl.StringCipher
 import com.chi.lp.StringDecoder
@@ -22,7 +22,7 @@ class FragmentHostActivity : BaseActivity() {
             if (context is Application) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            intent.putExtra(StringCipher.decode(byteArrayOf(), 167), args)
+            intent.putExtra(StringDecoder.decode(byteArrayOf(), 176), args)
             context.startActivity(intent)
         }
     }

@@ -5,6 +5,7 @@ import app.feed.cpu.bridge.CpuFeedAdapter
 import app.feed.cpu.bridge.Section
 import app.image.widget.ReaderConfig
 import app.keyboard.AppContext
+import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.chi.lp.StringDecoder
 import kotlin.coroutines.resume
@@ -16,12 +17,17 @@ import kotlin.coroutines.suspendCoroutine
  */
 class DataRepository private constructor() {
 
-    suspend fun fetchLatest(): Resource<Section> {
+    suspend fun fetchLatest(): Resource<Section> = fetch(1, null)
+
+    /** A page of the feed, of the given key words when there are some. */
+    suspend fun fetch(page: Int, keyWords: String?): Resource<Section> {
         val appId = ReaderConfig.get().getCurrentResult()?.authCode?.appId
         if (appId.isNullOrEmpty()) return Resource.error(message = StringDecoder.decode(byteArrayOf(), 65))
         return suspendCoroutine { cont ->
             val adapter = CpuFeedAdapter(TAG)
-            NativeCPUManager(AppContext.context, appId, adapter.AdListener { cont.resume(it) }).loadAd(1, HOT_CHANNEL, true)
+            val manager = NativeCPUManager(AppContext.context, appId, adapter.AdListener { cont.resume(it) })
+            if (!keyWords.isNullOrEmpty()) manager.setRequestParameter(CPUAdRequest.Builder().setKeyWords(keyWords).build())
+            manager.loadAd(page, HOT_CHANNEL, true)
         }
     }
 

@@ -69,8 +69,8 @@ class RefreshListFragment : BaseBindingFragment<FragmentBinding2, SearchViewMode
     }
 
     override fun initData() {
-        val scope = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 50), "") ?: ""
-        val type = arguments?.getString(StringDecoder.decode(byteArrayOf(), 107), "") ?: ""
+        val scope = arguments?.getString(KEY_SCOPE, "") ?: ""
+        val type = arguments?.getString(KEY_TYPE, "") ?: ""
         binding.titleText.text = type
         binding.refreshLayout.isRefreshing = true
         viewModel.applyFilter(scope, type)
@@ -166,8 +166,8 @@ class RefreshListFragment : BaseBindingFragment<FragmentBinding2, SearchViewMode
         fun newInstance(scope: String, type: String?): RefreshListFragment {
             val bundle = Bundle().apply {
                 if (type != null) {
-                    putString(StringDecoder.decode(byteArrayOf(), 245), scope)
-                    putString(ByteStringDecoder.decode(byteArrayOf(), 176), type)
+                    putString(KEY_SCOPE, scope)
+                    putString(KEY_TYPE, type)
                 }
             }
             return RefreshListFragment().apply {

@@ -2,7 +2,7 @@ package app.refresh.list
 
 import androidx.lifecycle.MutableLiveData
 import analytics.tracking.AdLoader
-import app.common.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.common.function.Resource
 import app.feed.cpu.bridge.Section
 import app.feed.cpu.bridge.Span
@@ -34,7 +34,7 @@ class SearchViewModel(private val repository: SearchRepository) : BaseViewModel(
         }
     }
 
-    fun withPlaceholders(reset: Boolean, content: List<Any>): List<Any> {
+    fun withPlaceholders(reset: Boolean, content: List<Any?>): List<Any?> {
         val copy = content.toMutableList()
         if (reset) {
             offset = 0
@@ -78,7 +78,7 @@ class SearchViewModel(private val repository: SearchRepository) : BaseViewModel(
             val nextPage = if (reset) 1 else (pageCounter.get() + 1)
 
             val result = repository.fetchPage(category, nextPage)
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 pageCounter.set(nextPage)
             }
 

@@ -44,6 +44,11 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
         initData()
     }
 
+    /** Closes the page: the activity that hosts it finishes. */
+    fun closePage() {
+        activity?.finish()
+    }
+
     open fun initViews() {}
     open fun observeData() {}
     open fun showLoading() {}

@@ -15,15 +15,15 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.strings.codec.cipher.impl.StringCipher
-import app.webview.common.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.keyboard.AppContext
 import app.common.function.Consumer2
 import analytics.tracking.AdLoader
-import app.webview.common.sdk.ads.container.TemplateHolder
+import app.ads.container.forViewGroup
 import app.ads.core.types.TaggedValue
 import app.cache.session.lifecycle.SessionRequest
-import app.webview.common.sdk.log.logD
-import app.webview.common.sdk.logging.sink.AppLog
+import app.image.logging.log as logD
+import news.feed.store.TokenStore as AppLog
 import ads.nativead.template.NativeAdTemplateHolderC
 import com.chi.lp.StringDecoder
 
@@ -85,7 +85,7 @@ class BrowserViewModel : BaseViewModel() {
                         intent.component = null
                         intent.selector = null
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        AppContext.instance.getContext().startActivity(intent)
+                        AppContext.context.startActivity(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -138,7 +138,7 @@ class BrowserViewModel : BaseViewModel() {
 
     fun showBanner(activity: FragmentActivity, container: FrameLayout){
         val adUnitId = StringDecoder.decode(byteArrayOf(), 58)
-        AdLoader.getInstance().loadWithOwner(adUnitId, TemplateHolder.forViewGroup(container), activity, NativeAdTemplateHolderC(), 360, 0, object : Consumer2<TaggedValue<SessionRequest>> {
+        AdLoader.getInstance().loadWithOwner(adUnitId, container.forViewGroup(), activity, NativeAdTemplateHolderC(), 360, 0, object : Consumer2<TaggedValue<SessionRequest>> {
             override fun accept(t: TaggedValue<SessionRequest>) {
 
             }
@@ -158,7 +158,7 @@ class BrowserViewModel : BaseViewModel() {
                 val intent = Intent(StringCipher.decode(byteArrayOf(), 252), Uri.parse(url))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addCategory(StringDecoder.decode(byteArrayOf(), 182))
-                AppContext.instance.getContext().startActivity(intent)
+                AppContext.context.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
