@@ -4,5 +4,11 @@ package com.kwad.sdk.api;
 public interface KsRewardVideoAd {
     interface RewardAdInteractionListener {
         void onExtraRewardVerify(int extraRewardType);
+
+        default void onAdClicked() {
+        }
+
+        default void onRewardVerify() {
+        }
     }
 }

@@ -93,6 +93,10 @@ public final class Prefs {
         return getLong("ksadsdk_push_ad_common", "lastAdPushTime", 0L);
     }
 
+    public static void saveLastPushShowTime(long time) {
+        putLong("ksadsdk_push_ad_common", "lastAdPushTime", time);
+    }
+
     private static final String EGID_FILE = "ksadsdk_egid";
 
     public static String getEgid(Context context) {

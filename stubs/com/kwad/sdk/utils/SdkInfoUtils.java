@@ -3,5 +3,7 @@ package com.kwad.sdk.utils;
 
 public final class SdkInfoUtils {
     public static class SdkInfo {
+        public float downX;
+        public float downY;
     }
 }

@@ -6,5 +6,6 @@ import android.view.View;
 public interface ClickListener {
     void onFullScreenClick(View v);
 
-    void onFullScreenLongClick(View v);
+    default void onFullScreenLongClick(View v) {
+    }
 }

@@ -2,8 +2,6 @@
 // the ad shown, the answer it came in, the playable channel and the fraud check's outcome.
 package com.kwad.components.ad.reward;
 
-import android.view.ViewGroup;
-
 import com.kwad.components.core.playable.PlayableRegistry;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.mvp.PresenterContext;
@@ -11,7 +9,7 @@ import com.kwad.sdk.mvp.PresenterContext;
 public class RewardCallerContext extends PresenterContext {
     public AdResultData mAdResultData;
     /** The screen's root view, where the presenters look up their views. */
-    public ViewGroup mRootContainer;
+    public com.kwad.sdk.core.view.AdBaseFrameLayout mRootContainer;
     public final PlayableRegistry playable = new PlayableRegistry();
     public int fraudStatus;
     public int fraudCode;
@@ -52,6 +50,92 @@ public class RewardCallerContext extends PresenterContext {
     /** Whether the reward of the ad on screen was already granted. */
     public boolean isRewardVerified() {
         return mAdTemplate != null && mAdTemplate.mRewardVerifyCalled;
+    }
+
+    /** Whether the end page's template took over the end controls (close, call, reward icon). */
+    public boolean endPageHandled;
+    /** Whether the close control stays hidden at the end of an ad that ends with its video. */
+    public boolean hideCloseOnFinish;
+    /** How long after the end page shows its close control appears, in ms. */
+    public long closeButtonDelay;
+    /** 1 portrait, else landscape. */
+    public int mScreenOrientation;
+    /** The extra data the screen's reports carry. */
+    public org.json.JSONObject mReportExtData;
+    /** Whether the deep task of the ad (a task after the video) was done. */
+    public boolean deepTaskFinished;
+    /** How the playable page on screen was opened, or null. */
+    public com.kwad.components.core.playable.PlayableSource playableSource;
+    /** The host's rewarded-video listener of the ad on screen. */
+    public final AdListenerHolder adListener = new AdListenerHolder(this);
+    /** The same holder under the name the app-info card uses. */
+    public final AdListenerHolder mAdInteractionListener = adListener;
+    /** The tasks of the ad on screen while its app-info card shows. */
+    public com.kwad.components.ad.reward.task2.RewardTaskGroup mRewardTaskGroup;
+
+    /** Whether the reward asks for the advertised app to be installed: an app-download ad does. */
+    public static boolean needInstallTask(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        com.kwad.sdk.core.response.model.AdInfo adInfo = com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(adTemplate);
+        return adInfo != null && com.kwad.sdk.core.response.adinfo.AdInfoUtils.isDownloadType(adInfo);
+    }
+
+    /** Whether the install card starts again once the reward is granted: it does for an install task. */
+    public static boolean needRefreshCardOnVerify(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        return needInstallTask(adTemplate);
+    }
+
+    public com.kwad.components.core.playable.PlayableSource getPlayableSource() {
+        return playableSource;
+    }
+
+    public boolean isRewarded() {
+        return isRewardVerified();
+    }
+
+    /** Whether the ad carries a task after the video. */
+    public static boolean isDeepTaskAd(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        return com.kwad.sdk.core.response.adinfo.AdInfoUtils.hasDeepTask(com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(adTemplate));
+    }
+
+    /** Whether the ad's task counts down a time to reach. */
+    public static boolean isCountDownTaskAd(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoTaskInfo task = com.kwad.sdk.core.response.adinfo.AdInfoUtils.getRewardVideoTaskInfo(com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(adTemplate));
+        return task != null && task.thresholdTime > 0;
+    }
+
+    /** Whether a click on the ad earns an extra reward. */
+    public static boolean isExtraTaskAd(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        com.kwad.sdk.core.response.model.AdInfo adInfo = com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(adTemplate);
+        return adInfo != null && adInfo.adBaseInfo != null && adInfo.adBaseInfo.extraClickReward;
+    }
+
+    /** Hands the screen's events to the host's listener registered for the ad on screen. */
+    public static class AdListenerHolder {
+        private final RewardCallerContext callerContext;
+
+        AdListenerHolder(RewardCallerContext callerContext) {
+            this.callerContext = callerContext;
+        }
+
+        public void onRewardVerify() {
+            com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener listener = listener();
+            if (listener != null) {
+                listener.onRewardVerify();
+            }
+        }
+
+        private com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener listener() {
+            com.kwad.sdk.core.response.model.AdTemplate adTemplate = callerContext.mAdTemplate;
+            return adTemplate == null ? null
+                    : com.kwad.components.ad.reward.listener.RewardListenerRegistry.getListener(adTemplate.mUniqueId);
+        }
+
+        public void notifyAdClicked() {
+            com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener listener = listener();
+            if (listener != null) {
+                listener.onAdClicked();
+            }
+        }
     }
 
     /** The play time of the rewarded video, in ms. */

@@ -1,5 +1,6 @@
 // Stand-in for the bundled ad SDK's network ad load. The ad service is not rebuilt: a load answers one plain ad
-// built from the request (its slot id, a creative id of its own); a test may make the next load fail.
+// built from the request (its slot id, a creative id of its own, style settings all off); a test may make the next
+// load fail, or give the next ad its style settings.
 package com.kwad.components.core.cache;
 
 import com.chi.lp.StringDecoder;
@@ -16,6 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class RealtimeLoadStrategy implements AdLoadStrategy {
     private static final AtomicLong NEXT_CREATIVE_ID = new AtomicLong(1);
     private static volatile String nextError;
+    private static volatile AdInfo.AdStyleConfInfo nextStyleConf;
 
     public interface ResultCallback {
         void onResult(AdResultData data);
@@ -26,6 +28,11 @@ public class RealtimeLoadStrategy implements AdLoadStrategy {
     /** Makes the next load answer {@code msg} as an error (tests only). */
     public static void failNextLoad(String msg) {
         nextError = msg;
+    }
+
+    /** Gives the next ad loaded these style settings (tests only). */
+    public static void styleNextAd(AdInfo.AdStyleConfInfo styleConf) {
+        nextStyleConf = styleConf;
     }
 
     public static void load(AdRequest adRequest, ResultCallback callback) {
@@ -41,6 +48,8 @@ public class RealtimeLoadStrategy implements AdLoadStrategy {
         AdInfo adInfo = new AdInfo();
         adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
         adInfo.adBaseInfo.creativeId = NEXT_CREATIVE_ID.getAndIncrement();
+        adInfo.adStyleConfInfo = nextStyleConf != null ? nextStyleConf : new AdInfo.AdStyleConfInfo();
+        nextStyleConf = null;
         template.adInfoList = new ArrayList<JsonResponseItem>(Collections.singletonList(adInfo));
         AdResultData data = new AdResultData(null, adRequest.scene.adScene, Collections.singletonList(template));
         data.result = 1;

@@ -14,6 +14,12 @@ public class AdLog {
     public static void reportAction(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int action, org.json.JSONObject extra) {
         report("action", adTemplate, action);
     }
+    public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, com.kwad.sdk.core.adlog.info.AdLogInfoBuilder builder, org.json.JSONObject extra) {
+        report("report", adTemplate, builder == null ? null : builder.getInfo().itemType);
+    }
+    public static void reportAdEvent(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int event, org.json.JSONObject extra) {
+        report("event", adTemplate, event);
+    }
     public static void logEvent(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int event, org.json.JSONObject extra) {
         report("event", adTemplate, event);
     }

@@ -91,6 +91,11 @@ public final class ConfigManager2 {
         return "";
     }
 
+    /** Seconds the app card's task asks for. */
+    public static int getTaskDuration() {
+        return 15;
+    }
+
     /** Seconds of extra reward for opening the advertised app. */
     public static int getIncreaseDuration() {
         return 10;

@@ -18,4 +18,12 @@ public final class KSImageLoader {
         }
         Glide.with(view).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(view);
     }
+
+    /** An app icon with rounded corners of the given radius (px). */
+    public static void loadAppIcon(ImageView view, String url, com.kwad.sdk.core.response.model.AdTemplate adTemplate, int radius) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        Glide.with(view).load(url).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(Math.max(1, radius))).into(view);
+    }
 }

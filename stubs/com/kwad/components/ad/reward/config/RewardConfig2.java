@@ -19,4 +19,14 @@ public final class RewardConfig2 {
     public static boolean isCouponEnabled(AdInfo adInfo) {
         return true;
     }
+
+    /** The task style whose app card asks to play the video: the play task (type 1). */
+    public static int getTaskStyle(AdInfo adInfo) {
+        return 1;
+    }
+
+    /** Seconds the advertised app must stay open after install for the reward. */
+    public static int getRewardDelay() {
+        return 15;
+    }
 }

@@ -12,6 +12,11 @@ public final class RewardPresenterHelper {
     private RewardPresenterHelper() {
     }
 
+    /** The video reached its end: the end card shows, or the screen finishes. */
+    public static void handleVideoEnd(RewardCallerContext callerContext) {
+        showEndCardOrFinish(callerContext);
+    }
+
     public static void showEndCardOrFinish(RewardCallerContext callerContext) {
         if (callerContext == null || callerContext.mRootContainer == null) {
             return;

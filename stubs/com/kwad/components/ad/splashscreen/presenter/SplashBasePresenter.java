@@ -2,14 +2,14 @@
 package com.kwad.components.ad.splashscreen.presenter;
 
 import com.kwad.sdk.mvp.Presenter;
-import com.kwad.sdk.mvp.PresenterContext;
+import com.kwad.components.ad.splashscreen.SplashScreenContext;
 
 public class SplashBasePresenter extends Presenter {
-    public PresenterContext splashContext;
+    public SplashScreenContext splashContext;
 
     @Override
     public void onBind() {
         super.onBind();
-        splashContext = (PresenterContext) getCallerContext();
+        splashContext = (SplashScreenContext) getCallerContext();
     }
 }

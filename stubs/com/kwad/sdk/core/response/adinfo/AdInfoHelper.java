@@ -38,4 +38,17 @@ public final class AdInfoHelper {
     /** The SDK's post-load pass over a template; the stand-in keeps the template as loaded. */
     public static void handleTemplate(AdTemplate adTemplate) {
     }
+
+    /** Whether the app card shows the ad's real app name rather than its app name. */
+    public static boolean useAltAppInfo(AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        return adInfo != null && adInfo.adBaseInfo != null && !android.text.TextUtils.isEmpty(adInfo.adBaseInfo.realAppName);
+    }
+
+    /** Whether the ad's reward task is of the given style (its task type). */
+    public static boolean matchesTaskStyle(AdTemplate adTemplate, int style) {
+        com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoTaskInfo task =
+                com.kwad.sdk.core.response.adinfo.AdInfoUtils.getRewardVideoTaskInfo(getAdInfo(adTemplate));
+        return task != null && task.taskType == style;
+    }
 }

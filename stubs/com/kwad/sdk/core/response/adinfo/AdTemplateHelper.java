@@ -46,4 +46,29 @@ public final class AdTemplateHelper {
         com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo info = topToolBar(adTemplate);
         return info == null || info.callButtonDescription == null ? "" : info.callButtonDescription;
     }
+
+    /** The app tags the ad shows: the types of its tags that are not hidden. */
+    public static java.util.List<String> getAppTags(AdTemplate adTemplate) {
+        java.util.List<String> tags = new java.util.ArrayList<>();
+        com.kwad.sdk.core.response.model.AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
+        if (adInfo != null && adInfo.adMatrixInfo != null && adInfo.adMatrixInfo.tag != null) {
+            for (com.kwad.sdk.core.response.model.AdMatrixInfo.MatrixTag tag : adInfo.adMatrixInfo.tag) {
+                if (tag != null && !tag.isHide && tag.type != null) {
+                    tags.add(tag.type);
+                }
+            }
+        }
+        return tags;
+    }
+
+    /** Whether a long press on the ad's card counts as a click: it does. */
+    public static boolean isSecondaryClickEnabled(AdTemplate adTemplate) {
+        return true;
+    }
+
+    /** Whether clicks on the app-info card convert the ad: they do for an app-download ad. */
+    public static boolean isApkInfoEnabled(AdTemplate adTemplate) {
+        com.kwad.sdk.core.response.model.AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
+        return adInfo != null && AdInfoUtils.isDownloadType(adInfo);
+    }
 }

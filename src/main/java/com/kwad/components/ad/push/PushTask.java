@@ -47,7 +47,7 @@ public final class PushTask implements Runnable {
 
     public PushTask(@NonNull com.kwad.components.core.internal.api.InternalAd holder) {
         adTemplate = holder.getAdTemplate();
-        pushInterval = AdInfoUtils.getPushShowInterval(AdInfoHelper.getAdInfo(adTemplate));
+        pushInterval = AdInfoUtils.getAdPushShowAfterMillis(AdInfoHelper.getAdInfo(adTemplate));
         Logger2.d(ByteStrings.decode(new byte[]{}, 27), ByteStrings.decode(new byte[]{}, 109) + adTemplate.hashCode() + ByteStrings.decode(new byte[]{}, 181) + pushInterval);
     }
 
@@ -91,7 +91,7 @@ public final class PushTask implements Runnable {
                 LoadedAd adPatchInfo = ads.get(0);
                 AdTemplate pushTemplate = adPatchInfo.getAdTemplate();
 
-                if (!AdInfoUtils.isPushAdShowable(AdInfoHelper.getAdInfo(pushTemplate))) {
+                if (!AdInfoUtils.canShowAdPush(AdInfoHelper.getAdInfo(pushTemplate))) {
                     sRequesting = false;
                     Logger2.d(StringDecoder.decode(new byte[]{}, 163), ByteStrings.decode(new byte[]{}, 230));
                     return;

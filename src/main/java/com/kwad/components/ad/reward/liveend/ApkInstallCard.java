@@ -116,7 +116,7 @@ public final class ApkInstallCard extends AppDownloadListener implements ClickLi
     public final void onDownloadFailed() {
         String text = StringDecoder.decode(new byte[]{}, 151);
         if (mAdTemplate != null) {
-            text = AdInfoUtils.getActionText(AdInfoHelper.getAdInfo(mAdTemplate));
+            text = AdInfoUtils.getActionDescription(AdInfoHelper.getAdInfo(mAdTemplate));
         }
     actionButton.setText(text);
     }
@@ -125,7 +125,7 @@ public final class ApkInstallCard extends AppDownloadListener implements ClickLi
     public final void onDownloadFinished() {
         String text = "";
         if (mAdTemplate != null) {
-            text = AdInfoUtils.getDownloadFinishedText(mAdTemplate);
+            text = AdInfoUtils.getInstallAppLabel(mAdTemplate);
         }
     actionButton.setText(text);
     }
@@ -138,7 +138,7 @@ public final class ApkInstallCard extends AppDownloadListener implements ClickLi
     public final void onIdle() {
         String text = StringCipher.decode(new byte[]{}, 188);
         if (mAdTemplate != null) {
-            text = AdInfoUtils.getActionText(AdInfoHelper.getAdInfo(mAdTemplate));
+            text = AdInfoUtils.getActionDescription(AdInfoHelper.getAdInfo(mAdTemplate));
         }
     actionButton.setText(text);
     }
@@ -147,7 +147,7 @@ public final class ApkInstallCard extends AppDownloadListener implements ClickLi
     public final void onInstalled() {
         String text = StringCipher.decode(new byte[]{}, 193);
         if (mAdTemplate != null) {
-            text = AdInfoUtils.getInstalledText(AdInfoHelper.getAdInfo(mAdTemplate));
+            text = AdInfoUtils.getOpenAppLabel(AdInfoHelper.getAdInfo(mAdTemplate));
         }
     actionButton.setText(text);
     }
@@ -157,14 +157,14 @@ public final class ApkInstallCard extends AppDownloadListener implements ClickLi
         super.onPaused(progress);
         if (progress == 0) return;
         animHelper.cancel();
-    actionButton.setText(AdInfoUtils.getPausedText(progress));
+    actionButton.setText(AdInfoUtils.formatInt(progress, null));
     }
 
     @Override
     public final void onProgressUpdate(int progress) {
         if (progress == 0) return;
         animHelper.cancel();
-    actionButton.setText(AdInfoUtils.getProgressText(progress));
+    actionButton.setText(AdInfoUtils.formatNumberLabel(progress));
     }
 
     public final void setApkDownloadHelper(ApkDownloadHelper helper) {
@@ -175,7 +175,7 @@ public final class ApkInstallCard extends AppDownloadListener implements ClickLi
     }
 
     @Override
-    public final void onSecondaryClick(View view) {
+    public final void onFullScreenLongClick(View view) {
         if (!com.kwad.sdk.core.response.adinfo.AdTemplateHelper.isSecondaryClickEnabled(mAdTemplate)) return;
         handleInstallClick(view, false);
     }
@@ -189,7 +189,7 @@ public final class ApkInstallCard extends AppDownloadListener implements ClickLi
         descView.setText(AppCardInfo.getDesc(appInfo));
         ratingBar.setStar(AppCardInfo.getScore(appInfo));
         if (AdInfoHelper.matchesTaskStyle(template, RewardConfig2.getTaskStyle(AdInfoHelper.getAdInfo(template)))) {
-            actionButton.setText(AdInfoUtils.getActionText(AdInfoHelper.getAdInfo(template)));
+            actionButton.setText(AdInfoUtils.getActionDescription(AdInfoHelper.getAdInfo(template)));
             ratingBar.setVisibility(View.VISIBLE);
         } else {
             actionButton.setText(StringCipher.decode(new byte[]{}, 231));
@@ -245,14 +245,14 @@ public final class ApkInstallCard extends AppDownloadListener implements ClickLi
             AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
             AppCardInfo info = new AppCardInfo();
             if (AdInfoHelper.useAltAppInfo(adTemplate)) {
-                info.appName = AdInfoUtils.getAltAppName(adInfo);
+                info.appName = AdInfoUtils.getRealAppNameOrDefault(adInfo);
             } else {
                 info.appName = AdInfoUtils.getAppName(adInfo);
             }
             info.score = AdInfoUtils.getAppScore(adInfo);
             info.desc = AdInfoUtils.getAppDescription(adInfo);
             if (AdInfoHelper.useAltAppInfo(adTemplate)) {
-                info.iconUrl = AdInfoUtils.getAltAppIcon(adInfo);
+                info.iconUrl = AdInfoUtils.getAdvertiserPortraitUrl(adInfo);
             } else {
                 info.iconUrl = AdInfoUtils.getAppIconUrl(adInfo);
             }
@@ -293,7 +293,7 @@ public final class ApkInstallCard extends AppDownloadListener implements ClickLi
     }
 
     @Override
-    public void onClick(View view) {
+    public void onFullScreenClick(View view) {
         handleInstallClick(view, true);
     }
 }

@@ -79,7 +79,7 @@ public final class SplashSkipPresenter extends SplashBasePresenter implements Pa
     }
 
     private static boolean isNotCircleSkip(AdInfo adInfo) {
-        return !AdInfoUtils.isCircleSkip(adInfo);
+        return !AdInfoUtils.isSplashSkipTypeTwoOrThree(adInfo);
     }
 
     private void updateTopRootVisibility(AdInfo adInfo) {
@@ -95,7 +95,7 @@ public final class SplashSkipPresenter extends SplashBasePresenter implements Pa
         int startDisplaySecond = adInfo.adSplashInfo.imageDisplaySecond <= 0 ? 5 : adInfo.adSplashInfo
                 .imageDisplaySecond;
         int endDisplaySecond = Math.min(adInfo.adSplashInfo.videoDisplaySecond, AdInfoUtils.getVideoDuration(adInfo));
-        model.skipSecond = AdInfoUtils.isVideoSplash(adInfo) ? endDisplaySecond : startDisplaySecond;
+        model.skipSecond = AdInfoUtils.isVideoMaterial(adInfo) ? endDisplaySecond : startDisplaySecond;
 
         return model;
     }
@@ -114,7 +114,7 @@ public final class SplashSkipPresenter extends SplashBasePresenter implements Pa
 
     private void bindSkipView(AdInfo adInfo) {
         skipViewArea = findViewById(R.id.ksad_skip_view_area);
-        if (AdInfoUtils.isSkipAreaVisible(adInfo) && adInfo.adSplashInfo.skipButtonPosition == 0) {
+        if (AdInfoUtils.isSplashSkipTypeZeroOrTwo(adInfo) && adInfo.adSplashInfo.skipButtonPosition == 0) {
             skipViewArea.setVisibility(View.VISIBLE);
             skipViewArea.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -189,7 +189,7 @@ public final class SplashSkipPresenter extends SplashBasePresenter implements Pa
 
         AdLogInfoBuilder builder = new AdLogInfoBuilder()
                 .setPageType(1)
-                .setAvA(22)
+                .setItemType(22)
                 .setCallback(callback);
         AdLog.report(splashContext.mAdTemplate, builder, ext);
     }
@@ -199,8 +199,8 @@ public final class SplashSkipPresenter extends SplashBasePresenter implements Pa
             return;
         }
 
-        if (AdInfoUtils.isSkipShown(adInfo) && AdInfoUtils.isSkipReportable(adInfo)) {
-            AdLog.reportActionType(splashContext.mAdTemplate, 124, null);
+        if (AdInfoUtils.isSplashCountdownShown(adInfo) && AdInfoUtils.hasSplashSkipSecond(adInfo)) {
+            AdLog.reportAction(splashContext.mAdTemplate, 124, null);
             skipReported = true;
         }
     }

@@ -1561,4 +1561,28 @@ public final class AdInfoUtils {
       return TextUtils.isEmpty(name)
               ? StringDecoder.decode(new byte[]{}, 43) : name;
    }
+
+   public static AdMatrixInfo.RewardVideoTaskInfo getRewardVideoTaskInfo(AdInfo adInfo) {
+      if (adInfo == null || adInfo.adMatrixInfo == null || adInfo.adMatrixInfo.adDataV2 == null) {
+         return null;
+      }
+      return adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo;
+   }
+
+   public static boolean hasDeepTask(AdInfo adInfo) {
+      return getRewardVideoTaskInfo(adInfo) != null;
+   }
+
+   /** Whether the ad's landing page shows its title bar: a web ad's page does. */
+   public static boolean isTitleBarVisible(AdTemplate adTemplate) {
+      return !isDownloadType(AdInfoHelper.getAdInfo(adTemplate));
+   }
+
+   public static boolean isPushAdEnabled(AdInfo adInfo) {
+      return adInfo != null && adInfo.adStyleConfInfo != null && adInfo.adStyleConfInfo.adPushSwitch;
+   }
+
+   public static String getAppDescription(@NonNull AdInfo adInfo) {
+      return adInfo.adBaseInfo.appDescription;
+   }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.kwad.components.ad.reward.RewardCallerContext;
@@ -19,6 +18,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.model.CouponInfo;
+import com.kwad.sdk.core.view.AdBaseFrameLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,7 +53,7 @@ public class CouponPresenterTest {
     @Test
     public void aCouponAdShowsThePopupOnceAndItsActionConvertsTheAd() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
+        AdBaseFrameLayout root = new AdBaseFrameLayout(activity);
         LinearLayout couponList = new LinearLayout(activity);
         couponList.setId(R.id.ksad_reward_order_coupon_list);
         couponList.addView(new View(activity), 100, 40);

@@ -14,7 +14,7 @@ import com.kwad.sdk.api.proxy.app.DownloadService;
 import com.kwad.sdk.core.response.base.JsonResponseItem;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.mvp.PresenterContext;
+import com.kwad.components.ad.splashscreen.SplashScreenContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class SplashActionBarPresenterTest {
         adInfo.downloadFilePath = "/tmp/app.apk";
         adInfo.adSplashInfo = new AdInfo.AdSplashInfo();
         adInfo.adSplashInfo.fullScreenClickSwitch = fullScreenClickSwitch;
-        PresenterContext splashContext = new PresenterContext();
+        SplashScreenContext splashContext = new SplashScreenContext();
         splashContext.mAdTemplate = new AdTemplate();
         splashContext.mAdTemplate.adInfoList = new ArrayList<JsonResponseItem>(Collections.singletonList(adInfo));
 

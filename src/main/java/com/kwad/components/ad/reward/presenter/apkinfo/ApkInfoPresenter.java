@@ -127,14 +127,14 @@ public final class ApkInfoPresenter extends RewardPresenterBase
         String s = z
                 ? StringCipher.decode(new byte[]{}, 155)
                 : StringDecoder.decode(new byte[]{}, 130);
-        ToastUtil.show(getContext(), s, 0);
+        ToastUtil.showToast(getContext(), s);
         if (z) {
             mToastShown = true;
         }
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onFullScreenClick(View view) {
         if (AdTemplateHelper.isApkInfoEnabled(mCallerContext.mAdTemplate)) {
             reportAction(false);
         }
@@ -143,12 +143,12 @@ public final class ApkInfoPresenter extends RewardPresenterBase
     @Override
     public final void onInstallClick(boolean z, int i) {
         int type = z ? 1 : 153;
-        mCallerContext.reportInstallClick(1, getContext(), type, 1);
+        mCallerContext.handleAdClick(1, getContext(), type, 1);
     }
 
     private void reportAction(boolean z) {
         int type = z ? 1 : 153;
-        mCallerContext.reportClick(1, getContext(), type, 1);
+        mCallerContext.handleAdClick(1, getContext(), type, 1);
     }
 
     private void initApkInfoCard(AdBaseFrameLayout adBaseFrameLayout) {
@@ -173,7 +173,7 @@ public final class ApkInfoPresenter extends RewardPresenterBase
             mCardContainer = (ViewGroup) findViewById(R.id.ksad_reward_apk_info_card_native_container);
             mCardInstall = new ApkInstallCard(mCardContainer);
             mCardInstall.setApkDownloadHelper(mCallerContext.mApkDownloadHelper);
-            mCardInstall.setInstallListener(this);
+            mCardInstall.setInstallClickListener(this);
             mCardInstall.bindTemplate(mCallerContext.mAdTemplate,false);
             (mH5Presenter = new ApkInfoH5Presenter((KsAdWebView) findViewById(R.id.ksad_reward_apk_info_card_h5),
                     mCardContainer, mCallerContext.mApkDownloadHelper, this))
@@ -211,7 +211,7 @@ public final class ApkInfoPresenter extends RewardPresenterBase
         mRewardDelay = RewardConfig2.getRewardDelay();
         AppStatusMonitor.init();
         AppStatusMonitor.addListener(mAppStatusListener);
-        BaseRewardPresenter.getInstance().addVerifyListener(mRewardVerifyListener);
+        BaseRewardPresenter.getInstance().addRewardVerifyListener(mRewardVerifyListener);
         mTaskGroup = RewardTaskFactory.create();
         mCallerContext.mRewardTaskGroup = mTaskGroup;
         RewardTaskGroup.checkAppInstalled(mTaskGroup, getContext(), mCallerContext.mAdTemplate);
@@ -222,7 +222,7 @@ public final class ApkInfoPresenter extends RewardPresenterBase
             mNativeAreaGroup.setVisibility(View.GONE);
             mNativeInstallCard = new ApkInstallCard(mNativeAreaGroup);
             mNativeInstallCard.setApkDownloadHelper(mCallerContext.mApkDownloadHelper);
-            mNativeInstallCard.setInstallListener(this);
+            mNativeInstallCard.setInstallClickListener(this);
             mNativeInstallCard.bindTemplate(mCallerContext.mAdTemplate,false);
             ((KSFrameLayout) findViewById(R.id.ksad_right_area_webview_container)).setWidthBasedRatio(false);
             mWebViewPresenter = new ApkInfoWebViewPresenter((KsAdWebView) findViewById(R.id.ksad_right_area_webview),
@@ -240,7 +240,7 @@ public final class ApkInfoPresenter extends RewardPresenterBase
         StringCipher.decode(new byte[]{}, 189));
         AppStatusMonitor.init();
         AppStatusMonitor.removeListener(mAppStatusListener);
-        BaseRewardPresenter.getInstance().removeVerifyListener(mRewardVerifyListener);
+        BaseRewardPresenter.getInstance().removeRewardVerifyListener(mRewardVerifyListener);
         AppStateManager.getInstance().removeListener(this);
         if (mH5Presenter != null) {
             mH5Presenter.release();

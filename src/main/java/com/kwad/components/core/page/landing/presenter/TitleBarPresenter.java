@@ -6,10 +6,8 @@ import android.view.View;
 import com.kwad.components.core.page.listener.PageCloseListener;
 import com.kwad.components.core.titlebar.TitleBarConfig;
 import com.kwad.components.core.titlebar.TitleBarHelper;
-import com.kwad.sdk.core.response.adinfo.AdDisplayHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
-import com.kwad.sdk.core.response.model.AdInfo;
 
 import java.util.List;
 
@@ -45,9 +43,9 @@ public final class TitleBarPresenter extends BaseLandingPresenter {
         if (!TextUtils.isEmpty(mCallerContext.mPageTitle)) {
             decode = mCallerContext.mPageTitle;
         } else {
-            final List<AdInfo> adInfoList = mCallerContext.mAdTemplate.adInfoList;
+            final List<?> adInfoList = mCallerContext.mAdTemplate.adInfoList;
             if (adInfoList != null && adInfoList.size() > 0 && mCallerContext.mAdTemplate.adInfoList.get(0) != null) {
-                decode = AdInfoUtils.getAdTitle(AdInfoHelper.getAdInfo(mCallerContext.mAdTemplate));
+                decode = AdInfoUtils.getDisplayName(AdInfoHelper.getAdInfo(mCallerContext.mAdTemplate));
             }
         }
         return decode;
@@ -70,7 +68,7 @@ public final class TitleBarPresenter extends BaseLandingPresenter {
             }
         });
         // The title bar starts hidden unless the ad asks for it.
-        mTitleBarHelper.getTitleBarView().setVisibility((mCallerContext.mAdTemplate.mIsForceJumpLandingPage || AdInfoUtils.isTitleBarVisible(mCallerContext.mAdTemplate) || AdDisplayHelper.isTitleBarRequired(AdInfoHelper.getAdInfo(mCallerContext.mAdTemplate))) ? 0 : 8);
+        mTitleBarHelper.getTitleBarView().setVisibility((mCallerContext.mAdTemplate.mIsForceJumpLandingPage || AdInfoUtils.isTitleBarVisible(mCallerContext.mAdTemplate) || AdInfoUtils.isComplianceTitleBarEnabled(AdInfoHelper.getAdInfo(mCallerContext.mAdTemplate))) ? 0 : 8);
         mCallerContext.setTitleVisibilityListener(new TitleVisibilityListener() {
             @Override
             public void onVisibilityChanged(final int n) {
@@ -83,7 +81,7 @@ public final class TitleBarPresenter extends BaseLandingPresenter {
     public void onBind() {
         super.onBind();
         final LandingPageCallerContext callerContext = mCallerContext;
-        mIsOriginalUrl = TextUtils.equals(callerContext.mPageUrl, AdInfoUtils.getLandingUrl(AdInfoHelper.getAdInfo(callerContext.mAdTemplate)));
+        mIsOriginalUrl = TextUtils.equals(callerContext.mPageUrl, AdInfoUtils.getH5Url(AdInfoHelper.getAdInfo(callerContext.mAdTemplate)));
         initTitleBar();
     }
 

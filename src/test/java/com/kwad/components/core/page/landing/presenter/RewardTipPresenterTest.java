@@ -42,7 +42,7 @@ public class RewardTipPresenterTest {
         TextView second = text(context, root, R.id.ksad_reward_land_page_open_second);
         int[] verified = new int[1];
         ComponentManager.register(RewardComponent.class, () -> verified[0]++);
-        LandingPageContext page = new LandingPageContext();
+        LandingPageCallerContext page = new LandingPageCallerContext();
         page.mAdTemplate = new AdTemplate();
         RewardTipPresenter presenter = new RewardTipPresenter();
 
