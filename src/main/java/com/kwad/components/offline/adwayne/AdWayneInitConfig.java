@@ -10,7 +10,7 @@ import com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompoI
 import com.kwad.components.offline.api.core.api.IOfflineCompoWrapper;
 import com.kwad.components.offline.api.core.soloader.ISoLoader;
 import com.kwad.components.offline.api.core.soloader.SoLoadListener;
-import com.kwad.components.offline.solder.PluginLoader;
+import com.kwad.components.offline.soloader.TkSoLoader;
 
 public final class AdWayneInitConfig implements IAdWaynePlayerOfflineCompoInitConfig {
 
@@ -19,7 +19,7 @@ public final class AdWayneInitConfig implements IAdWaynePlayerOfflineCompoInitCo
         return new ISoLoader() { 
             @Override
             public final void loadSo(Context context, @NonNull SoLoadListener listener) {
-                PluginLoader.load(context, listener);
+                TkSoLoader.load(context, listener);
             }
         };
     }

@@ -45,7 +45,7 @@ public final class AdWayneOfflineComponent extends OfflineCompoLoader {
     }
 
     @Override
-    public final void initComponent(Context context, boolean flag, IOfflineCompo compo) {
+    public final void onCompoLoaded(Context context, boolean flag, IOfflineCompo compo) {
         initPlayer(context, (IAdWaynePlayerOfflineCompo) compo);
     }
 

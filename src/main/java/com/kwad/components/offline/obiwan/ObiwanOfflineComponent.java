@@ -49,7 +49,7 @@ public final class ObiwanOfflineComponent extends OfflineCompoLoader {
     }
 
     @Override
-    public final void initComponent(Context context, boolean flag, IOfflineCompo compo) {
+    public final void onCompoLoaded(Context context, boolean flag, IOfflineCompo compo) {
         initPlayer(context, (IObiwanOfflineCompo) compo);
     }
 
