@@ -38,6 +38,28 @@ public final class KsAdLoadManager {
         }));
     }
 
+    /** The same load asked for in its banner form. */
+    public void loadAd(final com.kwad.components.core.request.model.AdLoadParams params) {
+        if (params.requestStartListener != null) {
+            params.requestStartListener.onStartRequest();
+        }
+        AdRequestRouter.getInstance().loadAd(new AdRequest(params.impInfo, new RequestHandler() {
+            @Override
+            public void onStrategySelected() {
+            }
+
+            @Override
+            public void onResult(AdResultData data, boolean fromCache) {
+                params.adLoadListener.onSuccess(data, fromCache);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                params.adLoadListener.onError(code, msg);
+            }
+        }));
+    }
+
     public void addAds(List<?> loaded) {
         ads.addAll(loaded);
     }

@@ -91,6 +91,16 @@ public final class ConfigManager2 {
         return "";
     }
 
+    /** Milliseconds a carousel banner shows before the next one. */
+    public static long getCarouselInterval() {
+        return 30000L;
+    }
+
+    /** Whether the banner's on-screen check is switched off: it is on. */
+    public static boolean isVisibleCheckDisabled() {
+        return false;
+    }
+
     /** Seconds the app card's task asks for. */
     public static int getTaskDuration() {
         return 15;

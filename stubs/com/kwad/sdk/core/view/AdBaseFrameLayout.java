@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.kwad.sdk.utils.SdkInfoUtils;
 
-public class AdBaseFrameLayout extends FrameLayout {
+public class AdBaseFrameLayout extends FrameLayout implements com.kwad.sdk.widget.TouchCoordsView {
     private final SdkInfoUtils.SdkInfo touchCoords = new SdkInfoUtils.SdkInfo();
 
     public AdBaseFrameLayout(Context context) {
@@ -28,6 +28,7 @@ public class AdBaseFrameLayout extends FrameLayout {
         return super.dispatchTouchEvent(event);
     }
 
+    @Override
     public SdkInfoUtils.SdkInfo getTouchCoords() {
         return touchCoords;
     }

@@ -23,4 +23,8 @@ public final class InterstitialReporter {
     public void reportDownloadError(AdTemplate adTemplate, String msg) {
         events.add("downloadError: " + msg);
     }
+
+    public void report(AdTemplate adTemplate, long type, long code) {
+        events.add("report " + type + " " + code);
+    }
 }

@@ -92,7 +92,7 @@ public abstract class BaseBannerPage extends AbstractBannerPage implements Tachi
     }
 
     @Override
-    public final void onTemplateData(@Nullable TemplateConfig2.TemplateData templateData) {
+    public final void onTemplateData(@Nullable TemplateConfig2 templateData) {
     }
 
     @Override

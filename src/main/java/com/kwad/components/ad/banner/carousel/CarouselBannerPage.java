@@ -15,8 +15,8 @@ import com.kwad.components.ad.KsAdLoadManager;
 import com.kwad.components.ad.view.BannerAdLoader;
 import com.kwad.components.ad.banner.widget.BannerItemView;
 import com.kwad.components.core.convert.click.AdClickLauncher;
-import com.kwad.components.core.convert.click.ApkDownloadHelper;
-import com.kwad.components.core.report.ExceptionReporter;
+import com.kwad.components.core.download.helper.ApkDownloadHelper;
+import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.components.core.request.AdLoadListener;
 import com.kwad.components.core.request.RequestStartListener;
 import com.kwad.components.core.request.model.AdLoadParams;
@@ -68,7 +68,7 @@ public final class CarouselBannerPage extends AbstractBannerPage {
                 CarouselBannerPage.this.elapsedTime = System.currentTimeMillis() - CarouselBannerPage.this.startTime;
                 // The first banner is shown at once, later ones only after the carousel interval has passed
                 if (!CarouselBannerPage.this.watchCompleted || (CarouselBannerPage.this.elapsedTime >= ConfigManager2.getCarouselInterval()
-                && AdInfoUtils.isCarouselEnabled(AdInfoHelper.getAdInfo(CarouselBannerPage.this.callerContext.mAdTemplate)))) {
+                && AdInfoUtils.isBannerCarouselSupported(AdInfoHelper.getAdInfo(CarouselBannerPage.this.callerContext.mAdTemplate)))) {
                     showNextBanner();
                     CarouselBannerPage.this.switchPending = true;
                     CarouselBannerPage.this.watchCompleted = true;
@@ -76,7 +76,7 @@ public final class CarouselBannerPage extends AbstractBannerPage {
                         CarouselBannerPage.this.startTime = System.currentTimeMillis();
                     }
                 }
-                if (AdInfoUtils.isCarouselEnabled(AdInfoHelper.getAdInfo(CarouselBannerPage.this.callerContext.mAdTemplate)))
+                if (AdInfoUtils.isBannerCarouselSupported(AdInfoHelper.getAdInfo(CarouselBannerPage.this.callerContext.mAdTemplate)))
                     CarouselBannerPage.this.handler.postDelayed(this, 1000);
             }
         }
@@ -134,8 +134,8 @@ public final class CarouselBannerPage extends AbstractBannerPage {
                         AdLogInfoBuilder logInfoBuilder = new AdLogInfoBuilder();
                         AdLogDetails.AdLogExtraBuilder extraBuilder = new AdLogDetails.AdLogExtraBuilder();
                         extraBuilder.templateId = StringCipher.decode(new byte[]{}, 59);
-                        extraBuilder.carouselType = AdInfoUtils.isCarouselEnabled(AdInfoHelper.getAdInfo(CarouselBannerPage.this.callerContext.mAdTemplate)) ? 1 : 2;
-                        logInfoBuilder.setExtra(extraBuilder);
+                        extraBuilder.carouselType = AdInfoUtils.isBannerCarouselSupported(AdInfoHelper.getAdInfo(CarouselBannerPage.this.callerContext.mAdTemplate)) ? 1 : 2;
+                        logInfoBuilder.setCallback(extraBuilder);
                         AdShowReporter.getInstance().reportShow(adTemplate, null, logInfoBuilder);
                         CarouselBannerPage.this.callerContext.notifyAdShow();
                     }
@@ -193,7 +193,7 @@ public final class CarouselBannerPage extends AbstractBannerPage {
                 this.animating = true;
             }
         } catch (Exception e) {
-            ExceptionReporter.reportSdkCaughtException(e);
+            ServiceProvider.reportSdkCaughtException(e);
             Logger2.printStackTraceOnly(e);
         }
     }
@@ -215,7 +215,7 @@ public final class CarouselBannerPage extends AbstractBannerPage {
             public final void onSuccess(@NonNull AdResultData adResultData, boolean isFromCache) {
                 CarouselBannerPage.this.callerContext.adTemplates = adResultData.getAdTemplateList();
                 if (CarouselBannerPage.this.callerContext.adTemplates.isEmpty()) {
-                    onError(ErrorInfo.EMPTY_DATA.errorCode, TextUtils.isEmpty(adResultData.testErrorMsg) ? ErrorInfo.EMPTY_DATA.msg : adResultData.testErrorMsg);
+                    onError(ErrorInfo.DATA_EMPTY.errorCode, TextUtils.isEmpty(adResultData.testErrorMsg) ? ErrorInfo.DATA_EMPTY.msg : adResultData.testErrorMsg);
                     DebugUtils.logDebug(StringDecoder.decode(new byte[]{}, 123), StringCipher.decode(new byte[]{}, 152));
                 }
             }

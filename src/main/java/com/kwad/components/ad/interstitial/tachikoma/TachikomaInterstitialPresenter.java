@@ -16,7 +16,7 @@ import com.kwad.components.core.webview.tachikoma.handler.VideoMuteStateHandler;
 import com.kwad.components.core.webview.tachikoma.model.TachikomaPage;
 import com.kwad.components.core.webview.tachikoma.model.VideoMuteState;
 import com.kwad.sdk.commercial.model.WebCloseStatus;
-import com.kwad.sdk.components.JsBridgeRegistry;
+import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.WebViewContext;
 import com.kwad.sdk.core.webview.impl.template.TemplateConfig2;
@@ -53,8 +53,8 @@ public abstract class TachikomaInterstitialPresenter extends InterstitialPresent
     }
 
     @Override
-    public void onRegisterJsHandlers(JsBridgeRegistry registry, WebViewContext webViewContext) {
-        registry.registerHandler(new ReportDataHandler(new ReportDataHandler.DataListener() {
+    public void onRegisterJsHandlers(JsHandlerRegistry registry, WebViewContext webViewContext) {
+        registry.register(new ReportDataHandler(new ReportDataHandler.DataListener() {
             @Override
             public final void onDataReceived(TemplateConfig2 templateConfig2) {
                 InterstitialReporter.getInstance().report(callerContext.mAdTemplate, 1L, 177L);
