@@ -5,10 +5,14 @@ package androidx.databinding;
 // The module mappers are loaded by name, so that a module whose sources are not in the build is left out.
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     private static final String[] MODULE_MAPPERS = {
+        // first: it binds the photo items (dsg, nfa) by their plain tags. app.databinding2.AppDataBinderMapper
+        // names them too, but checks and looks up their tags by hidden strings of different keys, whose tokens differ.
+        "app.main.ui.DataBinderMapperImpl",
         "ads.sdk.core.AdEngine",
         "app.binding.feature.AppDataBinderMapper",
         "app.binding.feature.mapper.LayoutDataBinderMapper",
         "app.binding.feature.service.SharpMagDataBinderMapper",
+        "app.common.ui.DataBinderMapperImpl",
         "app.binding.mapper.BindingMapper",
         "app.core.binding.mapper.AppDataBinderMapper",
         "app.databinding.layouts.LayoutBinderMapper",
@@ -19,11 +23,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         "app.init.AdHelper",
         "app.main.binding.AppBindingMapper",
         "app.main.core.binding.AppDataBinderMapper",
-        "app.main.ui.DataBinderMapperImpl",
         "app.settings.ui.AppDataBinderMapper",
         "app.tabs.page.AppDataBinderMapper",
         "app.ui.databinding.AppDataBinderMapper",
         "app.ui.main.databinding.AppDataBinderMapper",
+        "app.ui.panel.databinding.PanelBinderMapper",
     };
 
     DataBinderMapperImpl() {
