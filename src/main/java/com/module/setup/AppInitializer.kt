@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.messaging.bridge.MessageFacade
 import app.ads.loader2.ManagedAdLoader
-import core.app.feature.common.module.AdContextHolder
+import app.ads.banner.AppContextHolder as AdContextHolder
 import app.core.init.ModuleInitializer
 
 /**
@@ -19,7 +19,7 @@ class AppInitializer : ModuleInitializer {
 
         // 注册广告加载器代理
         val facade = MessageFacade.getInstance()
-        facade.setDelegate(ManagedAdLoader())
+        facade.setBackend(ManagedAdLoader())
     }
 
     override fun getPriority(): Int = 1
