@@ -4,11 +4,11 @@ import android.net.Uri
 import app.log.LogFacade
 import app.framework.android.core.base.ui.BaseCompatActivity
 import app.nav.fragment.RouterContextWrapper
-import app.framework.android.core.log.tag.AppLog
 import app.cache.pages.PageCache
+import app.base.core.ui.activity.flow.KeyValueStore
 import app.module.page.route.cache.PageType
 import ads.sdk.core.EventReporter
-import app.navigation.router.core.launcher.Router
+import app.router.Router
 import app.security.strings.codec.impl.StringCipher
 import com.chi.lp.StringDecoder
 
@@ -16,7 +16,7 @@ class DeepLinkRouterActivity : BaseCompatActivity() {
 
     companion object {
         private val router
-            get() = AppLog.tagged(StringDecoder.decode(byteArrayOf(), 243))
+            get() = LogFacade.getLogger(StringDecoder.decode(byteArrayOf(), 243))
     }
 
     override fun handleDeepLink() {
@@ -36,7 +36,7 @@ class DeepLinkRouterActivity : BaseCompatActivity() {
             // Let the page cache resolve the route for shorter paths
             PageCache.holder.findPage(path, params, onFind = { pageRoute ->
                 if (pageRoute.isNotEmpty()) {
-                    LogFacade.getInstance().set(StringCipher.decode(byteArrayOf(), 232), true)
+                    KeyValueStore.getInstance().put(StringCipher.decode(byteArrayOf(), 232), true)
                     val wrapper = RouterContextWrapper(this@DeepLinkRouterActivity)
                     wrapper.router.build(pageRoute).also {
                         postcard ->

@@ -10,7 +10,8 @@ import app.common.text.codec.impl.TextCipher
 import app.feature.startup.link.resolve.LaunchCheck
 import app.feature.startup.link.resolve.LinkerInfoFacade
 import app.feature.startup.ui.Toaster
-import app.router.api.launcher.core.Router
+import app.router.Router
+import androidx.lifecycle.lifecycleScope
 import app.widget.common.permission.model.state.enums.PermissionStatus
 import app.widget.helper.dialog.PromptDialog
 import app.widget.helper.dialog.permission.PermissionHelper
@@ -29,7 +30,8 @@ class RouterActivity : BaseActivity() {
     @JvmField
     var query = ""
 
-    override fun onCreate() {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
         Router.getInstance().inject(this)
         intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 71)).orEmpty().let {
             sourceType = it
@@ -81,7 +83,7 @@ class RouterActivity : BaseActivity() {
                                 KeyValueStore.getInstance().put(StringDecoder.decode(byteArrayOf(), 227), true)
 
                                 RouterContextWrapper(this@RouterActivity).also { router ->
-                                    router.navigator().build(target).run {
+                                    router.router.build(target).run {
                                         finish()
                                         navigation(router.baseContext)
                                     }
@@ -93,7 +95,7 @@ class RouterActivity : BaseActivity() {
                 }
             })
 
-            activityScope().launch {
+            lifecycleScope.launch {
                 start()
             }
         }
@@ -101,7 +103,7 @@ class RouterActivity : BaseActivity() {
 
     companion object {
         private val router: LogFacade.TaggedLogger
-            get() = LogFacade.forTag(StringDecoder.decode(byteArrayOf(), 136))
+            get() = LogFacade.getLogger(StringDecoder.decode(byteArrayOf(), 136))
 
     }
 }
