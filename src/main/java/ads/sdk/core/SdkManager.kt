@@ -268,6 +268,10 @@ object SdkManager {
      */
     fun getInitFinishedLiveData(): MutableLiveData<Boolean> = initFinished
 
+    /** Whether this run is the app's first: its first-run time was recorded after this process started. */
+    fun isFirstLaunch(): Boolean = app.lifecycle.AdError2.timestampStore().getLong() >=
+        System.currentTimeMillis() - (android.os.SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime())
+
     fun getBuildPackage(): String =
         try {
             val value: Any? = Reflector.on(AppHolder.getApplication().packageManager)

@@ -11,6 +11,9 @@ import kotlin.text.toLongOrNull
 
 class RemoteConfig {
 
+    /** The server's switch for the settings page's extra action. */
+    var isEnabledFlag: Boolean = false
+
     @Alias("e")
     private var key: String? = StringDecoder.decode(byteArrayOf(), 87)
 

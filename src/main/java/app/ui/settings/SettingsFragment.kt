@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.client.ui.databinding.SettingsBinding
@@ -15,9 +16,9 @@ import app.support.report.ReportHelper
 import app.ui.dialog3.DialogHelper
 import app.data.dao.KeyValueStore
 import app.log.LogFacade
-import app.ui.binding.adapter.BaseListAdapter
+import app.ui.binding.adapter.AdReport as BaseListAdapter
 import app.ui.binding.adapter.BindingViewHolder
-import app.common.lib.core.ui.fragment.AdCallbackWrapper
+import app.base.AdCallbackWrapper
 import ads.sdk.core.EventReporter
 import ads.sdk.core.SdkManager
 import app.debug.panel.RatingPromptTask
@@ -40,7 +41,7 @@ class SettingsFragment : AdCallbackWrapper<SettingsBinding>() {
     private var enabled: Boolean = true
 
     private fun buildMenu() {
-        if (SessionManager.getInstance().userInfo?.remoteConfig?.isEnabledFlag == true) {
+        if (SessionManager.getInstance().getCurrent()?.remoteConfig?.isEnabledFlag == true) {
             items.add(
                 MenuItem(
                     1,
@@ -59,12 +60,12 @@ class SettingsFragment : AdCallbackWrapper<SettingsBinding>() {
                 MenuItem.TYPE_PROMPT,
                 RatingPromptTask(requireActivity())
             ).apply {
-                subtitle = "" + SdkManager.appNameValue
+                subtitle = "" + SdkManager.getAppName()
             }
         )
 
         if (DialogHelper.dialogShown && !SdkManager.isFirstLaunch()) {
-            val value = SdkManager.initFinishedLiveData.value
+            val value = SdkManager.getInitFinishedLiveData().value
             if (value != null) {
                 if (!value) {
                     items.add(MenuItem(3, StringDecoder.decode(byteArrayOf(), 90), MenuItem.TYPE_TOGGLE, Runnable { }))
@@ -86,12 +87,12 @@ class SettingsFragment : AdCallbackWrapper<SettingsBinding>() {
             val modeItem = MenuItem(4, StringCipher.decode(byteArrayOf(), 249), MenuItem.TYPE_PROMPT, Runnable { }).apply {
                 subtitle = sb
             }
-            viewBinding().setModeItem(modeItem)
+            viewBinding.setModeItem(modeItem)
         }
 
         val adapter = MenuAdapter(requireContext())
         val context = requireContext()
-        viewBinding().persistent.apply {
+        viewBinding.persistent.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             this.adapter = adapter
         }
@@ -100,19 +101,19 @@ class SettingsFragment : AdCallbackWrapper<SettingsBinding>() {
 
     // Opens a page whose query carries the app identifiers, base64url-encoded.
     private fun shareLogs() {
-        ActivityLifecycleTracker.getInstance().setEnabled(false)
-        fragmentScope().launch {
+        ActivityLifecycleTracker.getInstance().isEnabled = false
+        lifecycleScope.launch {
             Dispatchers.Default
             var str = listOf(
-                StringCipher.decode(byteArrayOf(), 206) to SdkManager.appIdValue,
-                StringDecoder.decode(byteArrayOf(), 135) to SdkManager.sdkVersion,
-                StringCipher.decode(byteArrayOf(), 121) to SdkManager.appKey
+                StringCipher.decode(byteArrayOf(), 206) to SdkManager.getAppId(),
+                StringDecoder.decode(byteArrayOf(), 135) to SdkManager.getSdkVersion(),
+                StringCipher.decode(byteArrayOf(), 121) to SdkManager.getAppKey()
             ).map { "${it.first}=${it.second}" }
                 .joinToString(StringCipher.decode(byteArrayOf(), 70)) { it }
             LogFacade.traceRaw(StringDecoder.decode(byteArrayOf(), 223) + str)
             str = str.toByteArray(Charsets.UTF_8).toByteString().base64Url()
             LogFacade.traceRaw(StringDecoder.decode(byteArrayOf(), 33) + str)
-            val url = SdkManager.getSetting(StringCipher.decode(byteArrayOf(), 251)) +
+            val url = SdkManager.getAppIdFromInfo(StringCipher.decode(byteArrayOf(), 251)) +
                 StringDecoder.decode(byteArrayOf(), 180) + str
             Navigator.navigate(
                 context,
@@ -204,12 +205,12 @@ class SettingsFragment : AdCallbackWrapper<SettingsBinding>() {
 
     public override fun onDestroyView() {
         super.onDestroyView()
-        ActivityLifecycleTracker.getInstance().setEnabled(true)
+        ActivityLifecycleTracker.getInstance().isEnabled = true
     }
 
     fun observeToggle(holder: SettingsItemBinding) {
-        KeyValueStore.getStore()
-            .getBooleanRx(StringDecoder.decode(byteArrayOf(), 107), true)
+        KeyValueStore.rxStore()
+            .getBooleanAsync(StringDecoder.decode(byteArrayOf(), 107), true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = { success ->
@@ -225,8 +226,8 @@ class SettingsFragment : AdCallbackWrapper<SettingsBinding>() {
     }
 
     fun updateSetting(selected: Boolean) {
-        KeyValueStore.getStore()
-            .putBooleanRx(StringCipher.decode(byteArrayOf(), 36), selected)
+        KeyValueStore.rxStore()
+            .putBooleanAsync(StringCipher.decode(byteArrayOf(), 36), selected)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
@@ -248,7 +249,7 @@ class SettingsFragment : AdCallbackWrapper<SettingsBinding>() {
     }
 
     fun modeTitle(): String {
-        return when (ReportHelper.retryCount) {
+        return when (ReportHelper.getRetryCount()) {
             Mode.ALPHA.value -> StringDecoder.decode(byteArrayOf(), 36)
             Mode.BETA.value -> StringCipher.decode(byteArrayOf(), 155)
             Mode.GAMMA.value -> StringCipher.decode(byteArrayOf(), 32)

@@ -35,7 +35,7 @@ class AdHelper : BaseBindingAdapter<NewsItem>() {
             )
         }
         override fun bind(item: NewsItem) {
-            if (item.isClose) {
+            if (item.close) {
                 binding.hotWord.visibility = View.GONE
                 binding.hotImage.visibility = View.GONE
                 binding.loading.visibility = View.GONE
@@ -65,7 +65,7 @@ class AdHelper : BaseBindingAdapter<NewsItem>() {
                 DelegatingImageLoader.instance.loadIntoView(binding.hotImage, url)
                 binding.brandText.text = item.brandName ?: StringDecoder.decode(byteArrayOf(), 112)
                 binding.fullscreen.text =
-                    if (item.isNeedDownload) StringDecoder.decode(byteArrayOf(), 100) else TextDecoder.decode(byteArrayOf(), 97)
+                    if (item.needDownload) StringDecoder.decode(byteArrayOf(), 100) else TextDecoder.decode(byteArrayOf(), 97)
                 DelegatingImageLoader.instance.loadIntoView(binding.logoImage, item.logoUrl ?: "")
                 item.callback?.accept(viewSetState)
             }
@@ -75,7 +75,7 @@ class AdHelper : BaseBindingAdapter<NewsItem>() {
             binding.closeButton.setOnClickListener {
                 val position: Int = layoutPosition
                 val item = this@AdHelper.adapter.items.get(position) as NewsItem
-                item.isClose = true
+                item.close = true
                 this@AdHelper.adapter.notifyItemChanged(position)
             }
         }
