@@ -73,22 +73,22 @@ class ClockRemoteViews : RemoteViews(AppContext.context.packageName, R.layout.vm
             val webUrl = label
             Intent(ctx, WebPageActivity::class.java).apply {
                 putExtra(
-                    TextDecoder.decode(byteArrayOf(), 230),
+                    StringDecoder.decode(byteArrayOf(), 205),
                     webUrl,
                 )
                 putExtra(
-                    TextDecoder.decode(byteArrayOf(), 44),
+                    TextDecoder.decode(byteArrayOf(), 81),
                     DpSdkManager.composeWithCurrent(webUrl),
                 )
                 putExtra(
-                    TextDecoder.decode(byteArrayOf(), 193),
+                    StringDecoder.decode(byteArrayOf(), 99),
                     2,
                 )
             }
         } else {
             Intent(ctx, FragmentHostActivity::class.java).apply {
                 putExtra(
-                    TextDecoder.decode(byteArrayOf(), 52),
+                    StringDecoder.decode(byteArrayOf(), 176),
                     c.headerText
                 )
             }

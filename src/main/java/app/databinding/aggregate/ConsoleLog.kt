@@ -10,6 +10,9 @@ object ConsoleLog {
     fun d(tag: String, message: String): Int = Log.d(tag, message)
 
     @JvmStatic
+    fun w(tag: String, message: String): Int = Log.w(tag, message)
+
+    @JvmStatic
     fun debugLegacy(tag: String, message: String): Int = Log.d(tag, message)
 
     @JvmStatic

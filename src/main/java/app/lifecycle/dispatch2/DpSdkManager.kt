@@ -41,7 +41,7 @@ object DpSdkManager {
     private fun findMatchingAsset(vararg nameParts: String): String? {
         try {
             val targetName = nameParts.joinToString("") { it }
-            val files = AppContext.getContext().assets.list("")
+            val files = AppContext.context.assets.list("")
             files?.forEach { file ->
                 if (file == targetName) {
                     return file
@@ -136,7 +136,7 @@ object DpSdkManager {
     }
 
     fun composeWithCurrent(extra: String? = null): String? {
-        val currentChannel = ReaderConfig.getInstance().currentResult
+        val currentChannel = ReaderConfig.get().getCurrentResult()
         val currentName = currentChannel?.name
         return when {
             !currentName.isNullOrEmpty() && !extra.isNullOrEmpty() -> {

@@ -1,5 +1,6 @@
 package app.ui.binding3
 
+import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.BaseActivity
@@ -16,6 +17,18 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : Ba
         binding = DataBindingUtil.setContentView(this, getLayoutResId())
         binding.lifecycleOwner = this
     }
+
+    // The page's set-up steps, once its binding is made: the intent's data, the views, the observers.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initIntentData(savedInstanceState)
+        setupViews()
+        observeData()
+    }
+
+    open fun initIntentData(savedInstanceState: Bundle?) {}
+    open fun setupViews() {}
+    open fun observeData() {}
 
     override fun onDestroy() {
         super.onDestroy()

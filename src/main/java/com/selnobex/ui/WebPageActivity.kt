@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.fontscale.FontScaleManager
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding3.BaseBindingActivity
-import app.image.widget.lifecycle.NewsChannel
-import app.core.common.data.news.log.AppLogger
+import app.image.widget.ReaderConfig
+import app.databinding.aggregate.ConsoleLog as AppLogger
 import app.keyboard.StatusBarHelper
 import app.common.function.Consumer2
 import app.webview.ui.browser.BrowserViewModel
@@ -81,9 +81,9 @@ class WebPageActivity : BaseBindingActivity<AdError2, BrowserViewModel>() {
     }
 
     override fun initIntentData(savedInstanceState: Bundle?) {
-        title = intent?.getStringExtra(TextDecoder.decode(byteArrayOf(), 9)) ?: ""
-        url = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 157)) ?: ""
-        mode = intent?.getIntExtra(TextDecoder.decode(byteArrayOf(), 2), MODE_DEFAULT) ?: MODE_DEFAULT
+        title = intent?.getStringExtra(TextDecoder.decode(byteArrayOf(), 81)) ?: ""
+        url = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 205)) ?: ""
+        mode = intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), 99), MODE_DEFAULT) ?: MODE_DEFAULT
 
         // 打印活动信息
         AppLogger.d(
@@ -102,11 +102,11 @@ class WebPageActivity : BaseBindingActivity<AdError2, BrowserViewModel>() {
 
         if (mode == MODE_CLEAR_CACHE) {
             WidgetProvider.deleteTag("")
-            WidgetUpdater.instance.update()
+            WidgetUpdater.update()
         }
 
         viewModel.setupWebView(binding.webView)
-        viewModel.configureWebView(binding.webView)
+        viewModel.configureSettings(binding.webView)
         viewModel.loadUrl(binding.webView, url)
         viewModel.showBanner(this, binding.bannerContainer)
     }
@@ -138,7 +138,7 @@ class WebPageActivity : BaseBindingActivity<AdError2, BrowserViewModel>() {
 
     override fun observeData() {
 
-        NewsChannel.instance.resultLiveData.observe(this) {
+        ReaderConfig.get().resultLiveData.observe(this) {
             val fontLevel = FontScaleManager.instance.fontLevel
             viewModel.applyTextZoom(binding.webView, fontLevel)
         }
