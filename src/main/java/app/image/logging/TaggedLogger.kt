@@ -13,6 +13,10 @@ open class TaggedLogger {
         /** Logs through [logger] at debug level. */
         @JvmStatic
         fun log(logger: TaggedLogger, tag: String, msg: String) = logger.logDebug(tag, msg)
+
+        /** Logs an event through [logger] at info level. */
+        @JvmStatic
+        fun logEvent(logger: TaggedLogger, tag: String, msg: String) = logger.logInfo(tag, msg)
     }
 
     fun log(tag: String, msg: String) = logDebug(tag, msg)

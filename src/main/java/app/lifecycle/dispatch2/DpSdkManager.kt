@@ -109,7 +109,7 @@ object DpSdkManager {
     fun initialize(context: Context, configContent: String?) {
         TokenStore.logInfo(TextDecoder.decode(byteArrayOf(), 164), StringDecoder.decode(byteArrayOf(), 150) + configContent)
 
-        if (initAttempts.get() >= 3) {
+        if (initAttempts.getAndIncrement() >= 3) {
             TokenStore.logWarn(TextDecoder.decode(byteArrayOf(), 241), StringDecoder.decode(byteArrayOf(), 188) + initAttempts.get() + TextDecoder.decode(byteArrayOf(), 239))
             return
         }

@@ -31,14 +31,14 @@ class DetailPageFragment : BaseBindingFragment<FragmentBinding, NewsFeedFragment
                 showPage()
             } else {
                 val context = requireContext()
-                DpSdkManager.initialize(context, viewModel.category)
+                DpSdkManager.initialize(context, viewModel.currentCategory())
             }
         })
     }
 
     override fun readArguments() {
-        pageIndex = arguments?.getInt(StringCodec.decode(byteArrayOf(), 30), pageIndex) ?: pageIndex
-        url = arguments?.getString(StringDecoder.decode(byteArrayOf(), 32), "") ?: ""
+        pageIndex = arguments?.getInt(KEY_DATA, pageIndex) ?: pageIndex
+        url = arguments?.getString(KEY_URL, "") ?: ""
 
         with(binding) {
             fullscreen.visibility = View.VISIBLE
@@ -58,17 +58,17 @@ class DetailPageFragment : BaseBindingFragment<FragmentBinding, NewsFeedFragment
         return ViewModelProvider(this)[NewsFeedFragment::class.java]
     }
 
-    companion object Factory {
+    companion object PageFactory {
         @JvmField
         val TAG = StringDecoder.decode(byteArrayOf(), 241)
 
         private val KEY_DATA = StringCodec.decode(byteArrayOf(), 162)
         private val KEY_URL = StringDecoder.decode(byteArrayOf(), 160)
 
-        fun newInstance(index: Int, url: String) = DetailPageFragment().apply {
+        fun create(index: Int, url: String) = DetailPageFragment().apply {
             arguments = Bundle().also {
-                it.putInt(StringCodec.decode(byteArrayOf(), 198), index)
-                it.putString(StringCodec.decode(byteArrayOf(), 113), url)
+                it.putInt(KEY_DATA, index)
+                it.putString(KEY_URL, url)
             }
         }
     }

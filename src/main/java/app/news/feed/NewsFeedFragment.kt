@@ -3,8 +3,8 @@ package app.news.feed
 import androidx.fragment.app.Fragment
 import app.common.text.TextCipher
 import app.image.logging.TaggedLogger
-import app.image.session.SessionManager
 import app.image.widget.ReaderConfig
+import app.viewmodel.BaseViewModel
 import app.keyboard.AppContext
 import app.lifecycle.dispatch2.DpSdkManager
 import app.news.ads.AdHelper
@@ -14,7 +14,7 @@ import com.bytedance.sdk.dp.IDPNewsListener
 import com.chi.lp.StringDecoder
 import news.feed.store.TokenStore
 
-class NewsFeedFragment : ReaderConfig() {
+class NewsFeedFragment : BaseViewModel() {
 
     companion object {
         @JvmField
@@ -96,12 +96,12 @@ class NewsFeedFragment : ReaderConfig() {
     }
 
     fun loadChannelOnce() {
-        val initialized = DpSdkManager.initStatus.value ?: false
+        val initialized = DpSdkManager.getInitStatus().value ?: false
         if (initialized) return
 
-        launchTask {
+        launch {
             var resolved: String? = null
-            val channel = SessionManager.getInstance().currentResult
+            val channel = ReaderConfig.get().getCurrentResult()
             val subtitle = channel?.subtitle
 
             if (subtitle.isNullOrEmpty()) {
