@@ -84,7 +84,7 @@ class PageListFragment : ViewCacheFragment() {
     }
 
     private fun loadPage(add: Boolean) {
-        scope().launch {
+        scope.launch {
             if(add) page++
             else page = 1
             val list = WorkRepository.queryRecords(page, 20)

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import kotlin.coroutines.Continuation;
 
 import app.model.item.ItemState;
-import app.model.item.RouteRequest;
+import app.feature.page.Navigator.RouteRequest;
 
 /**
  * Navigation provider exposed through ARouter.
