@@ -21,13 +21,13 @@ class DeviceInfoProvider : AppInfo {
 
     override fun getDeviceId(): String? = ads.sdk.core.SdkManager.getDeviceId()
 
-    override fun getAppId(): String? = ads.sdk.core.SdkManager.getAppIDValue()
+    override fun getAppId(): String? = ads.sdk.core.SdkManager.getAppId()
 
     override fun getChannel(): String? = ads.sdk.core.SdkManager.getChannel()
 
     override fun getOaid(): String? = ads.sdk.core.SdkManager.getOaid()
 
-    override fun getVersion(): String? = app.common.utils.PackageUtils.instance.getOwnVersionCode(app.base.AppHolder.instance.application).toString()
+    override fun getVersion(): String? = app.common.utils.PackageUtils.getOwnVersionCode(app.base.AppHolder.instance.application).toString()
 
     override fun getModel(): String? = ads.sdk.core.SdkManager.getSdkVersion()
 

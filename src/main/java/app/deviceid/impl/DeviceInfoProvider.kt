@@ -55,9 +55,9 @@ class DeviceInfoProvider : BaseDeviceInfo() {
 
     override fun attachActivity(activity: Activity) {}
 
-    override fun detachActivity(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
 
-    override fun resumeActivity(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
 
     override fun getUserToken(): String {
         return TokenProvider.getToken()
@@ -116,6 +116,9 @@ class DeviceInfoProvider : BaseDeviceInfo() {
         }
     }
 
+    // the user id is the account id, as app.device.info2.DeviceInfoProvider answers it
+    override fun getUserId(): String = getAccountId()
+
     override fun getLoginState(): MutableLiveData<Boolean> {
         return privacyFlag
     }
@@ -142,7 +145,7 @@ class DeviceInfoProvider : BaseDeviceInfo() {
         }
 
         // Observer: Session state changes
-        SessionStore.getSessionData().observeForever { session: SpreadResponse ->
+        SessionStore.sessionData.observeForever { session: SpreadResponse? ->
             updateFlag(session)
         }
     }
@@ -152,7 +155,7 @@ class DeviceInfoProvider : BaseDeviceInfo() {
      *
      * Observer callback for session data changes
      */
-    private fun updateFlag(session: SpreadResponse) {
+    private fun updateFlag(session: SpreadResponse?) {
         val isPremium = SessionStore.isPremium(session)
 
         LogFacade.wtfRaw(TextDecoder.decode(byteArrayOf(), 214) + isPremium)

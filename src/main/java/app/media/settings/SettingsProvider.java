@@ -35,4 +35,6 @@ public interface SettingsProvider extends IProvider {
     List<String> getFavorites();
 
     List<String> getHistory();
+
+    void updateDeviceId(String deviceId);
 }

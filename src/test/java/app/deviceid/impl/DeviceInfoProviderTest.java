@@ -1,0 +1,43 @@
+package app.deviceid.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import app.ads.manager.AdSdkManager;
+import com.chi.lp.StringDecoder;
+import com.velraria.info.DeviceInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Device identity (job 7): the provider answers placeholders until started, then the device's ids and flags. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceInfoProviderTest {
+
+    @Test
+    public void answersTheDeviceOnceStartedAndFlagsAPairedPhone() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+        // Robolectric binds services with a null binder; Room's invalidation service is left unbound.
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "androidx.room.MultiInstanceInvalidationService"));
+        DeviceInfoProvider provider = new DeviceInfoProvider();
+        assertEquals(StringDecoder.decode(new byte[]{}, 128), provider.getAccountId());
+        assertEquals(app.getPackageName(), provider.getPackageName());
+
+        AdSdkManager.getManager().setCountryCheckFlag("oaid-1");
+        provider.init(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DeviceInfo.getDeviceId(), provider.getDeviceId());
+        assertEquals("356938035643809", provider.getBuildType());
+        assertTrue(provider.getLoginState().getValue());
+    }
+}
