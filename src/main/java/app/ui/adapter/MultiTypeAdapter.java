@@ -39,6 +39,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         linkers.add((Linker<Object>) linker);
         offsets.add(types.size());
         for (BaseRecyclerAdapter<? super T, ?> type : itemTypes) {
+            type.setAdapter(this);
             types.add((BaseRecyclerAdapter<Object, RecyclerView.ViewHolder>) type);
         }
     }
