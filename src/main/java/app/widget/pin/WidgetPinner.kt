@@ -65,7 +65,7 @@ object WidgetPinner {
             LogFacade.warnLegacy(StringDecoder.decode(byteArrayOf(), 241), TextDecoder.decode(byteArrayOf(), 132) + intent.action)
 
             when (intent.action) {
-                TextDecoder.decode(byteArrayOf(), 1) -> {
+                TextDecoder.decode(byteArrayOf(), 135) -> {
                     WidgetUpdater.enqueueRefreshWork(context, 0)
                 }
             }
@@ -76,6 +76,8 @@ object WidgetPinner {
         val filter = IntentFilter().apply {
             addAction(TextDecoder.decode(byteArrayOf(), 135))
         }
-        context.registerReceiver(receiver, filter)
+        // Apps that target Android 14 must say whether other apps may send to a receiver they register
+        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else context.registerReceiver(receiver, filter)
     }
 }

@@ -33,6 +33,12 @@ import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import app.util.TextDecoder;
+import app.widget.pin.WidgetPinner;
+import com.chi.lp.StringDecoder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,5 +81,22 @@ public class WidgetUpdaterTest {
         new NavigationReceiver().onReceive(app, broadcast);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(broadcast.getAction(), opened.getStringExtra(NavigationReceiver.EXTRA_ACTION));
+    }
+
+    @Test
+    public void thePinnersBroadcastQueuesAnImmediateRefresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        } catch (IllegalStateException alreadyStarted) {
+            // the app's start made it
+        }
+        WidgetPinner.INSTANCE.enableReceiver(app);
+        app.sendBroadcast(new Intent(TextDecoder.decode(new byte[]{}, 135)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<WorkInfo> queued = WorkManager.getInstance(app)
+                .getWorkInfosForUniqueWork(StringDecoder.decode(new byte[]{}, 135)).get();
+        assertEquals(1, queued.size());
     }
 }
