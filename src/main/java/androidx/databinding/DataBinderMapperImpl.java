@@ -15,6 +15,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         "app.common.ui.DataBinderMapperImpl",
         "app.binding.mapper.BindingMapper",
         "app.core.binding.mapper.AppDataBinderMapper",
+        "app.databinding.AppDataBinderMapper",
         "app.databinding.layouts.LayoutBinderMapper",
         "app.databinding.main.AppDataBinderMapper",
         "app.databinding.mapper.BindingMapper",

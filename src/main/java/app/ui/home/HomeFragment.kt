@@ -2,16 +2,16 @@ package app.ui.home
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.ui.core.ads.lifecycle.AdContextHolder
+import app.ads.core.lifecycle.ViewActivityFinder as AdContextHolder
 import app.ads.core.lifecycle.AdDisplay
 import app.ads.core.lifecycle.ResultListener
 import app.core.FragmentUtils
 import app.databinding.layouts.RecyclerContentBinding
 import app.facade.AppFacade
 import app.ui.base.BaseBindingFragment
-import app.ui.common.util.createFragmentForRoute
-import app.ui.common.util.hide
-import app.ui.common.util.show
+import app.mvvm.base.route.createFragmentForRoute
+import app.ui.util.gone as hide
+import app.ui.util.visible as show
 import com.chi.lp.TextDecoder
 import com.jcx.SharpMag.R
 import app.binding.feature.card.HomeViewModel
@@ -64,11 +64,11 @@ class HomeFragment : BaseBindingFragment<RecyclerContentBinding, HomeViewModel>(
         // 初始化RecyclerView
         val adapter = ItemAdapter()
         binding2.recyclerView.adapter = adapter
-        adapter.setItems(listOf<MenuItem>())
+        adapter.setList(listOf<MenuItem>())
         // 设置点击事件
         adapter.setOnItemClickListener { adapter, view, position ->
             // 获取被点击的数据
-            val item = adapter.items[position] as MenuItem
+            val item = adapter.data[position] as MenuItem
 
             // 执行菜单项的回调
             item.onClick.invoke()
@@ -82,7 +82,7 @@ class HomeFragment : BaseBindingFragment<RecyclerContentBinding, HomeViewModel>(
     fun showBanner() {
         val context = binding2.root.context
         val route2 = TextDecoder.decode(byteArrayOf(),17)
-        val fragment = context.createFragmentForRoute(route2)
+        val fragment = createFragmentForRoute(context, route2)
         if (fragment != null) {
             val frameLayout = binding2.rightFrame
 
@@ -96,13 +96,14 @@ class HomeFragment : BaseBindingFragment<RecyclerContentBinding, HomeViewModel>(
     }
 
     fun loadBanner() {
-        val adId = AdDisplay.instance.resolvedId
-        val factory = AdDisplay.instance.primaryId
+        val adId = AdDisplay.resolvedId
+        val factory = AdDisplay.primaryId
 
 
         val frameLayout = binding2.leftFrame
-        AdDisplay.instance.observeAndDisplay(lifecycle, adId, factory, AdContextHolder(frameLayout),1, object :
+        AdDisplay.observeAndDisplay(lifecycle, adId, factory, AdContextHolder(frameLayout),1, object :
             ResultListener {
+            override fun onResult(success: Boolean) {}
         })
 
 
@@ -114,7 +115,7 @@ class HomeFragment : BaseBindingFragment<RecyclerContentBinding, HomeViewModel>(
     @JvmField
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
             view?.findViewById(id) ?: return null
         }
@@ -125,7 +126,7 @@ class HomeFragment : BaseBindingFragment<RecyclerContentBinding, HomeViewModel>(
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }
