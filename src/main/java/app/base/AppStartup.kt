@@ -221,8 +221,8 @@ abstract class AppStartup(application: Application) {
         var lastStoppedTime: Long = 0L
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            // Activity 创建时开始计数
-            startedCount++
+            // Activity 创建时开始计数；从 0 个到 1 个时应用来到前台，分发给各模块
+            if (startedCount++ == 0) ModuleManager.instance.dispatchForeground(activity.application, lastStoppedTime != 0L)
         }
 
         override fun onActivityStarted(activity: Activity) { /* 无需处理 */

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +20,8 @@ import app.cache.session.lifecycle.SessionRequest;
 import app.events.handler.EventLogger;
 import app.messaging.bridge.DefaultMessenger;
 import app.messaging.bridge.MessageFacade;
-import com.module.setup.AppInitializer;
 
-/** The module start makes the callback-builder loader the facade's backend: a show with no ad ready ends in the caller's failure callback. */
+/** The first activity's start runs the module start, which makes the callback-builder loader the facade's backend: a show with no ad ready ends in the caller's failure callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagedAdLoaderTest {
 
@@ -36,7 +34,6 @@ public class ManagedAdLoaderTest {
     public void showWithNoAdReadyReportsFailure() {
         FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MessageFacade facade = MessageFacade.Companion.getInstance();
-        new AppInitializer().onAppForeground(RuntimeEnvironment.getApplication(), true);
         List<String> failed = new ArrayList<>();
 
         assertEquals(false, facade.isRegistered("unit"));

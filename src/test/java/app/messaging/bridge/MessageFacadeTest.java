@@ -37,6 +37,7 @@ public class MessageFacadeTest {
     public void triggersReachTheDefaultBackendWhichAnswersTheListener() {
         FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MessageFacade facade = MessageFacade.Companion.getInstance();
+        facade.setBackend(new DefaultMessenger()); // the activity's start made the module start's loader the backend
         Recorder recorder = new Recorder();
 
         facade.observe(owner, "splash", recorder);
