@@ -16,6 +16,13 @@ public final class TkLoggerReporter {
         return INSTANCE;
     }
 
+    /** The load reports, in order. */
+    public final List<JSONObject> soLoadReports = new CopyOnWriteArrayList<>();
+
+    public void reportTKSOLoad(String event, JSONObject msg) {
+        soLoadReports.add(msg);
+    }
+
     public void reportTKSODownload(String event, JSONObject msg) {
         soDownloadReports.add(msg);
     }

@@ -8,7 +8,6 @@ import com.kwad.components.core.plugin.api.tk.LoadListener;
 import com.kwad.components.core.plugin.api.tk.OfflineCompoService;
 import com.kwad.components.core.plugin.load.OfflineCompoLoader;
 import com.kwad.components.core.plugin.load.OfflineInvoker;
-import com.kwad.components.core.request.RequestExecutor;
 import com.kwad.components.offline.api.InitCallBack;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.components.offline.api.tk.ITkOfflineCompo;
@@ -19,6 +18,7 @@ import com.kwad.sdk.components.ComponentManager;
 import com.kwad.sdk.core.config2.SwitchManager;
 import com.kwad.sdk.SdkInitState;
 import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.utils.TaskExecutor;
 import com.ksad.annotation.invoker.InvokeBy;
 
 import java.util.List;
@@ -123,8 +123,8 @@ public final class OfflineComponent extends OfflineCompoLoader {
                     TkLoggerReporter.get().reportTKSOLoad(StringDecoder.decode(new byte[]{}, 118), new TKDownloadMsg().setDownloadState(3)
                         .setOfflineLoadTime(offlineLoadTime).setSoLoadTime(SystemClock.elapsedRealtime() - loadStartTime).setInitSdkTimeConsuming(SystemClock.elapsedRealtime() - SdkInitState.getInstance().getInitStartTime())
                         .setThreadPoolCoreSize(PluginLoaderManager.getInstance().getConfig().getThreadPoolCoreSize()).setOfflineSource(offlineDownloaded2 ? 2 : 1).setSoSource(soDownloaded ? 2 : 1).toJson());
-                    OfflineComponent.this.notifyReady();
-                    RequestExecutor.execute(new TkCompoReadyRunnable(this, tkCompoWrapper));
+                    OfflineComponent.this.reportVersion();
+                    TaskExecutor.execute(new TkCompoReadyRunnable(this, tkCompoWrapper));
                 } catch (Throwable th) {
                     ServiceProvider.reportSdkCaughtException(th);
                 }

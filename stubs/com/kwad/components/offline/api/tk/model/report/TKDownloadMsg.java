@@ -11,6 +11,11 @@ public class TKDownloadMsg {
     public int threadPoolCoreSize;
     public long downloadTime;
     public String errorReason;
+    public long offlineLoadTime;
+    public long soLoadTime;
+    public long initSdkTimeConsuming;
+    public int offlineSource;
+    public int soSource;
 
     public TKDownloadMsg setDownloadState(int downloadState) {
         this.downloadState = downloadState;
@@ -37,6 +42,31 @@ public class TKDownloadMsg {
         return this;
     }
 
+    public TKDownloadMsg setOfflineLoadTime(long offlineLoadTime) {
+        this.offlineLoadTime = offlineLoadTime;
+        return this;
+    }
+
+    public TKDownloadMsg setSoLoadTime(long soLoadTime) {
+        this.soLoadTime = soLoadTime;
+        return this;
+    }
+
+    public TKDownloadMsg setInitSdkTimeConsuming(long initSdkTimeConsuming) {
+        this.initSdkTimeConsuming = initSdkTimeConsuming;
+        return this;
+    }
+
+    public TKDownloadMsg setOfflineSource(int offlineSource) {
+        this.offlineSource = offlineSource;
+        return this;
+    }
+
+    public TKDownloadMsg setSoSource(int soSource) {
+        this.soSource = soSource;
+        return this;
+    }
+
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
@@ -45,6 +75,11 @@ public class TKDownloadMsg {
             json.put("threadPoolCoreSize", threadPoolCoreSize);
             json.put("downloadTime", downloadTime);
             json.putOpt("errorReason", errorReason);
+            json.put("offlineLoadTime", offlineLoadTime);
+            json.put("soLoadTime", soLoadTime);
+            json.put("initSdkTimeConsuming", initSdkTimeConsuming);
+            json.put("offlineSource", offlineSource);
+            json.put("soSource", soSource);
         } catch (JSONException ignored) {
         }
         return json;
