@@ -118,6 +118,7 @@ public class AdInfo extends JsonResponseItem {
         public String adExt;
         public boolean appSecondConfirmationSwitch;
         public boolean h5SecondConfirmationSwitch;
+        public int autoOpenMode;
         public String appDownloadUrl;
         public String marketUrl;
         public int supportThirdDownload;

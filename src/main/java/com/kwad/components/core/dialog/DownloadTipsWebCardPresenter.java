@@ -15,7 +15,6 @@ import com.kwad.components.core.webview.jshandler.CardDataHandler;
 import com.kwad.components.core.webview.jshandler.ClickConvertHandler;
 import com.kwad.components.core.webview.jshandler.CloseHandler;
 import com.kwad.components.core.webview.jshandler.ConvertHandler;
-import com.kwad.components.core.webview.jshandler.DeviceInfoHandler;
 import com.kwad.components.core.webview.jshandler.DownloadStateHandler;
 import com.kwad.components.core.webview.jshandler.LifecycleHandler;
 import com.kwad.components.core.webview.jshandler.LogHandler;
@@ -34,8 +33,9 @@ import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.sdk.core.webview.KsAdWebView;
 import com.kwad.sdk.core.webview.WebViewContext;
 import com.kwad.sdk.core.webview.bridge.listener.WebCardConvertListener;
+import com.kwad.sdk.core.webview.impl.DeviceInfoHandler;
 import com.kwad.sdk.core.webview.impl.template.TemplateConfig2;
-import com.kwad.sdk.utils.PackageUtils2;
+import com.kwad.sdk.utils.PackageUtils;
 import com.kwad.sdk.utils.ResUtil;
 import com.kwad.sdk.utils.ToastUtil;
 
@@ -222,7 +222,7 @@ public final class DownloadTipsWebCardPresenter extends DownloadTipsBasePresente
         jsBridge.registerHandler(new ConvertHandler(webCardContext, mApkDownloadHelper, downloadStatusListener));
         jsBridge.registerHandler(new ClickConvertHandler(webCardContext, mApkDownloadHelper, downloadStatusListener, 1));
         jsBridge.registerHandler(new AdDataHandler(webCardContext));
-        jsBridge.registerHandler(new DeviceInfoHandler(webCardContext));
+        jsBridge.registerHandler(new DeviceInfoHandler());
         jsBridge.registerHandler(new CardDataHandler(webCardContext));
         jsBridge.registerHandler(new TipsPositionHandler(webCardContext, tipsPositionListener));
         jsBridge.registerHandler(new PageStatusHandler(installStatusListener, webCard.url));
@@ -233,8 +233,8 @@ public final class DownloadTipsWebCardPresenter extends DownloadTipsBasePresente
                 super.onInstalled();
                 AdInfo info = AdInfoHelper.getAdInfo(mAdTemplate);
                 String packageName = AdInfoUtils.getAppPackageName(info);
-                if (AdInfoUtils.isAutoOpenEnabled(info) && AdInfoUtils.isAppDownloadAd(info)
-                        && PackageUtils2.isAppInstalled(getContext(), packageName) && AppStateManager.getInstance().isActive()) {
+                if (AdInfoUtils.isAutoOpenEnabled(info) && AdInfoUtils.isDownloadType(info)
+                        && PackageUtils.isAppInstalled(getContext(), packageName) && AppStateManager.getInstance().isActive()) {
                     if (AdInfoUtils.getAutoOpenMode(info) == 1) {
                         currentDialog.dismiss();
                     }

@@ -37,5 +37,6 @@ public class AdDialogTest {
 
         assertFalse(AdDialog.isDialogShowing());
         assertTrue(AdDialog.showDialog(activity, config));
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }

@@ -241,6 +241,14 @@ public final class AdInfoUtils {
       return getOperationType(adInfo) == 1;
    }
 
+   public static boolean isAutoOpenEnabled(AdInfo adInfo) {
+      return com.kwad.sdk.core.config.ConfigManager2.getBooleanValue(com.kwad.sdk.core.config.SdkConfigItems.autoOpenSwitch);
+   }
+
+   public static int getAutoOpenMode(AdInfo adInfo) {
+      return adInfo.adConversionInfo.autoOpenMode;
+   }
+
    public static boolean isRewardVideoInteractEnabled(@NonNull AdInfo adInfo) {
       return adInfo.adStyleConfInfo.rewardVideoInteractSwitch && !TextUtils.isEmpty(adInfo.adMatrixInfo.adDataV2.rewardVideoInteractInfo.templateId);
    }
