@@ -49,7 +49,7 @@ import app.assets.archive.AssetConfig;
 import app.core.sdk.common.util.Logger2;
 import app.assets.archive.StringCodec;
 import app.ads.manager.AdSdkManager;
-import app.download.task.DownloadManager2;
+import app.download.task.AdHelper;
 import app.share.ShareData;
 import app.text.res.strings.decoder.AdOpenCallback;
 
@@ -445,10 +445,10 @@ public class WebViewActivity extends Activity {
             pojo.url = url;
             pojo.priority = 0;
 
-            DownloadManager2 downloadManager = DownloadManager2.getInstance(WebViewActivity.this);
-            DownloadManager2.DownloadRequest request = new DownloadManager2.DownloadRequest(pojo.url);
+            AdHelper downloadManager = AdHelper.getInstance(WebViewActivity.this);
+            AdHelper.DownloadRequest request = new AdHelper.DownloadRequest(pojo.url);
             request.setTag(pojo.summary).setExtra(AdOpenCallback.decode(new byte[] {}, 42) + System.currentTimeMillis());
-            downloadManager.enqueue(request);
+            downloadManager.addTask(request);
         }
     }
 

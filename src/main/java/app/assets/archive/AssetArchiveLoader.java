@@ -14,7 +14,22 @@ import java.util.List;
 /** Reads the configuration files the app ships in its assets. */
 public final class AssetArchiveLoader {
 
+    /** How the last entries were loaded: {@link #LOAD_PLAIN} when read as they stand in the assets. */
+    public static final int LOAD_PLAIN = 3;
+    private static int loadMode;
+
     private AssetArchiveLoader() {
+    }
+
+    /** The texts of the asset {@code name} in {@code folder} (the assets' root when empty), read as they stand. */
+    public static List<String> loadEntries(Context context, String folder, String name) throws IOException {
+        List<String> entries = loadConfigList(context, TextUtils.isEmpty(folder) ? name : folder + "/" + name);
+        loadMode = LOAD_PLAIN;
+        return entries;
+    }
+
+    public static int getLoadMode() {
+        return loadMode;
     }
 
     /**

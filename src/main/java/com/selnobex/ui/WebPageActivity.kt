@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.fontscale.FontScaleManager
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding3.BaseBindingActivity
-import app.image.widget.lifecycle.NewsChannel
-import app.core.common.data.news.log.AppLogger
+import app.image.widget.ReaderConfig
+import app.support.report.AppLogger
 import app.keyboard.StatusBarHelper
 import app.common.function.Consumer2
 import app.webview.ui.browser.BrowserViewModel
@@ -80,20 +80,20 @@ class WebPageActivity : BaseBindingActivity<AdError2, BrowserViewModel>() {
         return ViewModelProvider(this)[BrowserViewModel::class.java]
     }
 
-    override fun initIntentData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         title = intent?.getStringExtra(TextDecoder.decode(byteArrayOf(), 9)) ?: ""
         url = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 157)) ?: ""
         mode = intent?.getIntExtra(TextDecoder.decode(byteArrayOf(), 2), MODE_DEFAULT) ?: MODE_DEFAULT
 
         // 打印活动信息
-        AppLogger.d(
+        AppLogger.logDebug(
             StringDecoder.decode(byteArrayOf(), 85),
             StringDecoder.decode(byteArrayOf(), 107) + title + TextDecoder.decode(byteArrayOf(), 89) + url +
                 TextDecoder.decode(byteArrayOf(), 47) + mode
         )
 
         if (url.isEmpty()) {
-            AppLogger.w(TextDecoder.decode(byteArrayOf(), 253), TextDecoder.decode(byteArrayOf(), 102))
+            AppLogger.logWarning(TextDecoder.decode(byteArrayOf(), 253), TextDecoder.decode(byteArrayOf(), 102))
             finish()
             return
         }
@@ -102,11 +102,11 @@ class WebPageActivity : BaseBindingActivity<AdError2, BrowserViewModel>() {
 
         if (mode == MODE_CLEAR_CACHE) {
             WidgetProvider.deleteTag("")
-            WidgetUpdater.instance.update()
+            WidgetUpdater.update()
         }
 
         viewModel.setupWebView(binding.webView)
-        viewModel.configureWebView(binding.webView)
+        viewModel.configureSettings(binding.webView)
         viewModel.loadUrl(binding.webView, url)
         viewModel.showBanner(this, binding.bannerContainer)
     }
@@ -136,9 +136,9 @@ class WebPageActivity : BaseBindingActivity<AdError2, BrowserViewModel>() {
         }
     }
 
-    override fun observeData() {
+    override fun setupListeners() {
 
-        NewsChannel.instance.resultLiveData.observe(this) {
+        ReaderConfig.get().resultLiveData.observe(this) {
             val fontLevel = FontScaleManager.instance.fontLevel
             viewModel.applyTextZoom(binding.webView, fontLevel)
         }
@@ -163,9 +163,9 @@ class WebPageActivity : BaseBindingActivity<AdError2, BrowserViewModel>() {
 
         viewModel.errorState.observe(this) { isError ->
             if(isError)
-                binding.stateLayout.stateView.visibility = View.GONE
-            else
                 binding.stateLayout.stateView.visibility = View.VISIBLE
+            else
+                binding.stateLayout.stateView.visibility = View.GONE
         }
     }
 
