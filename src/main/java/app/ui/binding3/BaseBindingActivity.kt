@@ -22,10 +22,12 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : Ba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onInit()
+        initIntentData(savedInstanceState)
         initData(savedInstanceState)
         setupWindow()
         setupViews()
         setupListeners()
+        observeData()
     }
 
     override fun onResume() {
@@ -35,6 +37,9 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : Ba
 
     open fun onInit() = Unit
 
+    /** Reads the intent's data. */
+    open fun initIntentData(savedInstanceState: Bundle?) = Unit
+
     /** Reads what the page was started with and starts its load. */
     open fun initData(savedInstanceState: Bundle?) = Unit
 
@@ -43,6 +48,8 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : Ba
     open fun setupViews() = Unit
 
     open fun setupListeners() = Unit
+
+    open fun observeData() = Unit
 
     open fun onResumed() = Unit
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.fontscale.FontScaleManager
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding3.BaseBindingActivity
 import app.image.widget.ReaderConfig
-import app.support.report.AppLogger
+import app.databinding.aggregate.ConsoleLog as AppLogger
 import app.keyboard.StatusBarHelper
 import app.common.function.Consumer2
 import app.webview.ui.browser.BrowserViewModel
@@ -80,20 +80,20 @@ class WebPageActivity : BaseBindingActivity<AdError2, BrowserViewModel>() {
         return ViewModelProvider(this)[BrowserViewModel::class.java]
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        title = intent?.getStringExtra(TextDecoder.decode(byteArrayOf(), 9)) ?: ""
-        url = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 157)) ?: ""
-        mode = intent?.getIntExtra(TextDecoder.decode(byteArrayOf(), 2), MODE_DEFAULT) ?: MODE_DEFAULT
+    override fun initIntentData(savedInstanceState: Bundle?) {
+        title = intent?.getStringExtra(TextDecoder.decode(byteArrayOf(), 81)) ?: ""
+        url = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 205)) ?: ""
+        mode = intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), 99), MODE_DEFAULT) ?: MODE_DEFAULT
 
         // 打印活动信息
-        AppLogger.logDebug(
+        AppLogger.d(
             StringDecoder.decode(byteArrayOf(), 85),
             StringDecoder.decode(byteArrayOf(), 107) + title + TextDecoder.decode(byteArrayOf(), 89) + url +
                 TextDecoder.decode(byteArrayOf(), 47) + mode
         )
 
         if (url.isEmpty()) {
-            AppLogger.logWarning(TextDecoder.decode(byteArrayOf(), 253), TextDecoder.decode(byteArrayOf(), 102))
+            AppLogger.w(TextDecoder.decode(byteArrayOf(), 253), TextDecoder.decode(byteArrayOf(), 102))
             finish()
             return
         }
@@ -136,7 +136,7 @@ class WebPageActivity : BaseBindingActivity<AdError2, BrowserViewModel>() {
         }
     }
 
-    override fun setupListeners() {
+    override fun observeData() {
 
         ReaderConfig.get().resultLiveData.observe(this) {
             val fontLevel = FontScaleManager.instance.fontLevel
@@ -163,9 +163,9 @@ class WebPageActivity : BaseBindingActivity<AdError2, BrowserViewModel>() {
 
         viewModel.errorState.observe(this) { isError ->
             if(isError)
-                binding.stateLayout.stateView.visibility = View.VISIBLE
-            else
                 binding.stateLayout.stateView.visibility = View.GONE
+            else
+                binding.stateLayout.stateView.visibility = View.VISIBLE
         }
     }
 
