@@ -82,7 +82,7 @@ public class CarouselBannerPageTest {
             }
         };
         SceneImpl scene = new SceneImpl();
-        scene.posId = 7;
+        scene.posId = 71; // a slot no other test caches ads for
         BannerAdLoader.currentScene = scene;
         CarouselBannerPage page = new CarouselBannerPage();
 
@@ -97,7 +97,7 @@ public class CarouselBannerPageTest {
         assertEquals(Arrays.asList("show", "show"), events);
         assertEquals(2, banner.mAdTemplate.posId);
         assertEquals(1, banner.adTemplates.size());
-        assertEquals(7, banner.adTemplates.get(0).posId);
+        assertEquals(71, banner.adTemplates.get(0).posId);
 
         shownItem(content).getChildAt(1).performClick();
         assertEquals(Arrays.asList("show", "show", "close"), events);
