@@ -14,7 +14,7 @@ object JsonUtil {
         return null
     }
 
-    fun  toJson3(obj : Any): String? {
+    fun  toJson3(obj : Any?): String? {
         try {
             val gson = Gson()
             val json = gson.toJson(obj)

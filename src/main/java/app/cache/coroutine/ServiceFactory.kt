@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import app.ad.settings.AnnotationFieldNamingStrategy
 import app.sdk.core.main.network.RemoteApi
 import app.net.api2.NetworkClient
-import app.common.util.http.adapter.DeferredCallAdapterFactory
+import app.core.sdk.network.adapter.AdapterFactoryProvider
 import app.common.util.http.interceptor.HeaderInterceptor
 import okhttp3.OkHttpClient
 import ooOO.o0ooOOoo.o0ooOOoo.o0ooOOoo.oO0O0oO_2
@@ -28,7 +28,7 @@ object ServiceFactory : () -> RemoteApi {
             .baseUrl(RemoteApiClient.getBaseUrl())
             .addCallAdapterFactory(oO0O0oO_2.oOo0oooo(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(DeferredCallAdapterFactory.create())
+            .addCallAdapterFactory(AdapterFactoryProvider.create())
             .build()
             .create(RemoteApi::class.java)
     }
