@@ -17,6 +17,10 @@ import com.cachewidget.WidgetProvider
 import news.feed.store.TokenStore
 
 object WidgetUpdater {
+    // JobScheduler2 and ClockTickerWorker read the updater as `instance`
+    @JvmField
+    val instance: WidgetUpdater = this
+
     @JvmField
     val label: String = StringDecoder.decode(byteArrayOf(), 78)
 

@@ -20,8 +20,8 @@ class WidgetUpdateWorker : BaseWorkTask() {
     override suspend fun executeAsync(): Boolean {
         Logger2.TaggedLogger.logInfo(TokenStore, StringDecoder.decode(byteArrayOf(), 4), StringDecoder.decode(byteArrayOf(), 7))
         
-        val repo = DataRepository.instance
-        var result = repo.load()
+        val repo = DataRepository.getInstance()
+        var result = repo.fetchLatest()
         
         val section: Section? = result.data
         
