@@ -12,7 +12,7 @@ import app.config.PreferenceReader
 import app.module.main.config.store.ad.AdEngine
 import app.ad.settings.AdSettings
 import app.ad.settings.TabConfig
-import app.navigation.core.launcher.facade.Router
+import app.router.Router
 import app.security.text.cipher.impl.StringCipher
 import com.chi.lp.StringDecoder
 import io.reactivex.rxjava3.core.Observable
@@ -40,8 +40,8 @@ class FragmentProvider(
 
     override fun fragments(): Observable<Fragment> {
         val item = this.request
-        if (item != null && (item.getType().isNullOrEmpty() && item.getType() != StringDecoder.decode(byteArrayOf(), 145))) {
-            LogFacade.traceRaw(StringDecoder.decode(byteArrayOf(), 79) + item.getType() + "]")
+        if (item != null && (item.type.isNullOrEmpty() && item.type != StringDecoder.decode(byteArrayOf(), 145))) {
+            LogFacade.traceRaw(StringDecoder.decode(byteArrayOf(), 79) + item.type + "]")
             return Observable.error(
                     IllegalStateException(ConfigSource.getFailureMessage())
             )
@@ -68,25 +68,25 @@ class FragmentProvider(
             )
         }
         val cfg = findActiveItem()
-        if (cfg != null && !cfg.getSdkType().isNullOrEmpty()) {
-            return if (cfg.isThirdSdkType()) {
+        if (cfg != null && !cfg.sdkType.isNullOrEmpty()) {
+            return if (cfg.isThirdSdkType) {
                 LoaderTask(owner, AdEngine(cfg), this.allowFallback).fragments()
-            } else if (cfg.isSecondSdkType()) {
+            } else if (cfg.isSecondSdkType) {
                 createFragment(cfg, this.allowFallback)
             } else {
                 createFragment(cfg, this.allowFallback)
             }
         }
         val item2 = this.request
-        if (item2 != null && (!item2.getSdkCode().isNullOrEmpty()
-                        || item2.getType() == StringCipher.decode(byteArrayOf(), 246))) {
+        if (item2 != null && (!item2.sdkCode.isNullOrEmpty()
+                        || item2.type == StringCipher.decode(byteArrayOf(), 246))) {
             LogFacade.log(StringDecoder.decode(byteArrayOf(), 238))
             val fallback = AdSettings()
-            fallback.setSdkType(StringDecoder.decode(byteArrayOf(), 62))
+            fallback.sdkType = StringDecoder.decode(byteArrayOf(), 62)
             return createFragment(fallback, this.allowFallback)
         }
         return Observable.error(
-                IllegalStateException(StringDecoder.decode(byteArrayOf(), 245) + (cfg?.getSdkType()) + "]")
+                IllegalStateException(StringDecoder.decode(byteArrayOf(), 245) + (cfg?.sdkType) + "]")
         )
     }
 
@@ -161,7 +161,7 @@ class FragmentProvider(
     private fun createFragment(cfg: AdSettings, transform: Boolean): Observable<Fragment> {
         var fragment: Fragment? = null
         try {
-            val creator = FragmentFactory.Companion.getCreator()
+            val creator = FragmentFactory.creator
             if (creator != null) {
                 var cacheKey = 0
                 val sessionCreator = !this.preferCache
@@ -169,7 +169,7 @@ class FragmentProvider(
                     cacheKey = 1
                 }
                 val params = FragmentFactory.FragmentParams(cfg, transform, this.keepAlive)
-                params.setAttached(this.reuse)
+                params.attached = this.reuse
                 fragment = creator.apply(cacheKey, params)
             }
         } catch (e: Exception) {

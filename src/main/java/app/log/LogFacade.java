@@ -226,6 +226,10 @@ public class LogFacade {
             this.fatalSimple("", msg);
         }
 
+        public void appendTag(String msg) {
+            this.logRaw(msg);
+        }
+
         public void errorSimple(String tag, String msg) {
             this.traceWithThrowable(tag, msg, null);
         }

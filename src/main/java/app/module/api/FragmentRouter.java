@@ -9,6 +9,11 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 public interface FragmentRouter extends IProvider {
 
     /**
+     * Starts the SDK behind this router for the app.
+     */
+    void initialize(Context context, String appId, String appKey, String channel, int environment);
+
+    /**
      * Creates a new fragment host.
      */
     FragmentHost createHost(String moduleId, String packageName, String activityName,
