@@ -63,6 +63,11 @@ abstract class BaseBindingFragment : AdCallbackWrapper<AdEngine>() {
      */
     open fun isPlaceholderVisible(): Boolean = false
 
+    /** A view of this page by [id]; the pages keep the ones they found. */
+    open fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    open fun clearCachedViews() = Unit
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AdEngine {
         val viewBinding = AdEngine.inflate(inflater, container, false)
         val stubView = viewBinding.placeholderView
