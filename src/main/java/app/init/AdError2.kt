@@ -22,8 +22,8 @@ class AdError2 : ModuleInitializer {
 
     override fun initWithContext(application: Application, context: Context, currentProcess: Boolean) {
         if (!currentProcess) return
-        PageListPresenter.getInstance().register(AdReport())
-        AdaptStateHolder.getInstance().getLoadingState().observeForever(StateObserver.instance)
+        PageListPresenter.get().register(AdReport())
+        AdaptStateHolder.getInstance().loading.observeForever(StateObserver.instance)
     }
 
     override fun onAppCreate(application: Application) {
@@ -35,7 +35,7 @@ class AdError2 : ModuleInitializer {
     class StateObserver<T> : Observer<Boolean> {
         override fun onChanged(show: Boolean) {
             if (!show) return
-            JobScheduler2.getInstance().checkAndUpdate()
+            JobScheduler2.instance.checkAndUpdate()
         }
 
         companion object {
