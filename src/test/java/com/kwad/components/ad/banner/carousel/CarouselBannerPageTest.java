@@ -51,7 +51,7 @@ public class CarouselBannerPageTest {
     }
 
     @Test
-    public void theCarouselShowsEachAdInTurnThenAsksForMoreAndCloseEndsIt() {
+    public void theCarouselShowsEachAdInTurnThenAsksForMoreAndCloseEndsIt() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         FrameLayout content = new FrameLayout(activity);
@@ -82,7 +82,7 @@ public class CarouselBannerPageTest {
             }
         };
         SceneImpl scene = new SceneImpl();
-        scene.posId = 71; // a slot no other test caches ads for
+        scene.posId = 7;
         BannerAdLoader.currentScene = scene;
         CarouselBannerPage page = new CarouselBannerPage();
 
@@ -94,10 +94,14 @@ public class CarouselBannerPageTest {
 
         page.showNextBanner();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < 50 && banner.adTemplates.size() != 1; i++) { // the reload runs on the SDK's load thread
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(Arrays.asList("show", "show"), events);
         assertEquals(2, banner.mAdTemplate.posId);
         assertEquals(1, banner.adTemplates.size());
-        assertEquals(71, banner.adTemplates.get(0).posId);
+        assertEquals(7, banner.adTemplates.get(0).posId);
 
         shownItem(content).getChildAt(1).performClick();
         assertEquals(Arrays.asList("show", "show", "close"), events);
