@@ -4,6 +4,7 @@ import app.ad.settings.AdSettings;
 import app.ad.settings.ChannelConfig;
 import app.ad.settings.RemoteConfig;
 import app.ad.settings.TabConfig;
+import app.ad.settings.TaskGroup;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +25,10 @@ public class AppSession {
     private Map<String, String> settings;
     @SerializedName("mode")
     private String mode;
+    @SerializedName("taskGroup")
+    private TaskGroup taskGroup;
+    @SerializedName("configList")
+    private List<RemoteConfig.ConfigItem> configList;
 
     public RemoteConfig getRemoteConfig() { return remoteConfig; }
     public RemoteConfig remoteConfig() { return remoteConfig; }
@@ -34,6 +39,9 @@ public class AppSession {
     public TabConfig tabConfig() { return tabConfig; }
     public ChannelConfig getChannelConfig() { return channelConfig; }
     public ChannelConfig channelConfig() { return channelConfig; }
+    public TaskGroup getTaskGroup() { return taskGroup; }
+    public TaskGroup taskConfig() { return taskGroup; }
+    public List<RemoteConfig.ConfigItem> configList() { return configList; }
     public WakeupConfig getWakeupConfig() { return wakeupConfig; }
     public Map<String, String> getSettings() { return settings; }
     /** The session's mode, as the server names it. */

@@ -73,6 +73,9 @@ public final class AdHelper {
     }
 
     public static class TertiaryStrings {
+        /** The device's locale and time zone, as the debug panel shows them. */
+        public static String locale = java.util.Locale.getDefault().toString();
+        public static String timeZone = java.util.TimeZone.getDefault().getID();
         public static String value01 = StringDecoder.decode(new byte[]{}, 143);
         public static String value02 = StringDecoder.decode(new byte[]{}, 29);
         public static String value03 = StringDecoder.decode(new byte[]{}, 3);

@@ -36,10 +36,10 @@ class RemoteConfig {
 
 
     @Alias("m")
-    private var channelList: List<AdError2>? = null
+    private var channelList: List<ConfigItem>? = null
 
     @Alias("n")
-    private var introList2: List<AdError2>? = null
+    private var introList2: List<ConfigItem>? = null
 
     @Alias("o")
     private var oText: String? = null
@@ -132,7 +132,7 @@ class RemoteConfig {
     private var f1Text: String = StringDecoder.decode(byteArrayOf(), 215)
 
     @Alias("f2")
-    private var highlightList2: List<AdError2>? = null
+    private var highlightList2: List<ConfigItem>? = null
 
     @Alias("g1")
     private var g1Text: String = ""
@@ -144,22 +144,22 @@ class RemoteConfig {
     private var h1Text: String = StringDecoder.decode(byteArrayOf(), 6)
 
     @Alias("h")
-    private var hList: List<AdError2>? = null
+    private var hList: List<ConfigItem>? = null
 
     @Alias("j")
-    private var highlightList: List<AdError2>? = null
+    private var highlightList: List<ConfigItem>? = null
 
     @Alias("i1")
     private var i1Text: String = TextDecoder.decode(byteArrayOf(), 179)
 
     @Alias("i")
-    private var introList: List<AdError2>? = null
+    private var introList: List<ConfigItem>? = null
 
     @Alias("j1")
     private var j1Text: String = StringDecoder.decode(byteArrayOf(), 178)
 
     @Alias("l")
-    private var lList: List<AdError2>? = null
+    private var lList: List<ConfigItem>? = null
 
     @Alias("q")
     private var qText: String? = null
@@ -195,7 +195,7 @@ class RemoteConfig {
     private var taAdIt: String = TextDecoder.decode(byteArrayOf(), 49)
 
     @SerializedName("taPointStyle")
-    private var taPointStyle: List<AdError2>? = null
+    private var taPointStyle: List<ConfigItem>? = null
 
     private val sLong: Long by LazyLongValue {
         getSText().takeIf { it.isNotEmpty() && it != StringDecoder.decode(byteArrayOf(), 52) }?.toLongOrNull()
@@ -355,7 +355,7 @@ class RemoteConfig {
         f1Text = value
     }
 
-    fun setTaPointStyle(list: List<AdError2>?) {
+    fun setTaPointStyle(list: List<ConfigItem>?) {
         taPointStyle = list
     }
 
@@ -438,7 +438,7 @@ class RemoteConfig {
 
     fun getPresetValueC(): Long = presetLongC
 
-    fun setHighlightList(list: List<AdError2>?) {
+    fun setHighlightList(list: List<ConfigItem>?) {
         highlightList = list
     }
 
@@ -446,7 +446,7 @@ class RemoteConfig {
         showSettingPage = value
     }
 
-    fun setLList(list: List<AdError2>?) {
+    fun setLList(list: List<ConfigItem>?) {
         lList = list
     }
 
@@ -504,7 +504,7 @@ class RemoteConfig {
 
     fun getA9(): String = a9
 
-    fun setHighlightList2(list: List<AdError2>?) {
+    fun setHighlightList2(list: List<ConfigItem>?) {
         highlightList2 = list
     }
 
@@ -532,7 +532,7 @@ class RemoteConfig {
 
     fun getH1Text() = h1Text
 
-    fun setIntroList2(list: List<AdError2>?) {
+    fun setIntroList2(list: List<ConfigItem>?) {
         introList2 = list
     }
 
@@ -624,7 +624,7 @@ class RemoteConfig {
         a3Text = value
     }
 
-    fun setHList(list: List<AdError2>?) {
+    fun setHList(list: List<ConfigItem>?) {
         hList = list
     }
 
@@ -640,7 +640,7 @@ class RemoteConfig {
 
     fun getA1Text() = a1Text
 
-    fun setChannelList(list: List<AdError2>?) {
+    fun setChannelList(list: List<ConfigItem>?) {
         channelList = list
     }
 
@@ -658,7 +658,7 @@ class RemoteConfig {
         return (showSettingPage?.toIntOrNull() ?: 0) == 1
     }
 
-    fun setIntroList(list: List<AdError2>?) {
+    fun setIntroList(list: List<ConfigItem>?) {
         introList = list
     }
 
@@ -767,6 +767,51 @@ class RemoteConfig {
 
     fun getHighlightList() = highlightList
 
+    // The debug panel's names for these values (app.debug.panel.DebugInfoFragment, PageListFragment2, SettingsFragment).
+    fun firstDelay(): Long = sLong
+    fun secondDelay(): Long = tLong
+    fun thirdDelay(): Long = uLong
+    fun fourthDelay(): Long = a2Long
+    fun fifthDelay(): Long = presetLongA
+    fun sixthDelay(): Long = presetLongB
+    fun ttlSeconds(): Long = kLong
+    fun cacheSeconds(): Long = presetLongC
+    fun pollSeconds(): Long = getOpenLifeTimeLong()
+    fun host(): String? = oText
+    fun path(): String? = pText
+    fun port(): String? = rText
+    fun remoteHost(): String? = oText
+    fun remoteLabel(): String? = qText
+    fun versionLabel(): String = a3Text
+    fun remoteTag(): String = a4
+    fun remoteName(): String = a5
+    fun remoteLevel(): String = a6
+    fun getEncryptedText(): String? = pEt
+    fun flagValue(): Int = resolvePersistentValue()
+    fun sampleLimit(): Int = wLimit
+    fun retryLimit(): Int = b2Limit
+    fun statusCount(): Int = vLimit
+    fun detailCount(): Int = xLimit
+    val retryCount: Int get() = v1Limit
+    val counterMin: Int get() = getD1Int()
+    val counterMax: Int get() = getE1Int()
+    val retryTitle: String get() = a7
+    val counterTitle: String get() = a8
+    val labelText: String get() = a9
+    val detailName: String get() = b1Text
+    val detailId: String get() = c1Text
+    fun detailFlag(): String = c2Text
+    val tagsName: String get() = d2Text
+    fun mainList(): List<ConfigItem>? = channelList
+    fun altList(): List<ConfigItem>? = lList
+    fun topRanking(): List<ConfigItem>? = taPointStyle
+    fun statusItems(): List<ConfigItem>? = introList2
+    fun retryItems(): List<ConfigItem>? = highlightList2
+    fun counterItems(): List<ConfigItem>? = hList
+    fun labelItems(): List<ConfigItem>? = highlightList
+    fun detailItems(): List<ConfigItem>? = introList
+    fun tags(): List<ConfigItem>? = channelList
+
     private class UnsetLongCallable : Callable<Long?> {
         override fun call(): Long? {
             return ""
@@ -791,7 +836,7 @@ class RemoteConfig {
     }
 
 
-    class AdError2 {
+    class ConfigItem {
 
         @SerializedName("close")
         private var close: String? = StringDecoder.decode(byteArrayOf(), 82)
@@ -885,17 +930,17 @@ class RemoteConfig {
             m1 = value
         }
 
-        fun copy(): AdError2 {
-            return AdError2().apply {
-                k1 = this@AdError2.k1
-                l1 = this@AdError2.l1
-                outNewsSw = this@AdError2.outNewsSw
-                pathList = this@AdError2.pathList
-                m1 = this@AdError2.m1
-                close = this@AdError2.close
-                cachedInt = this@AdError2.getL1Int()
-                xIconZoom = this@AdError2.xIconZoom
-                deeplink = this@AdError2.deeplink
+        fun copy(): ConfigItem {
+            return ConfigItem().apply {
+                k1 = this@ConfigItem.k1
+                l1 = this@ConfigItem.l1
+                outNewsSw = this@ConfigItem.outNewsSw
+                pathList = this@ConfigItem.pathList
+                m1 = this@ConfigItem.m1
+                close = this@ConfigItem.close
+                cachedInt = this@ConfigItem.getL1Int()
+                xIconZoom = this@ConfigItem.xIconZoom
+                deeplink = this@ConfigItem.deeplink
             }
         }
 

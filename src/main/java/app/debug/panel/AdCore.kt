@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.common.text.TextDecoder
-import app.content.assets.ConfigSource
+import app.config.ConfigSource
 import app.debug.config.AssetLocations
-import app.debug.databinding.FragmentAssetListBinding
+import app.databinding.asset.FragmentAssetListBinding
 import app.device.sysprop.XmlConfig
 import app.image.logging.TaggedLogger
 import app.keyboard.StoredValue
@@ -22,11 +22,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AdCore : BaseItemListFragment() {
-    private lateinit var viewCache: FragmentAssetListBinding
+    private lateinit var listBinding: FragmentAssetListBinding
 
     override fun createBinding(layoutInflater: LayoutInflater, viewgroup: ViewGroup?): ViewDataBinding {
         val binding = FragmentAssetListBinding.inflate(layoutInflater, viewgroup, false)
-        viewCache = binding
+        listBinding = binding
         return binding
     }
 
@@ -37,7 +37,7 @@ class AdCore : BaseItemListFragment() {
             TextDecoder.decode(byteArrayOf(), 132),
             StringDecoder.decode(byteArrayOf(), 167),
         )
-        val json = withContext(Dispatchers.IO) { xmlConfig.openStream() }
+        val json = withContext(Dispatchers.IO) { xmlConfig.entries }
         if (!json.isNullOrEmpty()) {
             addItemToList(list, ConfigListItem(
                 TextDecoder.decode(byteArrayOf(), 154),
@@ -129,14 +129,14 @@ class AdCore : BaseItemListFragment() {
     class AssetListItem(sequence: CharSequence) : BaseItemListFragment.AsyncListItem(sequence) {
         // A title of the form "name-suffix" is shown as "name" with "suffix" as subtitle
         override suspend fun computeSubtitle(): CharSequence? {
-            val index = getTitle().lastIndexOf('-')
+            val index = title.lastIndexOf('-')
             if (index != -1) {
-                val name = getTitle().subSequence(0, index)
-                val suffix = getTitle().subSequence(index + 1, getTitle().length)
-                updateTitle(name)
+                val name = title.subSequence(0, index)
+                val suffix = title.subSequence(index + 1, title.length)
+                title = name
                 return suffix
             }
-            return getDefaultSubtitle()
+            return subtitle
         }
     }
 
@@ -180,12 +180,12 @@ class AdCore : BaseItemListFragment() {
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return viewCache.recyclerView
+        return listBinding.recyclerView
     }
 
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
-        viewCache.setTitle(TextDecoder.decode(byteArrayOf(), 214))
+        listBinding.setTitle(TextDecoder.decode(byteArrayOf(), 214))
     }
 
     companion object {

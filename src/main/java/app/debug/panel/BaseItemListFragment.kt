@@ -27,7 +27,7 @@ abstract class BaseItemListFragment : ViewCacheFragment() {
     override val dialogWidth: Int
         get() = DisplayHelper.ScreenMetrics.width() - (context?.let { DisplayUtils.dp2px(it, 48f) } ?: 48)
 
-    abstract val recyclerView: RecyclerView
+    abstract fun getRecyclerView(): RecyclerView
     lateinit var adapter: ItemListAdapter<ItemViewHolder, ListItem>
 
     private val invalidateListener = object : Consumer<ListItem> {
@@ -46,7 +46,7 @@ abstract class BaseItemListFragment : ViewCacheFragment() {
             val items = loadItems()
 
             adapter = ItemAdapter(requireContext(), items)
-            with(recyclerView) {
+            with(getRecyclerView()) {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
                 adapter = this@BaseItemListFragment.adapter
@@ -71,6 +71,11 @@ abstract class BaseItemListFragment : ViewCacheFragment() {
     fun addItem(item: ListItem, items: MutableList<ListItem>) {
         addItemToList(items, item)
     }
+
+    fun MutableList<ListItem>.addItem(item: ListItem) = addItemToList(this, item)
+
+    @JvmName("addToList")
+    fun MutableList<ListItem>.addItemToList(item: ListItem) = addItemToList(this, item)
 
     fun addItemToList(items: MutableList<ListItem>, item: ListItem) {
         item.position = items.size
@@ -128,6 +133,8 @@ abstract class BaseItemListFragment : ViewCacheFragment() {
         val context: Context
             get() = AppHolder.getApplication()
 
+        fun appContext(): Context = context
+
         fun dispatchChange() {
             listener?.accept(this)
         }
@@ -137,10 +144,10 @@ abstract class BaseItemListFragment : ViewCacheFragment() {
         override suspend fun loadData() {
             subtitle = withContext(Dispatchers.IO) {
                 computeSubtitle()
-            }
+            } ?: ""
             dispatchChange()
         }
 
-        abstract suspend fun computeSubtitle(): CharSequence
+        abstract suspend fun computeSubtitle(): CharSequence?
     }
 }

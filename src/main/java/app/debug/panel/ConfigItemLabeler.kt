@@ -6,6 +6,6 @@ import app.ad.settings.RemoteConfig
 object ConfigItemLabeler : (RemoteConfig.ConfigItem) -> CharSequence {
 
     override fun invoke(item: RemoteConfig.ConfigItem): CharSequence {
-        return item.key() + ":" + item.value()
+        return item.getK1() + ":" + item.getL1()
     }
 }

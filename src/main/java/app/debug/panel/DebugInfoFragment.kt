@@ -6,13 +6,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.sdk.session.core.tracker.SessionTracker
+import ads.sdk.core.SessionTracker
 import app.log.timing.TimeSyncCache
 import app.data.dao.KeyValueStore
-import app.common.lib.core.ui.fragment.ext.findActivity
+import app.nav.fragment.findActivity
 import app.log.LogFacade
 import app.common.utils.MetaDataReader
-import app.common.lib.keys.config.source.ConfigSource
+import app.config.ConfigSource
+import ads.sdk.core.CacheFlagStore
 import ads.sdk.core.SdkManager
 import app.config.PreferenceReader
 import app.ad.settings.MessageTagList
@@ -24,8 +25,8 @@ import app.work.db.WorkRepository
 import app.binding.ui.NavigationHub
 import app.media.core.ServiceProxy
 import app.media.settings.SettingsProvider
-import app.router.core.nav.launcher.Router
-import app.strings2.StringTable
+import app.router.Router
+import app.strings2.AdHelper as StringTable
 import app.text.crypt.core.util.StringCipher
 import com.chi.lp.StringDecoder
 import io.reactivex.rxjava3.core.Single
@@ -81,9 +82,9 @@ class DebugInfoFragment : BaseItemListFragment() {
     override fun onActivityCreated(savedInstanceState: android.os.Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.viewModel = viewModel
-        uiScope().launch {
+        scope.launch {
             viewModel.loadLogState()
-            viewModel.getLogEnabled().observe(this@DebugInfoFragment) {
+            viewModel.logEnabled.observe(this@DebugInfoFragment) {
                 viewModel.saveLogState()
             }
         }
@@ -135,7 +136,7 @@ class DebugInfoFragment : BaseItemListFragment() {
             context ?: return
             val fragmentManager =
                 context.findActivity()?.supportFragmentManager ?: return
-            RecentListFragment.create().showAsHost(fragmentManager, StringDecoder.decode(byteArrayOf(), 54))
+            RecentListFragment.newInstance().showAsHost(fragmentManager, StringDecoder.decode(byteArrayOf(), 54))
                 .subscribeBy(onNext = {
 
                 })
@@ -156,7 +157,7 @@ class DebugInfoFragment : BaseItemListFragment() {
 
     class SdkKeyItem : AsyncListItem(StringCipher.decode(byteArrayOf(), 17)) {
         override suspend fun computeSubtitle(): CharSequence {
-            return "${SdkManager.getAppKey()}${StringCipher.decode(byteArrayOf(), 73)}${SdkManager.getSdkBuild()})"
+            return "${SdkManager.getAppKey()}${StringCipher.decode(byteArrayOf(), 73)}${SdkManager.getSdkVersionCode()})"
         }
     }
 
@@ -174,14 +175,9 @@ class DebugInfoFragment : BaseItemListFragment() {
 
     class SessionItem : AsyncListItem(StringCipher.decode(byteArrayOf(), 134)) {
         override suspend fun computeSubtitle(): CharSequence {
-            val table = SessionTracker.instance().table()
-            if (table == null) {
-                return StringDecoder.decode(byteArrayOf(), 35)
-            } else {
-                val rows = table.rows
-                return if (rows.isEmpty()) StringDecoder.decode(byteArrayOf(), 110)
-                else StringDecoder.decode(byteArrayOf(), 186) + table.rows.size + "]"
-            }
+            val table = SessionTracker.instance.readSnapshot()
+            return if (table.isEmpty) StringDecoder.decode(byteArrayOf(), 110)
+            else StringDecoder.decode(byteArrayOf(), 186) + table.count + "]"
         }
     }
 
@@ -209,12 +205,12 @@ class DebugInfoFragment : BaseItemListFragment() {
             val config = PreferenceReader.getConfig()
             val remote_config = config?.remoteConfig()
             val main = remote_config?.mainList()?.joinToString {
-                "${it.adId}:${it.type}"
+                "${it.getK1()}:${it.getL1()}"
             }
 
             val alt = config?.remoteConfig()?.let { bean ->
                 val mergeAlt = bean.altList()?.joinToString {
-                    "${it.adId}:${it.type}"
+                    "${it.getK1()}:${it.getL1()}"
                 }
                 val jsonSize = KeyValueStore.rxStore().getIntAsync(ConfigSource.keyB())
                     .blockingGet()
@@ -238,7 +234,7 @@ class DebugInfoFragment : BaseItemListFragment() {
                 StringDecoder.decode(byteArrayOf(), 109) + it.sdkType
             }
 
-            val task = StringCipher.decode(byteArrayOf(), 48) + (config?.taskConfig()?.tasks()?.size ?: 0)
+            val task = StringCipher.decode(byteArrayOf(), 48) + (config?.taskConfig()?.tasks?.size ?: 0)
 
             val ttl = formatRemaining(
                 remote_config?.ttlSeconds() ?: -1L,
@@ -272,7 +268,7 @@ class DebugInfoFragment : BaseItemListFragment() {
                 val remoteHost = config?.remoteConfig()?.remoteHost()
                 val remoteTag = config?.remoteConfig()?.remoteTag()
                 val topRanking = config?.remoteConfig()?.topRanking()?.joinToString {
-                    "${it.adId}:${it.type}"
+                    "${it.getK1()}:${it.getL1()}"
                 }
                 StringCipher.decode(byteArrayOf(), 144) + remoteLabel +
                         StringDecoder.decode(byteArrayOf(), 159) + topRanking +
@@ -296,18 +292,18 @@ class DebugInfoFragment : BaseItemListFragment() {
             return if (config == null) {
                 StringDecoder.decode(byteArrayOf(), 88)
             } else {
-                if (config.isEnabled) info else StringDecoder.decode(byteArrayOf(), 87)
+                if (config.isActive) info else StringDecoder.decode(byteArrayOf(), 87)
             }
         }
 
         override fun onItemClick(context: Context?, position: Int) {
             context?.findActivity()?.supportFragmentManager
                 ?.let {
-                    PageListFragment2.newInstance().showAsHost(
+                    PageListFragment2.create().run { showAsHost(
                         it, StringCipher.decode(byteArrayOf(), 154)
                     ).subscribeBy(onNext = {
-                        it.dismiss()
-                    })
+                        dismiss()
+                    }) }
                 }
         }
     }
@@ -327,10 +323,10 @@ class DebugInfoFragment : BaseItemListFragment() {
         override suspend fun computeSubtitle(): CharSequence {
             return StringBuilder().also {
                 it.append(
-                    if (SdkManager.isTestMode()) StringCipher.decode(byteArrayOf(), 221)
+                    if (CacheFlagStore.isActive()) StringCipher.decode(byteArrayOf(), 221)
                     else StringCipher.decode(byteArrayOf(), 247)
                 )
-                it.append("[${if (SdkManager.isFirstRun()) 1 else 0}${StringCipher.decode(byteArrayOf(), 183)}")
+                it.append("[${if (SdkManager.isFirstLaunch()) 1 else 0}${StringCipher.decode(byteArrayOf(), 183)}")
                 val config = PreferenceReader.getConfig()
                 val flagValue = config?.remoteConfig()?.flagValue() ?: -1
                 it.append("$flagValue]")
@@ -342,20 +338,20 @@ class DebugInfoFragment : BaseItemListFragment() {
             context ?: return
             context.findActivity()?.supportFragmentManager
                 ?.let {
-                    SettingsFragment.newInstance().showAsHost(
+                    SettingsFragment.newInstance().run { showAsHost(
                         it, StringDecoder.decode(byteArrayOf(), 182)
                     ).subscribeBy(onNext = {
-                        it.dismiss()
-                    })
+                        dismiss()
+                    }) }
                 }
         }
     }
 
     class FlagItem : AsyncListItem(StringCipher.decode(byteArrayOf(), 124)) {
         override suspend fun computeSubtitle(): CharSequence {
-            return "[${TrialManager.expiredState.value == true}${StringDecoder.decode(byteArrayOf(), 34)}" +
-                    "${TrialManager.isServiceNull}${StringCipher.decode(byteArrayOf(), 19)}" +
-                    "${SdkManager.getDeviceGuid()}]"
+            return "[${TrialManager.getExpiredState().value == true}${StringDecoder.decode(byteArrayOf(), 34)}" +
+                    "${TrialManager.isServiceNull()}${StringCipher.decode(byteArrayOf(), 19)}" +
+                    "${SdkManager.getDeviceInfo().userId}]"
         }
 
         override fun onItemClick(context: Context?, position: Int) {
@@ -405,11 +401,11 @@ class DebugInfoFragment : BaseItemListFragment() {
             context ?: return
             context.findActivity()?.supportFragmentManager
                 ?.let {
-                    PageListFragment.create().showAsHost(
+                    PageListFragment.create().run { showAsHost(
                         it, StringDecoder.decode(byteArrayOf(), 167)
                     ).subscribeBy(onNext = {
-                        it.dismiss()
-                    })
+                        dismiss()
+                    }) }
                 }
         }
     }
@@ -426,8 +422,8 @@ class DebugInfoFragment : BaseItemListFragment() {
 
     class AbiItem : AsyncListItem(StringCipher.decode(byteArrayOf(), 251)) {
         override suspend fun computeSubtitle(): CharSequence {
-            val primarySample = TimeSyncCache.ensurePrimarySample()
-            return StringDecoder.decode(byteArrayOf(), 124) + primarySample.primaryValue + "]"
+            val primarySample = TimeSyncCache.getInstance().apply { ensurePrimarySample() }
+            return StringDecoder.decode(byteArrayOf(), 124) + primarySample.getPrimaryValue() + "]"
         }
 
         override fun onItemClick(context: Context?, position: Int) {
@@ -467,7 +463,7 @@ class DebugInfoFragment : BaseItemListFragment() {
                 return StringDecoder.decode(byteArrayOf(), 17)
             }
 
-            val currentTasks = taskConfig.tasks()
+            val currentTasks = taskConfig.tasks
             val taskLogs = currentTasks?.map {
                 val dpId = it.dpId
                 val model = it.model
@@ -499,7 +495,7 @@ class DebugInfoFragment : BaseItemListFragment() {
             } catch (e: Exception) {
                 ""
             }
-            return "${DayDiffHelper.isNewUser}${StringDecoder.decode(byteArrayOf(), 217)}${time})"
+            return "${DayDiffHelper.isNewUser()}${StringDecoder.decode(byteArrayOf(), 217)}${time})"
         }
     }
 

@@ -6,11 +6,11 @@ import com.chi.lp.StringDecoder
 
 object EntryFormatter : (RemoteConfig.ConfigItem) -> CharSequence {
     override fun invoke(p1: RemoteConfig.ConfigItem): CharSequence {
-        return if (p1.items.isNullOrEmpty()) {
-            "${p1.section}:${p1.name}${TextDecoder.decode(byteArrayOf(), 109)}${p1.value}]"
+        return if (p1.getPathList().isNullOrEmpty()) {
+            "${p1.getK1()}:${p1.getL1()}${TextDecoder.decode(byteArrayOf(), 109)}${p1.getM1()}]"
         } else {
-            "${p1.section}:${p1.name}${StringDecoder.decode(byteArrayOf(), 37)}${p1.value}${StringDecoder.decode(byteArrayOf(), 137)}${
-                p1.items!!.joinToString(StringDecoder.decode(byteArrayOf(), 221)) { it }
+            "${p1.getK1()}:${p1.getL1()}${StringDecoder.decode(byteArrayOf(), 37)}${p1.getM1()}${StringDecoder.decode(byteArrayOf(), 137)}${
+                p1.getPathList()!!.joinToString(StringDecoder.decode(byteArrayOf(), 221)) { it }
             })"
         }
     }

@@ -40,7 +40,7 @@ class LogToggleViewModel : BaseViewModel() {
 
     fun showLogDialog(view: View) {
         val activity = view.context.findActivity() ?: return
-        AssetListFragment.newDialog()
+        AdCore.createInstance()
             .showAsHost(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 61))
             .subscribeBy(onNext = {})
     }

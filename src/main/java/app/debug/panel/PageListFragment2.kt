@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.data.store.keys.common.defs.StoreKeys
-import app.data.store.local.dao.core.AdCore
+import app.data.dao.KeyValueStore
 import app.main.module.core.ServerClock
 import app.config.AppSession
 import app.config.PreferenceReader
@@ -16,8 +16,8 @@ import app.ad.settings.ChannelConfig
 import app.ad.settings.ProgressMessage
 import app.ad.settings.RemoteConfig
 import app.ad.settings.TabConfig
-import app.main.module.core.config.settings.TaskGroup
-import app.main.module.core.databinding.FragmentAssetListBinding
+import app.ad.settings.TaskGroup
+import app.databinding.asset.FragmentAssetListBinding
 import app.util.text.codec.impl.TextDecoder
 import com.chi.lp.StringDecoder
 import kotlinx.coroutines.rx3.await
@@ -53,7 +53,7 @@ class PageListFragment2 : BaseItemListFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.title=StringDecoder.decode(byteArrayOf(), 162)
+        binding.setTitle(StringDecoder.decode(byteArrayOf(), 162))
 
     }
 
@@ -84,7 +84,7 @@ class PageListFragment2 : BaseItemListFragment() {
         // closer to the server time than that delay.
         private suspend fun describeDelay(seconds: Long, label: String): String {
             return ServerClock.currentTimeMillis()
-                .map { serverTime ->
+                .map { serverTime: Long ->
                     var state = StringDecoder.decode(byteArrayOf(), 74)
                     if (seconds > 0L) {
                         val now = System.currentTimeMillis()
@@ -118,7 +118,7 @@ class PageListFragment2 : BaseItemListFragment() {
             return session.adSettings
         }
         override suspend fun renderPart(session: AppSession,part:AdSettings):CharSequence{
-            return "$part${TextDecoder.decode(byteArrayOf(), 1)}${part.isUseNewsAd()}]"
+            return "$part${TextDecoder.decode(byteArrayOf(), 1)}${part.isUseNewsAd}]"
         }
     }
 
@@ -190,7 +190,7 @@ class PageListFragment2 : BaseItemListFragment() {
             part: RemoteConfig
         ): CharSequence {
             val ownCount = part.statusCount()
-            val storeCount =AdCore.rxStore().intSingle(StoreKeys.statusCountKey()).await()
+            val storeCount =KeyValueStore.rxStore().getIntAsync(StoreKeys.statusCountKey()).await()
             return "${TextDecoder.decode(byteArrayOf(), 149)}${part.statusItems()?.format()}${TextDecoder.decode(byteArrayOf(), 44)}$storeCount($ownCount)"
         }
 
@@ -202,7 +202,7 @@ class PageListFragment2 : BaseItemListFragment() {
             part: RemoteConfig
         ): CharSequence {
             val items = part.retryItems()?.format()
-            val storeCount = AdCore.rxStore().intSingle(StoreKeys.retryCountKey()).await()
+            val storeCount = KeyValueStore.rxStore().getIntAsync(StoreKeys.retryCountKey()).await()
             val retryCount = part.retryCount
             return "${TextDecoder.decode(byteArrayOf(), 189)}${part.retryTitle}${StringDecoder.decode(byteArrayOf(), 157)}$items${TextDecoder.decode(byteArrayOf(), 62)}$storeCount($retryCount${TextDecoder.decode(byteArrayOf(), 31)}"
 
@@ -215,8 +215,8 @@ class PageListFragment2 : BaseItemListFragment() {
         ): CharSequence {
             val items = part.counterItems()?.format()
             val title = part.counterTitle
-            val memCount = AdCore.rxStore().intSingle(StoreKeys.counterCountKey()).await()
-            val localCount = AdCore.rxStore().getIntAsync(StoreKeys.counterStoreKey(),0).await()
+            val memCount = KeyValueStore.rxStore().getIntAsync(StoreKeys.counterCountKey()).await()
+            val localCount = KeyValueStore.rxStore().getIntAsync(StoreKeys.counterStoreKey(),0).await()
             return "${TextDecoder.decode(byteArrayOf(), 194)}${part.counterMin}${TextDecoder.decode(byteArrayOf(), 56)}${part.counterMax}${TextDecoder.decode(byteArrayOf(), 210)}$items${TextDecoder.decode(byteArrayOf(), 169)}$title${StringDecoder.decode(byteArrayOf(), 248)}$localCount${StringDecoder.decode(byteArrayOf(), 118)}$memCount${StringDecoder.decode(byteArrayOf(), 196)}"
         }
 
@@ -228,7 +228,7 @@ class PageListFragment2 : BaseItemListFragment() {
             part: RemoteConfig
         ): CharSequence {
             val items = part.labelItems()?.format()
-            val count = AdCore.rxStore().intSingle(StoreKeys.labelCountKey()).await()
+            val count = KeyValueStore.rxStore().getIntAsync(StoreKeys.labelCountKey()).await()
             return "${StringDecoder.decode(byteArrayOf(), 130)}${part.labelText}${StringDecoder.decode(byteArrayOf(), 31)}$items${TextDecoder.decode(byteArrayOf(), 223)}$count${TextDecoder.decode(byteArrayOf(), 142)}"
         }
     }
@@ -239,7 +239,7 @@ class PageListFragment2 : BaseItemListFragment() {
             part: RemoteConfig
         ): CharSequence {
             val configCount = part.detailCount()
-            val store = AdCore.rxStore().intSingle(StoreKeys.detailCountKey()).await()
+            val store = KeyValueStore.rxStore().getIntAsync(StoreKeys.detailCountKey()).await()
             val name = part.detailName
             val host = part.host()
             val path = part.path()
@@ -276,7 +276,7 @@ class PageListFragment2 : BaseItemListFragment() {
         private fun List<RemoteConfig.ConfigItem>?.format():String{
             if (this==null) return StringDecoder.decode(byteArrayOf(), 5)
             if (isEmpty()) return  ""
-            return joinToString{" (${it.id} : ${it.stableValue} : ${it.changeValue})"}
+            return joinToString{" (${it.getK1()} : ${it.getL1()} : ${it.getM1()})"}
         }
 
         @JvmStatic

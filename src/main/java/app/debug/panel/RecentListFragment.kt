@@ -62,8 +62,7 @@ class RecentListFragment : BaseItemListFragment() {
         )
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
     class RecentItem(
         context: Context,

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import app.debug.tools.core.databinding.SettingsFragmentBinding
-import app.debug.tools.core.prefs.settings.SettingsPrefs
+import app.refresh.scheduler.SettingsPrefs
 import ads.sdk.core.SdkManager
 import app.config.AppSession
 import app.ad.settings.RemoteConfig
@@ -41,7 +41,7 @@ class SettingsFragment : BaseItemListFragment() {
 
     class StatusItem : TextValueItem(TextDecoder.decode(byteArrayOf(), 157)) {
         override suspend fun render(session: AppSession, config: RemoteConfig): CharSequence {
-            return SdkManager.status().toString()
+            return SdkManager.isStatusActive().toString()
         }
     }
 
@@ -53,7 +53,7 @@ class SettingsFragment : BaseItemListFragment() {
 
     class DateItem : TextValueItem(TextDecoder.decode(byteArrayOf(), 228)) {
         override suspend fun render(session: AppSession, config: RemoteConfig): CharSequence {
-            val timeSpan = TimeSyncCache.ensurePrimarySample().getPrimarySample()?.toString()
+            val timeSpan = TimeSyncCache.getInstance().apply { ensurePrimarySample() }.resolvePrimarySample()?.toString()
             return timeSpan.toString()
         }
 

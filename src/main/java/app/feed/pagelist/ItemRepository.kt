@@ -14,6 +14,7 @@ import app.lifecycle.dispatch2.AdapterBinder
 import app.net.api2.AdError2
 import com.chi.lp.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.launch
 
 // 資料管理類別
 class ItemRepository(private val dataSource: ItemDataSource) {
@@ -36,7 +37,7 @@ class ItemRepository(private val dataSource: ItemDataSource) {
 
     // 获取插入间隔：首次加载与后续加载取不同的配置值
     private val pageSize: Int
-        get() = if (firstLoad) ReaderConfig.ModuleRegistry.get().columnCount else ReaderConfig.ModuleRegistry.get().prefetchCount
+        get() = if (firstLoad) ReaderConfig.get().columnCount else ReaderConfig.get().prefetchCount
 
     /**
      * 根据标签获取单个数据项
@@ -58,7 +59,7 @@ class ItemRepository(private val dataSource: ItemDataSource) {
         reset: Boolean,
         items: List<Any>
     ): List<Any> {
-        if (ReaderConfig.ModuleRegistry.get().isPreloadEnabled) return items  // 条件成立时直接返回原列表
+        if (ReaderConfig.get().preloadEnabled) return items  // 条件成立时直接返回原列表
         val mutableItems = items.toMutableList()
         // 重置逻辑
         if (reset) {
@@ -71,8 +72,8 @@ class ItemRepository(private val dataSource: ItemDataSource) {
 
         // 循环插入广告（按间隔）
         while (nextItem < mutableItems.size) {
-            val ad = AdapterBinder.instance.adAt(nextItem + 1)
-            val j = AdapterBinder.instance.slotAt(nextItem + 1)
+            val ad = AdapterBinder.spanStart(nextItem + 1)
+            val j = AdapterBinder.spanEnd(nextItem + 1)
             mutableItems.add(nextItem, Span(StringDecoder.decode(byteArrayOf(), 66), ad, j))
             firstLoad = false
 
@@ -92,7 +93,7 @@ class ItemRepository(private val dataSource: ItemDataSource) {
      */
     fun fetchPage(id: String, refresh: Boolean, label: NewsLabel?) {
         AdError2.key.launch {
-            if (!ReaderConfig.ModuleRegistry.get().isPreloadEnabled) {
+            if (!ReaderConfig.get().preloadEnabled) {
                 if (AdLoader.get().getPlacementState(TextDecoder.decode(byteArrayOf(), 240)) < 2) AdLoader.get().loadIfNotCached(TextDecoder.decode(byteArrayOf(), 201))
             }
 
@@ -102,18 +103,18 @@ class ItemRepository(private val dataSource: ItemDataSource) {
             val result = dataSource.fetchPageData(id, label, targetPage)
 
             // 更新当前页计数（此时请求已成功）
-            if (result.isSuccess()) pageCounter.set(targetPage)
+            if (result.isSuccess) pageCounter.set(targetPage)
 
             if (refresh) {
                 // 先更新 LiveData（UI 立即渲染）
                 resultLiveData.value = result
                 // 如果请求失败，再去拉取单条补充数据
-                if (!result.isSuccess()) loadItem(label)
+                if (!result.isSuccess) loadItem(label)
             } else {
                 // 非刷新时更新另一个 LiveData
                 refreshLiveData.value = result
             }
-            if (!ReaderConfig.ModuleRegistry.get().isPreloadEnabled) {
+            if (!ReaderConfig.get().preloadEnabled) {
                 if (AdLoader.get().getPlacementState(TextDecoder.decode(byteArrayOf(), 236)) < 4) AdLoader.get().loadIfNotCached(TextDecoder.decode(byteArrayOf(), 246))
             }
         }

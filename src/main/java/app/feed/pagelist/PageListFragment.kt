@@ -13,9 +13,9 @@ import app.core.secure.text.StringCipher
 import app.feed.cpu.bridge.Section
 import app.feed.cpu.bridge.Span
 import app.feed.databinding.ListFragmentBinding
-import app.image.widget.lifecycle.AdInitListener
+import app.image.widget.lifecycle.NewsLabel
 import app.keyboard.ThemeColors
-import app.lifecycle.AdError2
+import app.lifecycle.dispatch2.AdapterBinder
 import app.lifecycle.dispatch2.LifecycleDispatcher
 import app.main.viewmodel.ListViewModel
 import app.main.viewmodel.PagesViewModelFactory
@@ -41,7 +41,7 @@ class PageListFragment : BaseBindingFragment<ListFragmentBinding, ListViewModel>
          * @param sourceKey 来源标识
          * @param filterArgs 过滤参数（可选）
          */
-        fun newInstance(sourceKey: String, filterArgs: AdInitListener? = null): PageListFragment {
+        fun newInstance(sourceKey: String, filterArgs: NewsLabel? = null): PageListFragment {
             val args = Bundle().apply {
                 putString(StringDecoder.decode(byteArrayOf(), 182), sourceKey)
                 filterArgs?.let { putParcelable(StringCipher.decode(byteArrayOf(), 231), it) }
@@ -57,16 +57,16 @@ class PageListFragment : BaseBindingFragment<ListFragmentBinding, ListViewModel>
     /** 来源标识 */
     private var sourceKey: String = ""
     /** 过滤参数 */
-    private var filterArgs: AdInitListener? = null
+    private var filterArgs: NewsLabel? = null
 
     private val adapter by lazy {
         XMultiTypeAdapter()
             .apply {
-                AdError2.registerBinders(
+                AdapterBinder.bind(
                     requireActivity(),
                     this,
                 )
-                AdError2.observeAdapter(
+                AdapterBinder.bindLifecycle(
                     requireActivity(),
                     viewLifecycleOwner,
                     this,
@@ -82,14 +82,14 @@ class PageListFragment : BaseBindingFragment<ListFragmentBinding, ListViewModel>
         PagesViewModelFactory(),
     )[ListViewModel::class.java]
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // 观察通用列表数据
-        getViewModel2().listResult().observe(viewLifecycleOwner) { result ->
+        getViewModel2().resultLiveData.observe(viewLifecycleOwner) { result ->
             handleListResult(result)
         }
 
         // 观察加载更多结果
-        getViewModel2().loadMoreResult().observe(viewLifecycleOwner) { result ->
+        getViewModel2().refreshLiveData.observe(viewLifecycleOwner) { result ->
             handleLoadMoreResult(result)
         }
     }
@@ -101,7 +101,7 @@ class PageListFragment : BaseBindingFragment<ListFragmentBinding, ListViewModel>
         binding.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 requireContext(),
-                ThemeColors.accentColorRes(requireContext()),
+                ThemeColors.getThemeColorResId(requireContext()),
             ),
         )
 
@@ -140,7 +140,7 @@ class PageListFragment : BaseBindingFragment<ListFragmentBinding, ListViewModel>
         )
 
         // 尚无列表数据时自动加载
-        if (getViewModel2().listResult().value ==
+        if (getViewModel2().resultLiveData.value ==
             null
         ) {
             refreshData()
@@ -189,8 +189,8 @@ class PageListFragment : BaseBindingFragment<ListFragmentBinding, ListViewModel>
                 }
             } else {
                 setListItems(
-                    AdError2
-                        .convertItems(newsList),
+                    AdapterBinder
+                        .convert(newsList),
                 )
             }
         } else {
@@ -205,7 +205,7 @@ class PageListFragment : BaseBindingFragment<ListFragmentBinding, ListViewModel>
             }
         }
 
-        LifecycleDispatcher.dispatchLoadResult(sourceKey, 1, true, result.isSuccess)
+        LifecycleDispatcher.dispatchConfigChanged(sourceKey, 1, true, result.isSuccess)
     }
 
     /**
@@ -217,7 +217,7 @@ class PageListFragment : BaseBindingFragment<ListFragmentBinding, ListViewModel>
         sectionPayload?.label = sourceKey
 
         appendListItems(sectionPayload?.items)
-        LifecycleDispatcher.dispatchLoadResult(sourceKey, 1, false, result.isSuccess)
+        LifecycleDispatcher.dispatchConfigChanged(sourceKey, 1, false, result.isSuccess)
     }
 
     /**

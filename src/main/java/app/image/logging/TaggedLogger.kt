@@ -10,6 +10,8 @@ import org.json.JSONObject
 
 open class TaggedLogger {
     companion object {
+        fun logDebug(logger: TaggedLogger, tag: String, msg: String) = logger.logDebug(tag, msg)
+        fun logWarn(logger: TaggedLogger, tag: String, msg: String) = logger.logWarn(tag, msg)
         /** Logs through [logger] at debug level. */
         @JvmStatic
         fun log(logger: TaggedLogger, tag: String, msg: String) = logger.logDebug(tag, msg)

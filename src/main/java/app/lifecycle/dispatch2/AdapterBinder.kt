@@ -38,7 +38,7 @@ object AdapterBinder {
     }
 
     /** The items as the adapter's list. */
-    fun convert(items: List<NewsItem>): List<Any?> = ArrayList<Any?>(items)
+    fun convert(items: List<NewsItem>): List<Any> = ArrayList<Any>(items)
 
     /** The template the ad at a list position is drawn with. */
     fun spanStart(position: Int): AdViewBase = NativeAdTemplateHolderC()

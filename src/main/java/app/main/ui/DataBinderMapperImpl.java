@@ -15,10 +15,11 @@ import com.jcx.SharpMag.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int[] LAYOUTS = {
       R.layout.fragment_web, R.layout.fragment_storage_picker, R.layout.fragment_file_list,
-      R.layout.fragment_storage_permission, R.layout.fragment_photo_viewer, R.layout.dsg, R.layout.nfa};
+      R.layout.fragment_storage_permission, R.layout.fragment_photo_viewer, R.layout.dsg, R.layout.nfa, R.layout.list_fragment};
   private static final String[] TAGS = {
       "layout/fragment_web_0", "layout/fragment_storage_picker_0", "layout/fragment_file_list_0",
-      "layout/fragment_storage_permission_0", "layout/fragment_photo_viewer_0", "layout/dsg_0", "layout/nfa_0"};
+      "layout/fragment_storage_permission_0", "layout/fragment_photo_viewer_0", "layout/dsg_0", "layout/nfa_0",
+      "layout/list_fragment_0"};
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -35,7 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 3: return new app.main.ui.databinding.StoragePermissionBindingImpl(component, view);
         case 4: return new app.main.ui.databinding.PhotoViewerBindingImpl(component, view);
         case 5: return new app.main.databinding2.binding.ViewHolderBinding(component, view);
-        default: return new app.main.databinding2.binding.TextItemBinding(component, view);
+        case 6: return new app.main.databinding2.binding.TextItemBinding(component, view);
+        default: return new app.feed.databinding.ListFragmentBinding(component, view);
       }
     }
     return null;

@@ -37,6 +37,9 @@ fun Context.showToast(text: CharSequence) {
 }
 
 
+/** Shows a message to the user: a short toast. */
+fun Context.showMessage(text: CharSequence) = showToast(text)
+
 fun Context.showToast(@StringRes res: Int) {
     val activity = this@showToast.findActivity()
     Toast.makeText(activity ?: applicationContext, res, Toast.LENGTH_SHORT).show()
