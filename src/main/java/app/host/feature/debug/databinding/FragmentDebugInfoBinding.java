@@ -12,9 +12,11 @@ import com.jcx.SharpMag.R;
 
 import app.debug.panel.LogToggleViewModel;
 
-// Binding of layout fragment_debug_info: the debug panel's rows and its log switch, bound both ways to viewModel.logEnabled.
+// Binding of layout fragment_debug_info: the debug panel's rows, its log switch (bound both ways to viewModel.logEnabled)
+// and its assets button (viewModel.showLogDialog).
 public class FragmentDebugInfoBinding extends ViewDataBinding {
     public final CompoundButton logSwitch;
+    public final View assetsButton;
     public final RecyclerView recyclerView;
     private LogToggleViewModel viewModel;
     private boolean dirty;
@@ -22,6 +24,7 @@ public class FragmentDebugInfoBinding extends ViewDataBinding {
     protected FragmentDebugInfoBinding(View root) {
         super((Object) null, root, 1);
         this.logSwitch = root.findViewById(R.id.logSwitch);
+        this.assetsButton = root.findViewById(R.id.assetsButton);
         this.recyclerView = root.findViewById(R.id.recyclerView);
     }
 
@@ -41,6 +44,7 @@ public class FragmentDebugInfoBinding extends ViewDataBinding {
                 viewModel.getLogEnabled().setValue(checked);
             }
         });
+        assetsButton.setOnClickListener(viewModel == null ? null : viewModel::showLogDialog);
         dirty = true;
         requestRebind();
     }
