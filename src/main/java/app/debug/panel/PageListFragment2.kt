@@ -169,7 +169,7 @@ class PageListFragment2 : BaseItemListFragment() {
             if (part == null || part.isEmpty()) return TextDecoder.decode(byteArrayOf(), 20)
             val msgMap = ArrayMap<String, Int>(4)
             for (msg in part) {
-                val type = msg.msgType
+                val type = msg.getMsgType()
                 val count = msgMap[type] ?: 0
                 msgMap[type] = count + 1
             }

@@ -32,7 +32,7 @@ class ItemSection(private val title: String) : Section(title) {
             item.callback = ItemClickBinder(item)
             item.newsTab = newsTab
             // 1 when the item carries images, 0 otherwise
-            item.type = if (item.imgList?.size ?: 0 > 0) 1 else 0
+            item.type = if ((item.imgList?.size ?: 0) > 0) 1 else 0
             items.add(item)
         }
         this.items = items
@@ -43,8 +43,8 @@ class ItemSection(private val title: String) : Section(title) {
         private var context: Context = AppContext.context
 
         override fun accept(p1: ViewSetState) {
-            context = p1.getView().getContext()
-            val views = p1.getClickViews()
+            context = p1.view.context
+            val views = p1.clickViews
             for (view in views) {
                 view.setOnClickListener(clickListener)
             }
