@@ -24,8 +24,8 @@ import analytics.tracking.AdLoader
 
 class ActionGate {
 
-    private val primaryKey = decode(byteArrayOf(), 153)
-    private val secondaryKey = decode(byteArrayOf(), 113)
+    internal val primaryKey = decode(byteArrayOf(), 153)
+    internal val secondaryKey = decode(byteArrayOf(), 113)
 
     private var openedAt: Long = 0L
 
@@ -139,20 +139,20 @@ class ActionGate {
     private val config: LogFacade.TaggedLogger
         get() = LogFacade.getTaggedLogger(decode(byteArrayOf(), 101))
 
-    private fun MutableLiveData<Boolean>.setLiveTrue() {
+    internal fun MutableLiveData<Boolean>.setLiveTrue() {
         MainScope().launch {
             value = true
         }
     }
 
-    private fun resolveKey(key: String, activity: FragmentActivity): String = buildString {
+    internal fun resolveKey(key: String, activity: FragmentActivity): String = buildString {
         if (hasIntentExtra(activity)) {
             append(TextDecoder.decode(byteArrayOf(), 186))
         }
         append(key)
     }
 
-    private fun checkAndWait(
+    internal fun checkAndWait(
         key: String,
         owner: LifecycleOwner,
         consumer: Consumer<Boolean>,
