@@ -22,7 +22,7 @@ class AdError2 : ModuleInitializer {
 
     override fun initWithContext(application: Application, context: Context, currentProcess: Boolean) {
         if (!currentProcess) return
-        PageListPresenter.get().register(AdReport())
+        PageListPresenter.get().setValue(AdReport())
         AdaptStateHolder.getInstance().loading.observeForever(StateObserver.instance)
     }
 
