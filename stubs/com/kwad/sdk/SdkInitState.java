@@ -10,6 +10,11 @@ public final class SdkInitState {
         return INSTANCE;
     }
 
+    /** Whether the SDK has started: it starts with the host application, so once that is there. */
+    public boolean isStarted() {
+        return com.kwad.sdk.service.ServiceProvider.getContext() != null;
+    }
+
     public long getInitStartTime() {
         return Process.getStartElapsedRealtime();
     }

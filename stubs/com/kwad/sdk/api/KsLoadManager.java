@@ -4,6 +4,12 @@ package com.kwad.sdk.api;
 import java.util.List;
 
 public interface KsLoadManager {
+    interface BannerAdListener {
+        void onError(int code, String msg);
+
+        void onBannerAdLoad(KsBannerAd ad);
+    }
+
     interface NativeAdListener {
         void onError(int code, String msg);
 

@@ -3,4 +3,6 @@ package com.kwad.sdk.api;
 
 public interface KsScene {
     long getPosId();
+
+    KsScene setAdNum(int adNum);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK's network ad load. The ad service is not rebuilt: a load answers one plain ad
-// built from the request (its slot id, a creative id of its own, style settings all off); a test may make the next
+// built from the request (its slot id, a creative id of its own, an image material, style settings all off); a test may make the next
 // load fail, or give the next ad its style settings.
 package com.kwad.components.core.cache;
 
@@ -48,6 +48,8 @@ public class RealtimeLoadStrategy implements AdLoadStrategy {
         AdInfo adInfo = new AdInfo();
         adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
         adInfo.adBaseInfo.creativeId = NEXT_CREATIVE_ID.getAndIncrement();
+        adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
+        adInfo.adMaterialInfo.materialType = 2;
         adInfo.adStyleConfInfo = nextStyleConf != null ? nextStyleConf : new AdInfo.AdStyleConfInfo();
         nextStyleConf = null;
         template.adInfoList = new ArrayList<JsonResponseItem>(Collections.singletonList(adInfo));

@@ -14,6 +14,11 @@ public class AdRequest extends NetworkRequest {
         this.impInfo = impInfo;
     }
 
+    /** The request of one ad load: its slot. */
+    public AdRequest(com.kwad.components.core.request.model.AdLoadParams params) {
+        this(params.impInfo, null, false, null);
+    }
+
     public void setRequestMode(int requestMode) {
         this.requestMode = requestMode;
     }

@@ -91,6 +91,16 @@ public final class ConfigManager2 {
         return "";
     }
 
+    /** How many ads a banner load asks for: one. */
+    public static int getBannerAdNum() {
+        return 1;
+    }
+
+    /** The video pre-cache settings when an answer brings none: the model's defaults. */
+    public static com.kwad.sdk.core.response.model.AdVideoPreCacheConfig getVideoPreCacheConfig() {
+        return new com.kwad.sdk.core.response.model.AdVideoPreCacheConfig();
+    }
+
     /** Milliseconds a carousel banner shows before the next one. */
     public static long getCarouselInterval() {
         return 30000L;

@@ -4,8 +4,8 @@ import com.kwad.sdk.h_2;
 
 import protect.strings.runtime.codec.decoder.StringDecoder;
 
-public final class a extends com.kwad.components.core.request.a {
-    public a(com.kwad.components.core.request.model.a adRequestModel) {
+public final class a extends com.kwad.components.core.request.AdRequest {
+    public a(com.kwad.components.core.request.model.AdLoadParams adRequestModel) {
         super(adRequestModel);
         putBody(StringDecoder.decode(new byte[]{}, 102), System.currentTimeMillis());
     }

@@ -11,9 +11,11 @@ import androidx.annotation.NonNull;
 import com.chi.lp.StringCipher;
 import com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl;
 import com.kwad.sdk.api.KsAdVideoPlayConfig;
+import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.utils.an;
-import com.kwad.sdk.utils.bz;
+import com.kwad.sdk.utils.NetworkUtils;
+import com.kwad.sdk.utils.ViewVisibilityUtils;
 import com.kwad.sdk.utils.ca;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -42,7 +44,7 @@ public final class e extends com.kwad.components.core.video.a_2 implements ca.a 
     // starts the visibility check once
     private void q() {
         if (this.B.getAndSet(false)) {
-            com.kwad.sdk.core.d.c.i(StringDecoder.decode(new byte[]{}, 174), StringCipher.decrypt(new byte[]{}, 200));
+            Logger2.i(StringDecoder.decode(new byte[]{}, 174), StringCipher.decrypt(new byte[]{}, 200));
             this.A.sendEmptyMessage(1);
         }
     }
@@ -52,7 +54,7 @@ public final class e extends com.kwad.components.core.video.a_2 implements ca.a 
         if (this.B.getAndSet(true)) {
             return;
         }
-        com.kwad.sdk.core.d.c.i(StringDecoder.decode(new byte[]{}, 103), StringCipher.decrypt(new byte[]{}, 225));
+        Logger2.i(StringDecoder.decode(new byte[]{}, 103), StringCipher.decrypt(new byte[]{}, 225));
         this.A.removeCallbacksAndMessages(null);
         if (this.D) {
             release();
@@ -67,19 +69,19 @@ public final class e extends com.kwad.components.core.video.a_2 implements ca.a 
         if (ksAdVideoPlayConfig instanceof KSAdVideoPlayConfigImpl) {
             KSAdVideoPlayConfigImpl configImpl = (KSAdVideoPlayConfigImpl) ksAdVideoPlayConfig;
             if (configImpl.getVideoAutoPlayType() == 1) {
-                return an.isNetworkConnected(this.mContext);
+                return NetworkUtils.isNetworkConnected(this.mContext);
             }
             if (configImpl.getVideoAutoPlayType() == 2) {
-                return an.isWifiConnected(this.mContext);
+                return NetworkUtils.isWifiConnected(this.mContext);
             }
             if (configImpl.getVideoAutoPlayType() == 3) {
                 return false;
             }
             if (configImpl.getDataFlowAutoStartValue() != 0) {
-                return configImpl.isDataFlowAutoStart() ? an.isNetworkConnected(this.mContext) : an.isWifiConnected(this.mContext);
+                return configImpl.isDataFlowAutoStart() ? NetworkUtils.isNetworkConnected(this.mContext) : NetworkUtils.isWifiConnected(this.mContext);
             }
         }
-        return com.kwad.sdk.core.response.b.a.bY(this.mAdInfo) ? an.isNetworkConnected(this.mContext) : com.kwad.sdk.core.response.b.a.bZ(this.mAdInfo) && an.isWifiConnected(this.mContext);
+        return AdInfoUtils.isBannerAutoPlayTypeZeroOrOne(this.mAdInfo) ? NetworkUtils.isNetworkConnected(this.mContext) : AdInfoUtils.isBannerAutoPlayTypeTwo(this.mAdInfo) && NetworkUtils.isWifiConnected(this.mContext);
     }
 
     @Override // com.kwad.sdk.utils.ca.a
@@ -87,7 +89,7 @@ public final class e extends com.kwad.components.core.video.a_2 implements ca.a 
         if (this.Ww || msg.what != 1) {
             return;
         }
-        if (bz.o(this.w, 30)) {
+        if (ViewVisibilityUtils.isViewVisible(this.w, 30)) {
             if (!this.C) {
                 s();
             }
@@ -100,28 +102,28 @@ public final class e extends com.kwad.components.core.video.a_2 implements ca.a 
     @Override // android.view.View
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        com.kwad.sdk.core.d.c.i(StringCipher.decrypt(new byte[]{}, 54), StringCipher.decrypt(new byte[]{}, 239));
+        Logger2.i(StringCipher.decrypt(new byte[]{}, 54), StringCipher.decrypt(new byte[]{}, 239));
         q();
     }
 
     @Override // android.view.View
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        com.kwad.sdk.core.d.c.i(StringDecoder.decode(new byte[]{}, 241), StringDecoder.decode(new byte[]{}, 206));
+        Logger2.i(StringDecoder.decode(new byte[]{}, 241), StringDecoder.decode(new byte[]{}, 206));
         r();
     }
 
     @Override // android.view.View
     public final void onFinishTemporaryDetach() {
         super.onFinishTemporaryDetach();
-        com.kwad.sdk.core.d.c.i(StringDecoder.decode(new byte[]{}, 135), StringCipher.decrypt(new byte[]{}, 119));
+        Logger2.i(StringDecoder.decode(new byte[]{}, 135), StringCipher.decrypt(new byte[]{}, 119));
         q();
     }
 
     @Override // android.view.View
     public final void onStartTemporaryDetach() {
         super.onStartTemporaryDetach();
-        com.kwad.sdk.core.d.c.i(StringDecoder.decode(new byte[]{}, 206), StringDecoder.decode(new byte[]{}, 136));
+        Logger2.i(StringDecoder.decode(new byte[]{}, 206), StringDecoder.decode(new byte[]{}, 136));
         r();
     }
 
@@ -148,7 +150,7 @@ public final class e extends com.kwad.components.core.video.a_2 implements ca.a 
         if (this.WL != null) {
             this.WL.onStart();
         }
-        if (!an.isNetworkConnected(this.mContext)) {
+        if (!NetworkUtils.isNetworkConnected(this.mContext)) {
             sE();
             return;
         }

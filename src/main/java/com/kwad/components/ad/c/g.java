@@ -8,24 +8,29 @@ import androidx.annotation.WorkerThread;
 import com.chi.lp.StringCipher;
 import com.kwad.components.ad.KsAdLoadManager;
 import com.kwad.components.ad.c.a.b;
-import com.kwad.components.core.request.j;
+import com.kwad.components.core.request.AdLoadListener;
+import com.kwad.components.core.request.RequestStartListener;
+import com.kwad.components.core.request.model.AdLoadParams;
 import com.kwad.components.core.request.model.ImpInfo;
-import com.kwad.components.core.s.n;
+import com.kwad.components.core.service.RequestStrategyManager;
 import com.kwad.sdk.api.KsBannerAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
-import com.kwad.sdk.commercial.scene.d;
-import com.kwad.sdk.core.d.c;
-import com.kwad.sdk.core.response.adinfo.a;
+import com.kwad.sdk.SdkInitState;
+import com.kwad.sdk.commercial.scene.SceneReporter;
+import com.kwad.sdk.core.config.ConfigManager2;
+import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.core.network.ErrorInfo;
+import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
+import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.model.AdVideoPreCacheConfig;
 import com.kwad.sdk.internal.api.SceneImpl;
-import com.kwad.sdk.l_2;
-import com.kwad.sdk.utils.bg;
-import com.kwad.sdk.utils.bw;
-import com.kwad.sdk.utils.k;
+import com.kwad.sdk.utils.DebugUtils;
+import com.kwad.sdk.utils.Task;
+import com.kwad.sdk.utils.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +61,10 @@ public final class g {
                 if (adTemplate.mAdScene == null) {
                     adTemplate.mAdScene = sceneImpl;
                 }
-                AdInfo adInfo = com.kwad.sdk.core.response.b.e.el(adTemplate);
-                if (1 == a.be(adInfo)) {
+                AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
+                if (1 == AdInfoUtils.getMaterialType(adInfo)) {
                     arrayList.add(adTemplate);
-                } else if (a.bd(adInfo)) {
+                } else if (AdInfoUtils.isImageMaterial(adInfo)) {
                     arrayList.add(adTemplate);
                 }
             }
@@ -68,53 +73,52 @@ public final class g {
     }
 
     public static void loadBannerAd(KsScene ksScene, @NonNull final KsLoadManager.BannerAdListener bannerAdListener) {
-        if (!l_2.Br().AA()) {
-            c.e(StringCipher.decrypt(new byte[]{}, 114), StringCipher.decrypt(new byte[]{}, 228));
-            bw.runOnUiThread(new bg() {
+        if (!SdkInitState.getInstance().isStarted()) {
+            Logger2.e(StringCipher.decrypt(new byte[]{}, 114), StringCipher.decrypt(new byte[]{}, 228));
+            ThreadUtils.runOnUiThread(new Task() {
                 @Override // com.kwad.sdk.utils.bg
                 public final void doTask() {
-                    com.kwad.sdk.core.network.e errorInfo = com.kwad.sdk.core.network.e.aBE;
+                    ErrorInfo errorInfo = ErrorInfo.DATA_EMPTY;
                     bannerAdListener.onError(errorInfo.errorCode, errorInfo.msg + StringDecoder.decode(new byte[]{}, 165));
                 }
             });
             return;
         }
-        ksScene.setAdNum(com.kwad.sdk.core.config.e.Fp());
+        ksScene.setAdNum(ConfigManager2.getBannerAdNum());
         F = ksScene;
         final SceneImpl covert = SceneImpl.covert(ksScene);
-        d.c(covert);
-        boolean checkResult = n.sA().b(covert, StringDecoder.decode(new byte[]{}, 220));
+        SceneReporter.reportScene(covert);
+        boolean checkResult = RequestStrategyManager.getInstance().isEnabled(covert, StringDecoder.decode(new byte[]{}, 220));
         covert.setAdStyle(5);
-        KsAdLoadManager.d().a(new com.kwad.components.core.request.model.a.a_2().e(new ImpInfo(covert)).aL(checkResult).a(new j() {
+        KsAdLoadManager.getInstance().loadAd(new AdLoadParams.Builder().setImpInfo(new ImpInfo(covert)).setNewStrategy(checkResult).setRequestStartListener(new RequestStartListener() {
             @Override // com.kwad.components.core.request.j
             @WorkerThread
-            public final void x() {
+            public final void onStartRequest() {
             }
-        }).a(new com.kwad.components.core.request.d() {
+        }).setAdLoadListener(new AdLoadListener() {
             @Override // com.kwad.components.core.request.d
-            public final void a(@NonNull AdResultData adResultData, boolean flag) {
+            public final void onSuccess(@NonNull AdResultData adResultData, boolean flag) {
                 List<AdTemplate> adTemplateList = adResultData.getAdTemplateList();
                 final List validTemplates = g.b(covert, adTemplateList);
                 if (validTemplates.isEmpty()) {
-                    onError(com.kwad.sdk.core.network.e.aBE.errorCode, TextUtils.isEmpty(adResultData.testErrorMsg) ? com.kwad.sdk.core.network.e.aBE.msg : adResultData.testErrorMsg);
-                    k.ap(StringCipher.decrypt(new byte[]{}, 108), StringCipher.decrypt(new byte[]{}, 177));
+                    onError(ErrorInfo.DATA_EMPTY.errorCode, TextUtils.isEmpty(adResultData.testErrorMsg) ? ErrorInfo.DATA_EMPTY.msg : adResultData.testErrorMsg);
+                    DebugUtils.logDebug(StringCipher.decrypt(new byte[]{}, 108), StringCipher.decrypt(new byte[]{}, 177));
                     return;
                 }
-                final AdVideoPreCacheConfig obtainVideoPreCacheConfig = AdResultData.obtainVideoPreCacheConfig(adResultData, com.kwad.sdk.core.config.e.Bd());
+                final AdVideoPreCacheConfig obtainVideoPreCacheConfig = AdResultData.obtainVideoPreCacheConfig(adResultData, ConfigManager2.getVideoPreCacheConfig());
                 final AdTemplate adTemplate = (AdTemplate) validTemplates.get(0);
                 new h(adResultData);
-                d.a(covert, validTemplates.size());
+                SceneReporter.reportSceneWithCode(covert, validTemplates.size());
                 final h bannerAd = new h(adResultData);
                 KsBannerAd ksBannerAd = bannerAd;
-                com.kwad.sdk.core.config.e.Fl();
                 final AdTemplate loadedTemplate = bannerAd.getAdTemplate();
-                if (a.bd(com.kwad.sdk.core.response.b.e.el(loadedTemplate))) {
+                if (AdInfoUtils.isImageMaterial(AdInfoHelper.getAdInfo(loadedTemplate))) {
                     g.a(adTemplate, bannerAdListener, bannerAd);
                 } else {
                     com.kwad.components.ad.c.a.a.a(loadedTemplate, obtainVideoPreCacheConfig, new b() {
                         @Override // com.kwad.components.ad.c.a.b
                         public final void v() {
-                            c.d(StringDecoder.decode(new byte[]{}, 138), StringCipher.decrypt(new byte[]{}, 57));
+                            Logger2.d(StringDecoder.decode(new byte[]{}, 138), StringCipher.decrypt(new byte[]{}, 57));
                             g.a(adTemplate, bannerAdListener, bannerAd);
                         }
 
@@ -124,31 +128,31 @@ public final class g {
                         }
                     });
                 }
-                c.d(StringDecoder.decode(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 95));
+                Logger2.d(StringDecoder.decode(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 95));
             }
 
             @Override // com.kwad.components.core.request.d
             public final void onError(final int errorCode, final String errorMsg) {
-                if (errorCode != com.kwad.sdk.core.network.e.aBE.errorCode) {
-                    com.kwad.sdk.core.network.e otherError = com.kwad.sdk.core.network.e.aBz;
+                if (errorCode != ErrorInfo.DATA_EMPTY.errorCode) {
+                    ErrorInfo otherError = ErrorInfo.NETWORK_ERROR;
                 }
-                bw.runOnUiThread(new bg() {
+                ThreadUtils.runOnUiThread(new Task() {
                     @Override // com.kwad.sdk.utils.bg
                     public final void doTask() {
-                        c.d(StringDecoder.decode(new byte[]{}, 159), new StringBuilder(StringCipher.decrypt(new byte[]{}, 167)).append(String.format(StringCipher.decrypt(new byte[]{}, 240), Integer.valueOf(errorCode), errorMsg)).toString());
+                        Logger2.d(StringDecoder.decode(new byte[]{}, 159), new StringBuilder(StringCipher.decrypt(new byte[]{}, 167)).append(String.format(StringCipher.decrypt(new byte[]{}, 240), Integer.valueOf(errorCode), errorMsg)).toString());
                         bannerAdListener.onError(errorCode, errorMsg);
                     }
                 });
             }
-        }).rJ());
+        }).build());
     }
 
     // reports the loaded banner ad on the UI thread
     private static void a(final KsLoadManager.BannerAdListener bannerAdListener, final KsBannerAd ksBannerAd) {
-        bw.postOnUiThread(new bg() {
+        ThreadUtils.postOnUiThread(new Task() {
             @Override // com.kwad.sdk.utils.bg
             public final void doTask() {
-                k.ap(StringCipher.decrypt(new byte[]{}, 123), StringCipher.decrypt(new byte[]{}, 101));
+                DebugUtils.logDebug(StringCipher.decrypt(new byte[]{}, 123), StringCipher.decrypt(new byte[]{}, 101));
                 bannerAdListener.onBannerAdLoad(ksBannerAd);
             }
         });

@@ -12,7 +12,6 @@ import androidx.annotation.WorkerThread;
 
 import com.chi.lp.StringCipher;
 import com.kwad.components.ad.KsAdLoadManager;
-import com.kwad.components.ad.view.BannerAdLoader;
 import com.kwad.components.ad.banner.widget.BannerItemView;
 import com.kwad.components.core.convert.click.AdClickLauncher;
 import com.kwad.components.core.download.helper.ApkDownloadHelper;
@@ -199,7 +198,7 @@ public final class CarouselBannerPage extends AbstractBannerPage {
     }
 
     public final void requestAds() {
-        final SceneImpl sceneImpl = SceneImpl.covert(BannerAdLoader.currentScene);
+        final SceneImpl sceneImpl = SceneImpl.covert(com.kwad.components.ad.c.g.F);
         sceneImpl.setBidResponse(null);
         sceneImpl.setBidResponseV2(null);
         SceneReporter.reportScene(sceneImpl);

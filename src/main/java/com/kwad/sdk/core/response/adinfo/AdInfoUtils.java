@@ -803,6 +803,10 @@ public final class AdInfoUtils {
       return getMaterialType(adInfo) == 1;
    }
 
+   public static boolean isImageMaterial(@NonNull AdInfo adInfo) {
+      return getMaterialType(adInfo) == 2;
+   }
+
    public static boolean hasImageFeature(@NonNull AdInfo adInfo) {
       return getImageMaterialFeature(adInfo).featureType == 2;
    }

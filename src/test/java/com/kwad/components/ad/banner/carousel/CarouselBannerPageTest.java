@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.kwad.components.ad.banner.BannerCallerContext;
 import com.kwad.components.ad.banner.widget.BannerItemView;
-import com.kwad.components.ad.view.BannerAdLoader;
+import com.kwad.components.ad.c.g;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsBannerAd;
 import com.kwad.sdk.core.response.base.JsonResponseItem;
@@ -83,7 +83,7 @@ public class CarouselBannerPageTest {
         };
         SceneImpl scene = new SceneImpl();
         scene.posId = 7;
-        BannerAdLoader.currentScene = scene;
+        g.F = scene;
         CarouselBannerPage page = new CarouselBannerPage();
 
         page.create(root);
