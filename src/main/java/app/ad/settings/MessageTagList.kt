@@ -17,7 +17,7 @@ class MessageTagList: MessageTagListBase() {
     }
 
     // Stored value is a JSON list of strings; entries are returned lowercased.
-    public override fun getTags(): List<String> {
+    public override fun getFlaggedKeys(): List<String> {
         val string = PreferenceReader.getString(ConfigSource.settingsKey())
         return if (string.isNullOrEmpty()) listOf() else {
             JsonHelper.parseList(string, String::class.java)?.map { it.lowercase(Locale.getDefault()) } ?: listOf()

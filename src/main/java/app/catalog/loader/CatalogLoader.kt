@@ -1,7 +1,7 @@
 package app.catalog.loader
 
 import app.ads.cpu.repository.CacheRepository
-import app.ads.cpu.repository.ChannelItemRepository
+import app.ads.cpu.repository.CpuAdRepository
 import app.common.function.Resource
 import app.feed.cpu.bridge.ItemSection
 import app.feed.cpu.bridge.Section
@@ -26,12 +26,12 @@ class CatalogLoader private constructor() {
     }
 
     fun getSelectedVariant(): String {
-        return ReaderConfig.getInstance().getCurrentChannel()?.channelId ?: ObfuscatedHelper.decode(byteArrayOf(), 199)
+        return ReaderConfig.getInstance().getCurrentResult()?.channelId ?: ObfuscatedHelper.decode(byteArrayOf(), 199)
     }
 
     // Picks the repository that serves the selected channel
     fun getRepository(): ItemListApi = when (getSelectedVariant()) {
-        ObfuscatedHelper.decode(byteArrayOf(), 126) -> ChannelItemRepository.getInstance()
+        ObfuscatedHelper.decode(byteArrayOf(), 126) -> CpuAdRepository.instance
         else -> CacheRepository.getInstance()
     }
 
@@ -44,15 +44,15 @@ class CatalogLoader private constructor() {
             // A failed first page falls back to the section bundled in the assets
             try {
                 val gson = Gson()
-                AppContext.getContext().assets.open(StringDecoder.decode(byteArrayOf(), 78)).use { stream ->
+                AppContext.context.assets.open(StringDecoder.decode(byteArrayOf(), 78)).use { stream ->
                     val section = ItemSection(ObfuscatedHelper.decode(byteArrayOf(), 216))
                     val items = gson.fromJson<List<NewsItem>>(
                         JsonReader(InputStreamReader(stream, Charsets.UTF_8)),
                         object : TypeToken<List<NewsItem>>() {}.type
                     )
-                    items.forEach { it.setCallback(section.ItemCallback(it)) }
-                    section.setSegment(label)
-                    section.setItems(items)
+                    items.forEach { it.callback = section.ItemClickBinder(it) }
+                    section.segment = label
+                    section.items = items
                     finalResult = Resource.success(section)
                 }
             } catch (e: Exception) {
@@ -60,7 +60,7 @@ class CatalogLoader private constructor() {
             }
         }
 
-        ReminderNotifier.notifyStatus(1, finalResult.isSuccess)
+        ReminderNotifier.instance.notifyStatus(1, finalResult.isSuccess)
 
         val section = finalResult.data
         if (page == 1 && section != null) {
@@ -70,7 +70,7 @@ class CatalogLoader private constructor() {
         return finalResult
     }
 
-    suspend fun fetchDefault(label: NewsLabel?): Section {
+    suspend fun fetchDefault(label: NewsLabel?): Section? {
         return getRepository().saveItem(
             label ?: NewsLabel(ObfuscatedHelper.decode(byteArrayOf(), 95), StringDecoder.decode(byteArrayOf(), 105))
         )

@@ -12,6 +12,7 @@ import app.res.text.codec.impl.ObfuscatedHelper
 import com.chi.lp.StringDecoder
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
 
 /**
  * Caches the current session and its item list.
@@ -20,8 +21,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SessionCache private constructor() {
 
     companion object {
-        private val instance by lazy { SessionCache() }
-        @JvmStatic fun getInstance(): SessionCache = instance
+        private val holder by lazy { SessionCache() }
+        @JvmStatic fun getInstance(): SessionCache = holder
 
         @JvmField
         val KEY: String = ObfuscatedHelper.decode(byteArrayOf(), 251)
@@ -39,7 +40,7 @@ class SessionCache private constructor() {
 
     // ── Session channel ───────────────────────────────────────────────────
     fun getSessionId(): String? {
-        val id = cachedSession?.segment?.getChannel()
+        val id = cachedSession?.segment?.channel
         return id
     }
 
@@ -53,7 +54,7 @@ class SessionCache private constructor() {
         loading.set(true)
         var success = false
 
-        val currentToken = CatalogLoader.getInstance().selectedVariant
+        val currentToken = CatalogLoader.getInstance().getSelectedVariant()
         val elapsed = Date().time - this.loadTimestamp()
         val cacheTtlMs = ReaderConfig.getInstance().cacheTimeoutMillis
 
@@ -88,7 +89,7 @@ class SessionCache private constructor() {
     }
 
     fun refreshWithCallback(callback: Consumer2<Boolean>? = null) {
-        if (!ReaderConfig.getInstance().isShowCover) {
+        if (!ReaderConfig.getInstance().showCover) {
             Logger2.debug(LogCategory.DEFAULT, ObfuscatedHelper.decode(byteArrayOf(), 190), ObfuscatedHelper.decode(byteArrayOf(), 211))
             return
         }
@@ -107,7 +108,7 @@ class SessionCache private constructor() {
 
     fun hasCachedSession(): Boolean = getCachedSession() != null
 
-    fun getCachedToken(): String = cachedSession?.getName() ?: ""
+    fun getCachedToken(): String = cachedSession?.name ?: ""
 
     fun getItems(): List<NewsLabel>? = items
 

@@ -17,6 +17,12 @@ class ReaderConfig {
 
         @JvmStatic
         fun get(): ReaderConfig = instanceLazy.value
+
+        @JvmStatic
+        fun getInstance(): ReaderConfig = get()
+
+        val instance: ReaderConfig
+            @JvmName("instance") get() = get()
     }
 
     // 当前选中的页面项

@@ -32,9 +32,9 @@ class AdReport : AccountService {
     private fun getCacheDir(context: Context) = File(FileUtils.getCacheDirectory(context), StringDecoder.decode(byteArrayOf(), 183))
     private fun getCacheFile(name: String): File {
         val fileName = DigestHelper.digestHex(name)
-        return File(getCacheDir(AppContext.Instance.context), fileName)
+        return File(getCacheDir(AppContext.context), fileName)
     }
-    private val storeLazy = lazy { NetworkClient.createServiceCustom( ReaderConfig.getInstance().getBaseUrl(), DownloadApi::class.java)
+    private val storeLazy = lazy { NetworkClient.createServiceCustom( ReaderConfig.getInstance().currentKey, DownloadApi::class.java)
     }
 
     private val store by storeLazy
@@ -54,7 +54,7 @@ class AdReport : AccountService {
     override suspend fun refreshToken(name: String): String {
         return withContext(Dispatchers.IO) {
             val file = getCacheFile(name)
-            TextFileHelper.readFile(file.path)
+            TextFileHelper.readFile(file.path) ?: ""
         }
     }
 

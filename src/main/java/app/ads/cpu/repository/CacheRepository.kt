@@ -13,7 +13,7 @@ import app.keyboard.FileUtils
 import app.keyboard.JsonUtil
 import app.keyboard.TextFileHelper
 import app.net.api2.NetworkClient
-import app.news.feed.cpu.bridge.ApiResult
+import app.feed.cpu.bridge.AdReport as ApiResult
 import app.feed.cpu.bridge.Article
 import app.feed.cpu.bridge.ItemInfo
 import app.feed.cpu.bridge.ItemSection
@@ -30,18 +30,18 @@ import java.io.File
 class CacheRepository : ItemListApi {
 
     companion object {
-        private val instance: CacheRepository by lazy { CacheRepository() }
+        private val holder: CacheRepository by lazy { CacheRepository() }
 
         @JvmField
         val CACHE_SUBDIR: String = StringDecoder.decode(byteArrayOf(), 17)
 
         @JvmStatic
-        fun getInstance(): CacheRepository = instance
+        fun getInstance(): CacheRepository = holder
     }
 
     private val service: MessageApi by lazy {
         NetworkClient.createServiceCustom(
-            ReaderConfig.getInstance().getCurrentKey(),
+            ReaderConfig.getInstance().currentKey,
             MessageApi::class.java
         ) as MessageApi
     }
@@ -56,11 +56,11 @@ class CacheRepository : ItemListApi {
         }
 
         val result = runCatching {
-            val config = AdaptStateHolder.getInstance().getCurrentConfig()
+            val config = AdaptStateHolder.getInstance().currentConfig
             service.getMessages(
                 config.getUserId(),
                 config.getVersion(),
-                params.getChannel(),
+                params.channel,
                 config.getModel(),
                 config.getChannel(),
                 config.getAppId()
@@ -75,9 +75,9 @@ class CacheRepository : ItemListApi {
         if (!currentResult.matchesChannelId(StringDecoder.decode(byteArrayOf(), 205))) {
             return@withContext Resource.error(message = StringDecoder.decode(byteArrayOf(), 47))
         }
-        val config = AdaptStateHolder.getInstance().getCurrentConfig()
+        val config = AdaptStateHolder.getInstance().currentConfig
         val result = runCatching {
-            service.getDefaultMessages(
+            service.getQihooMessages(
                 config.getUserId(),
                 config.getVersion(),
                 config.getModel(),
@@ -95,7 +95,7 @@ class CacheRepository : ItemListApi {
         return if (result == null) {
             Resource.error(message = TextDecoder.decode(byteArrayOf(), 156))
         } else {
-            val articles = result.getData()?.getResult()
+            val articles = result.data?.result
             if (articles.isNullOrEmpty()) {
                 Resource.error(message = StringDecoder.decode(byteArrayOf(), 239))
             } else {
@@ -110,7 +110,7 @@ class CacheRepository : ItemListApi {
         val resource: Resource<List<NewsLabel>>? = if (ReaderConfig.getInstance().getCurrentResult() == null) {
             Resource.error(message = StringDecoder.decode(byteArrayOf(), 127))
         } else {
-            val config = AdaptStateHolder.getInstance().getCurrentConfig()
+            val config = AdaptStateHolder.getInstance().currentConfig
             val response = runCatching {
                 service.getTabs(
                     config.getUserId(),
@@ -124,7 +124,7 @@ class CacheRepository : ItemListApi {
             if (response == null) {
                 Resource.error(message = StringDecoder.decode(byteArrayOf(), 202))
             } else {
-                val data = response.getData()
+                val data = response.data
                 if (data.isNullOrEmpty()) {
                     Resource.error(message = StringDecoder.decode(byteArrayOf(), 241))
                 } else {
@@ -139,8 +139,8 @@ class CacheRepository : ItemListApi {
     private fun mapEnabledItems(data: List<ItemInfo>): List<NewsLabel> {
         val out = mutableListOf<NewsLabel>()
         for (it in data) {
-            if (it.isOk()) {
-                out.add(NewsLabel(it.getName(), it.getCode()))
+            if (it.isOk) {
+                out.add(NewsLabel(it.name ?: "", it.code ?: ""))
             }
         }
         return out
@@ -148,17 +148,17 @@ class CacheRepository : ItemListApi {
 
     suspend fun readCache(params: NewsLabel): Section? {
         return withContext(Dispatchers.IO) {
-            val file = cacheFile(params.getChannel())
+            val file = cacheFile(params.channel)
             val path = file.path
             val content = TextFileHelper.readFile(path)
             if (content.isNullOrEmpty()) {
                 null
             } else {
                 val type = object : TypeToken<List<NewsItem>>() {}.type
-                val items: List<NewsItem> = JsonUtil.fromJsonType(content, type)
+                val items: List<NewsItem>? = JsonUtil.fromJsonType(content, type)
                 Section(TextDecoder.decode(byteArrayOf(), 105)).apply {
-                    setSegment(params)
-                    setItems(items)
+                    segment = params
+                    this.items = items
                 }
             }
         }
@@ -166,15 +166,15 @@ class CacheRepository : ItemListApi {
 
     suspend fun saveItem(section: Section): Boolean {
         return withContext(Dispatchers.IO) {
-            val items = section.getItems()
+            val items = section.items
             if (items.isNullOrEmpty()) {
                 false
             } else {
-                val segment = section.getSegment()
+                val segment = section.segment
                 if (segment != null) {
-                    val json = JsonUtil.toJsonString(items)
+                    val json = JsonUtil.toJson3(items)
                     if (json != null) {
-                        val file = cacheFile(segment.getChannel())
+                        val file = cacheFile(segment.channel)
                         val path = file.path
                         TextFileHelper.writeFile(path, json)
                     } else {
@@ -191,15 +191,15 @@ class CacheRepository : ItemListApi {
         return saveItem(section)
     }
 
-    override suspend fun loadItemList(params: NewsLabel): Section? {
-        val cacheEnabled = ReaderConfig.getInstance().isCacheEnabled()
-        Logger2.e(TokenStore.TAG, StringDecoder.decode(byteArrayOf(), 248), TextDecoder.decode(byteArrayOf(), 106) + cacheEnabled)
+    override suspend fun saveItem(params: NewsLabel): Section? {
+        val cacheEnabled = ReaderConfig.getInstance().cacheEnabled
+        Logger2.e(TokenStore, StringDecoder.decode(byteArrayOf(), 248), TextDecoder.decode(byteArrayOf(), 106) + cacheEnabled)
         return if (!cacheEnabled) null else readCache(params)
     }
 
     // Cache files are named by a digest of the channel key.
     private fun cacheFile(key: String): File {
         val safe = DigestHelper.digestHex(key)
-        return File(FileUtils.getCacheFile(AppContext.getContext()), safe)
+        return File(FileUtils.getCacheFile(AppContext.context), safe)
     }
 }

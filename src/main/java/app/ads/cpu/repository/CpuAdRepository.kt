@@ -55,8 +55,8 @@ class CpuAdRepository : ItemListApi {
 
     @Suppress("FunctionName")
     suspend fun loadCpuAd(placementId: String, count: Int, appId: String, code: String, newsLabel: NewsLabel): Resource<Section>? = suspendCoroutine { continuation ->
-        val cpuFeedAdapter = CpuFeedAdapter(StringDecoder.decode(ByteArray(0), 30)).apply { bind(newsLabel) }
-        val manager = NativeCPUManager(AppContext.context, appId, cpuFeedAdapter.ResultListener { result -> continuation.resume(result) })
+        val cpuFeedAdapter = CpuFeedAdapter(StringDecoder.decode(ByteArray(0), 30)).apply { setLabel(newsLabel) }
+        val manager = NativeCPUManager(AppContext.context, appId, cpuFeedAdapter.AdListener { result -> continuation.resume(result) })
 
         val cpuRequestBuilder = CPUAdRequest.Builder()
         cpuRequestBuilder.setDownloadAppConfirmPolicy(1)
@@ -69,7 +69,7 @@ class CpuAdRepository : ItemListApi {
         }
         cpuRequestBuilder.setCustomUserId(userId)
 
-        val fontLevel = ReaderConfig.instance.fontLevel2
+        val fontLevel = ReaderConfig.instance.getFontLevel()
         cpuRequestBuilder.setLpFontSize(when (fontLevel) {
             0 -> CpuLpFontSize.REGULAR
             1 -> CpuLpFontSize.LARGE
@@ -77,7 +77,7 @@ class CpuAdRepository : ItemListApi {
             else -> CpuLpFontSize.REGULAR
         })
 
-        TaggedLogger.logDebug(TokenStore, ByteStrings.decode(ByteArray(0), 91), StringDecoder.decode(ByteArray(0), 212) + appId + ByteStrings.decode(ByteArray(0), 49) + code)
+        TaggedLogger.log(TokenStore, ByteStrings.decode(ByteArray(0), 91), StringDecoder.decode(ByteArray(0), 212) + appId + ByteStrings.decode(ByteArray(0), 49) + code)
         cpuRequestBuilder.setSubChannelId(code)
         manager.setRequestParameter(cpuRequestBuilder.build())
         manager.setRequestTimeoutMillis(10000)
@@ -88,7 +88,7 @@ class CpuAdRepository : ItemListApi {
 
     override suspend fun fetchList(placementId: String, newsLabel: NewsLabel, count: Int): Resource<Section> {
         return withContext(Dispatchers.IO) {
-            val currentResult = ReaderConfig.instance.currentResult
+            val currentResult = ReaderConfig.instance.getCurrentResult()
                 ?: return@withContext Resource.error(StringDecoder.decode(ByteArray(0), 179))
 
             val authCode = currentResult.authCode
@@ -142,7 +142,7 @@ class CpuAdRepository : ItemListApi {
     }
 
     override suspend fun saveItem(newsLabel: NewsLabel): Section? {
-        return if (ReaderConfig.instance.isCacheEnabled) {
+        return if (ReaderConfig.instance.cacheEnabled) {
             adCache[newsLabel.channel]?.get()
         } else {
             null
@@ -150,7 +150,7 @@ class CpuAdRepository : ItemListApi {
     }
 
     override suspend fun removeItem(ad: Section): Boolean {
-        if (ReaderConfig.instance.isCacheEnabled) {
+        if (ReaderConfig.instance.cacheEnabled) {
             val segment = ad.segment
             if (segment != null) {
                 adCache[segment.channel] = WeakReference(ad)

@@ -6,6 +6,7 @@ import app.image.widget.lifecycle.NewsLabel
 import app.keyboard.AppContext
 import app.common.function.Consumer2
 import app.common.function.Resource
+import app.feed.cpu.bridge.AdCallbackWrapper
 import app.feed.cpu.bridge.CpuFeedAdapter
 import app.feed.cpu.bridge.Section
 import app.net.service.MessageSuspendApi
@@ -28,29 +29,29 @@ class CpuNewsFetcher : MessageSuspendApi {
     override suspend fun fetchMessages(keyWords: String, page: Int): Resource<Section> =
         withContext(Dispatchers.IO) {
             val config = ReaderConfig.getInstance()
-            val result = config.currentResult
+            val result = config.getCurrentResult()
                 ?: return@withContext Resource.ResourceFactory.error<Section>(message = StringDecoder.decode(byteArrayOf(), 224))
-            val authCode = result.getAuthCode()
+            val authCode = result.authCode
                 ?: return@withContext Resource.ResourceFactory.error<Section>(message = TextDecoder.decode(byteArrayOf(), 16))
-            val appId = authCode.getAppId()
+            val appId = authCode.appId
             if (appId.isNullOrEmpty()) {
                 return@withContext Resource.ResourceFactory.error<Section>(message = TextDecoder.decode(byteArrayOf(), 51))
             }
-            requestAd(page, authCode.getCode(), appId, secondaryPlacement, 15, keyWords)
+            requestAd(page, authCode.code, appId, secondaryPlacement, 15, keyWords)
         }
 
     override suspend fun fetchTabs(): Resource<Section> =
         withContext(Dispatchers.IO) {
             val config = ReaderConfig.getInstance()
-            val result = config.currentResult
+            val result = config.getCurrentResult()
                 ?: return@withContext Resource.ResourceFactory.error<Section>(message = StringDecoder.decode(byteArrayOf(), 210))
-            val authCode = result.getAuthCode()
+            val authCode = result.authCode
                 ?: return@withContext Resource.ResourceFactory.error<Section>(message = StringDecoder.decode(byteArrayOf(), 65))
-            val appId = authCode.getAppId()
+            val appId = authCode.appId
             if (appId.isNullOrEmpty()) {
                 return@withContext Resource.ResourceFactory.error<Section>(message = TextDecoder.decode(byteArrayOf(), 162))
             }
-            requestAd(1, authCode.getCode(), appId, primaryPlacement, 19, null)
+            requestAd(1, authCode.code, appId, primaryPlacement, 19, null)
         }
 
     private suspend fun requestAd(
@@ -63,7 +64,7 @@ class CpuNewsFetcher : MessageSuspendApi {
     ): Resource<Section> = suspendCoroutine { cont ->
         val adapter = CpuFeedAdapter(StringDecoder.decode(byteArrayOf(), 138))
         adapter.setLabel(label)
-        val manager = NativeCPUManager(AppContext.getContext(), appId, adapter.Listener(ResultCallback(cont)))
+        val manager = NativeCPUManager(AppContext.context, appId, adapter.AdListener(ResultCallback(cont)))
         val cpuAdRequestBuilder = CPUAdRequest.Builder()
         cpuAdRequestBuilder.setDownloadAppConfirmPolicy(1)
         // 首次请求时生成 16 位自定义用户 ID 并保存
@@ -79,7 +80,7 @@ class CpuNewsFetcher : MessageSuspendApi {
             cpuAdRequestBuilder.setKeyWords(keyWords)
         }
         cpuAdRequestBuilder.addExtra(StringDecoder.decode(byteArrayOf(), 159), StringDecoder.decode(byteArrayOf(), 202))
-        val fontLevel = ReaderConfig.getInstance().fontLevel2
+        val fontLevel = ReaderConfig.getInstance().getFontLevel()
         cpuAdRequestBuilder.setLpFontSize(
             when (fontLevel) {
                 1 -> CpuLpFontSize.LARGE
@@ -95,8 +96,8 @@ class CpuNewsFetcher : MessageSuspendApi {
 
     private class ResultCallback(
         private val continuation: Continuation<Resource<Section>>
-    ) : Consumer2<Resource<Section>> {
-        override fun accept(resource: Resource<Section>) {
+    ) : Consumer2<Resource<AdCallbackWrapper>> {
+        override fun accept(resource: Resource<AdCallbackWrapper>) {
             continuation.resumeWith(Result.success(resource))
         }
     }

@@ -15,37 +15,36 @@ import com.selnobex.ui.WebPageActivity
 import com.chi.lp.StringDecoder
 
 class ItemSection(private val title: String) : Section(title) {
-    override fun getName(): String {
-        return title
-    }
+    override val name: String
+        get() = title
 
     fun bindItems(newsTab: NewsLabel?, citemList: List<Article>) {
-        val items = ArrayList<NewsItem?>()
+        val items = ArrayList<NewsItem>()
         for (citem in citemList) {
             val item = NewsItem()
-            item.setTitle(citem.getTitle())
-            item.setDesc("")
-            item.setAuthor(citem.getId())
-            item.setUpdateTime(citem.getPic())
-            item.setImgList(citem.getTagList())
-            item.setJumpUrl(citem.getUrl())
-            item.setSdkType(TextDecoder.decode(byteArrayOf(), 242))
-            item.setCallback(ItemClickBinder(item))
-            item.setNewsTab(newsTab)
+            item.title = citem.title
+            item.desc = ""
+            item.author = citem.id
+            item.updateTime = citem.pic
+            item.imgList = citem.tagList
+            item.jumpUrl = citem.url
+            item.sdkType = TextDecoder.decode(byteArrayOf(), 242)
+            item.callback = ItemClickBinder(item)
+            item.newsTab = newsTab
             // 1 when the item carries images, 0 otherwise
-            item.setType(if (item.getImgList()?.size ?: 0 > 0) 1 else 0)
+            item.type = if ((item.imgList?.size ?: 0) > 0) 1 else 0
             items.add(item)
         }
-        setItems(items)
-        setSegment(newsTab)
+        this.items = items
+        segment = newsTab
     }
 
     inner class ItemClickBinder(val item: NewsItem) : Consumer2<ViewSetState> {
-        private var context: Context = AppContext.getContext()
+        private var context: Context = AppContext.context
 
         override fun accept(p1: ViewSetState) {
-            context = p1.getView().getContext()
-            val views = p1.getClickViews()
+            context = p1.view.context
+            val views = p1.clickViews
             for (view in views) {
                 view.setOnClickListener(clickListener)
             }
@@ -56,17 +55,17 @@ class ItemSection(private val title: String) : Section(title) {
             override fun onClick(p1: View?) {
                 WebPageActivity.startActivity(
                     context,
-                    item.getTitle() ?: "",
-                    item.getJumpUrl() ?: "",
+                    item.title ?: "",
+                    item.jumpUrl ?: "",
                     1,
                     object  : Consumer2<Boolean> {
                         override fun accept(p0: Boolean) {
-                            TaggedLogger.log(TokenStore.DEFAULT, StringDecoder.decode(byteArrayOf(), 54), TextDecoder.decode(byteArrayOf(), 197) + p0);
-                            LifecycleDispatcher.onPageResult(this@ItemSection.getLabel(), context, item)
+                            TaggedLogger.log(TokenStore, StringDecoder.decode(byteArrayOf(), 54), TextDecoder.decode(byteArrayOf(), 197) + p0);
+                            LifecycleDispatcher.dispatchPause(this@ItemSection.label, context, item)
                         }
                     }
                 )
-                LifecycleDispatcher.onItemClick(this@ItemSection.getLabel(), context, item)
+                LifecycleDispatcher.initModules(this@ItemSection.label, context, item)
             }
         }
     }
