@@ -4,18 +4,16 @@ import app.image.widget.lifecycle.NewsItem
 import app.image.widget.lifecycle.NewsLabel
 
 /**
- * A section filled by a content SDK's callback: the SDK names its type, the tab it was asked for is kept,
+ * A section filled by a content SDK's callback: the SDK names its type, the tab it was asked for is kept as its segment,
  * the items it delivers become the section's items, and its lifecycle handlers are keyed by its name.
  */
 abstract class AdCallbackWrapper(name: String) : Section(name) {
-    private var tab: NewsLabel? = null
-
     abstract fun getType(): String
 
-    fun getTab(): NewsLabel? = tab
+    fun getTab(): NewsLabel? = segment
 
     fun setLabel(label: NewsLabel?) {
-        tab = label
+        segment = label
     }
 
     fun deliverItems(list: List<NewsItem>) {
