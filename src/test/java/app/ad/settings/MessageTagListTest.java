@@ -21,5 +21,6 @@ public class MessageTagListTest {
 
         assertEquals(StringDecoder.decode(new byte[]{}, 181), tags.getState("alpha"));
         assertEquals(StringDecoder.decode(new byte[]{}, 141), tags.getState("beta"));
+        PreferenceReader.INSTANCE.setConfig(null);
     }
 }
