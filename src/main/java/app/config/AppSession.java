@@ -2,6 +2,7 @@ package app.config;
 
 import app.ad.settings.AdSettings;
 import app.ad.settings.ChannelConfig;
+import app.ad.settings.ProgressMessage;
 import app.ad.settings.RemoteConfig;
 import app.ad.settings.TabConfig;
 import app.ad.settings.TaskGroup;
@@ -29,6 +30,8 @@ public class AppSession {
     private TaskGroup taskGroup;
     @SerializedName("configList")
     private List<RemoteConfig.ConfigItem> configList;
+    @SerializedName("progressMessages")
+    private List<ProgressMessage> progressMessages;
 
     public RemoteConfig getRemoteConfig() { return remoteConfig; }
     public RemoteConfig remoteConfig() { return remoteConfig; }
@@ -42,6 +45,7 @@ public class AppSession {
     public TaskGroup getTaskGroup() { return taskGroup; }
     public TaskGroup taskConfig() { return taskGroup; }
     public List<RemoteConfig.ConfigItem> configList() { return configList; }
+    public List<ProgressMessage> getProgressMessages() { return progressMessages; }
     public WakeupConfig getWakeupConfig() { return wakeupConfig; }
     public Map<String, String> getSettings() { return settings; }
     /** The session's mode, as the server names it. */

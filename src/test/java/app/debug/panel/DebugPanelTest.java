@@ -2,14 +2,22 @@ package app.debug.panel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.jcx.SharpMag.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,11 +31,32 @@ import kotlinx.coroutines.BuildersKt;
 public class DebugPanelTest {
 
     @Test
-    public void settingsSwitchIsKeptInTheRefreshSettings() {
+    public void panelListsItsRowsAndItsSwitchSetsTheLogFlag() {
+        FragmentActivity activity = startActivity();
+        DebugInfoFragment panel = new DebugInfoFragment();
+        panel.show(activity.getSupportFragmentManager(), "debug");
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && panel.getRecyclerView().getAdapter() == null; i++) ShadowLooper.idleMainLooper();
+
+        assertEquals(23, panel.getRecyclerView().getAdapter().getItemCount());
+        CompoundButton logSwitch = panel.getView().findViewById(R.id.logSwitch);
+        logSwitch.setChecked(!logSwitch.isChecked());
+        ShadowLooper.idleMainLooper();
+        assertEquals(logSwitch.isChecked(), CacheFlagStore.isActive());
+    }
+
+    private static FragmentActivity startActivity() {
+        // Robolectric binds services with a null binder; Room's invalidation service is left unbound.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "androidx.room.MultiInstanceInvalidationService"));
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        FragmentActivity activity = controller.get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        controller.setup();
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        return controller.setup().get();
+    }
+
+    @Test
+    public void settingsSwitchIsKeptInTheRefreshSettings() {
+        FragmentActivity activity = startActivity();
         SettingsFragment page = SettingsFragment.newInstance();
         page.show(activity.getSupportFragmentManager(), "settings");
         ShadowLooper.idleMainLooper();
@@ -45,13 +74,5 @@ public class DebugPanelTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> row.loadData(cont));
         assertEquals("font", row.getTitle().toString());
         assertEquals("1.2", row.getSubtitle().toString());
-    }
-
-    @Test
-    public void logToggleWritesTheCacheFlag() {
-        LogToggleViewModel model = new LogToggleViewModel();
-        model.getLogEnabled().setValue(true);
-        model.saveLogState();
-        assertTrue(CacheFlagStore.isActive());
     }
 }
