@@ -66,6 +66,7 @@ public class DebugPanelTest {
         page.binding3.toggleSwitch.performClick();
 
         assertNotEquals(before, SettingsPrefs.INSTANCE.isEnabled());
+        page.binding3.toggleSwitch.performClick(); // leaves the refresh switch as it was
     }
 
     @Test
