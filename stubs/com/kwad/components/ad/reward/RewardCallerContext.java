@@ -27,6 +27,65 @@ public class RewardCallerContext extends PresenterContext {
     /** The events the screen's presenters sent, in order. */
     public final java.util.List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** The listeners of the screen's request for more ads, told of its answer. */
+    private final java.util.List<com.kwad.components.core.adload.AdLoader.LoadCallback> loadCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addLoadCallback(com.kwad.components.core.adload.AdLoader.LoadCallback callback) {
+        loadCallbacks.add(callback);
+    }
+
+    public void removeLoadCallback(com.kwad.components.core.adload.AdLoader.LoadCallback callback) {
+        loadCallbacks.remove(callback);
+    }
+
+    public java.util.List<com.kwad.components.core.adload.AdLoader.LoadCallback> getLoadCallbacks() {
+        return loadCallbacks;
+    }
+
+    /** Whether the screen shows its template card. */
+    public boolean useTkCard;
+
+    /** Whether the reward card shows, and the ad status the card reports. */
+    public boolean tkCardShown;
+    public boolean adStatusFlag;
+    /** The host's listener of the screen's choices about the ad on screen. */
+    public com.kwad.components.ad.reward.listener.RewardAdListener rewardAdListener;
+    /** The actions that close the screen's open dialogs. */
+    public final java.util.List<com.kwad.components.ad.reward.jsbridge.DialogCloseAction> dialogCloseActions = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<com.kwad.components.core.webview.tachikoma.listener.PlayStateListener> playStateListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addPlayStateListener(com.kwad.components.core.webview.tachikoma.listener.PlayStateListener listener) {
+        playStateListeners.add(listener);
+    }
+
+    /** The loaded ad of the given creative, or null. */
+    public static com.kwad.components.core.loader.LoadedAd findAdItem(java.util.List<com.kwad.components.core.loader.LoadedAd> items, long creativeId) {
+        if (items != null) {
+            for (com.kwad.components.core.loader.LoadedAd item : items) {
+                if (com.kwad.sdk.core.response.adinfo.AdInfoHelper.getTemplateId(item.getAdTemplate()) == creativeId) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen goes on with the given loaded ad. */
+    public void switchToAdItem(com.kwad.components.core.loader.LoadedAd item) {
+        mAdTemplate = item.getAdTemplate();
+    }
+
+    /** Whether the ad may turn the screen: the SDK's plain default. */
+    public static boolean isOrientationSupported(com.kwad.sdk.core.response.model.AdInfo adInfo) {
+        return false;
+    }
+
+    public static <T> void forEach(java.util.List<T> items, com.kwad.sdk.functions.ResultConsumer<T> consumer) {
+        for (T item : items) {
+            consumer.accept(item);
+        }
+    }
+
     public void notifyEvent(String event) {
         events.add(event);
     }

@@ -19,4 +19,12 @@ public final class LoadedAd {
     public int getLoadType() {
         return loadType;
     }
+
+    public static java.util.List<AdTemplate> toAdTemplates(java.util.List<LoadedAd> loadedAds) {
+        java.util.List<AdTemplate> adTemplates = new java.util.ArrayList<>();
+        for (LoadedAd loadedAd : loadedAds) {
+            adTemplates.add(loadedAd.getAdTemplate());
+        }
+        return adTemplates;
+    }
 }

@@ -29,4 +29,9 @@ public final class RewardPresenterHelper {
             ((Activity) context).finish();
         }
     }
+
+    /** The card skipped the video to its end: the end card shows, or the screen finishes. */
+    public static void handleAdClick(RewardCallerContext callerContext) {
+        showEndCardOrFinish(callerContext);
+    }
 }

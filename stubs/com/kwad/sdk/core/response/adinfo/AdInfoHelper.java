@@ -51,4 +51,14 @@ public final class AdInfoHelper {
                 com.kwad.sdk.core.response.adinfo.AdInfoUtils.getRewardVideoTaskInfo(getAdInfo(adTemplate));
         return task != null && task.taskType == style;
     }
+
+    /** Whether the list holds an ad of the given creative and style. */
+    public static boolean containsCreative(java.util.List<AdTemplate> adTemplates, long creativeId, int adStyle) {
+        for (AdTemplate adTemplate : adTemplates) {
+            if (getTemplateId(adTemplate) == creativeId && adTemplate.adStyle == adStyle) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -71,4 +71,13 @@ public final class AdTemplateHelper {
         com.kwad.sdk.core.response.model.AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
         return adInfo != null && AdInfoUtils.isDownloadType(adInfo);
     }
+
+    /** The template ids of the reward cards: the model holds none, so the SDK's plain default. */
+    public static String getRewardCardBaseTkTemplateId(AdTemplate adTemplate) {
+        return "";
+    }
+
+    public static String getRewardCardAltTkTemplateId(AdTemplate adTemplate) {
+        return "";
+    }
 }

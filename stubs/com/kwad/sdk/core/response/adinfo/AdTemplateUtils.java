@@ -11,4 +11,9 @@ public final class AdTemplateUtils {
         return adInfo.adMatrixInfo != null && adInfo.adMatrixInfo.adDataV2 != null
                 && adInfo.adMatrixInfo.adDataV2.fullScreenInfo != null;
     }
+
+    /** The template of the ad's full-screen card: the model holds none, so the SDK's plain default. */
+    public static String resolveTkTemplateId(AdTemplate adTemplate) {
+        return "";
+    }
 }

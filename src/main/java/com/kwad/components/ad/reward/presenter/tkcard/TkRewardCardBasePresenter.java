@@ -16,14 +16,14 @@ import com.kwad.components.ad.reward.jsbridge.TemplateListHandler;
 import com.kwad.components.ad.reward.listener.PlayableCallback;
 import com.kwad.components.ad.reward.listener.PlayableEndInfo;
 import com.kwad.components.ad.reward.model.RewardModelHelper;
-import com.kwad.components.ad.reward.monitor.RenderMonitor;
+import com.kwad.components.ad.reward.monitor.RewardMonitor;
 import com.kwad.components.ad.reward.page.BackPressHandleResult;
 import com.kwad.components.ad.reward.presenter.RewardPresenterHelper;
 import com.kwad.components.ad.reward.status.RewardInfoJsHandler;
 import com.kwad.components.ad.reward.status.RewardInfoListener;
 import com.kwad.components.ad.reward.status.RewardInfoModel;
-import com.kwad.components.core.adload.AdItem;
-import com.kwad.components.core.adload.LoadCallback;
+import com.kwad.components.core.loader.LoadedAd;
+import com.kwad.components.core.adload.AdLoader.LoadCallback;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.webview.jshandler.OrientationCallback;
 import com.kwad.components.core.webview.jshandler.OrientationJsHandler;
@@ -37,7 +37,7 @@ import com.kwad.components.core.webview.tachikoma.model.TachikomaPage;
 import com.kwad.components.core.webview.tachikoma.model.TkConfigInfo;
 import com.kwad.sdk.R;
 import com.kwad.sdk.commercial.model.WebCloseStatus;
-import com.kwad.sdk.components.ComponentRegistry;
+import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.local.LocalConfig;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
@@ -47,7 +47,7 @@ import com.kwad.sdk.core.webview.WebViewContext;
 import com.kwad.sdk.core.webview.protocol.ResponseCallback;
 import com.kwad.sdk.core.webview.impl.template.TemplateConfig2;
 import com.kwad.sdk.functions.ResultConsumer;
-import com.kwad.sdk.mvp.MvpContext;
+import com.kwad.sdk.mvp.BaseCallerContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,16 +57,16 @@ import strings.protect.runtime.codec.text.StringDecoder;
 /**
  * 福利 tk 卡 presenter，处理后续广告列表与切换
  */
-public class TkRewardCardBasePresenter extends TkCardPresenter implements PlayableCallback, LoadCallback {
+public class TkRewardCardBasePresenter extends BaseTkCardPresenter implements PlayableCallback, LoadCallback {
 
-    private List<AdItem> cardItems;
+    private List<LoadedAd> cardItems;
     public FrameLayout cardContainer;
     private TkAdStatusHandler cardJsHandler;
     private boolean renderFailed = false;
 
     @Override
     public String getTkTemplateId() {
-        return AdTemplateHelper.getRewardCardBaseTkTemplateId(((MvpContext) this.callerContext).mAdTemplate);
+        return AdTemplateHelper.getRewardCardBaseTkTemplateId(((BaseCallerContext) this.callerContext).mAdTemplate);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class TkRewardCardBasePresenter extends TkCardPresenter implements Playab
                     callerContext.rewardAdListener.onKeepCurrentAd();
                     return;
                 } else {
-                    AdItem adItem = RewardCallerContext.findAdItem(cardItems, templateConfig.creativeId);
+                    LoadedAd adItem = RewardCallerContext.findAdItem(cardItems, templateConfig.creativeId);
                     if (adItem != null) {
                         callerContext.switchToAdItem(adItem);
                         return;
@@ -163,20 +163,20 @@ public class TkRewardCardBasePresenter extends TkCardPresenter implements Playab
         callerContext.rewardAdListener.onKeepCurrentAd();
     }
 
-    private static List<AdTemplate> buildTemplateList(List<AdItem> adItemList, AdTemplate forMaterial) {
+    private static List<AdTemplate> buildTemplateList(List<LoadedAd> adItemList, AdTemplate forMaterial) {
         List<AdTemplate> templateList = new ArrayList<>();
         templateList.add(forMaterial);
-        templateList.addAll(AdItem.toAdTemplates(adItemList));
+        templateList.addAll(LoadedAd.toAdTemplates(adItemList));
         return templateList;
     }
 
     @Override
-    public final void onAdItemsLoaded(@Nullable List<AdItem> items) {
+    public final void onAdsLoaded(@Nullable List<LoadedAd> items) {
         if (items == null || items.size() == 0 || tkCardView == null) {
             return;
         }
         cardItems = items;
-        List<AdTemplate> adTemplateList = buildTemplateList(items, ((MvpContext) callerContext).mAdTemplate);
+        List<AdTemplate> adTemplateList = buildTemplateList(items, ((BaseCallerContext) callerContext).mAdTemplate);
         WebViewContext webViewContext = tkCardView.getWebViewContext();
         if (webViewContext != null) {
             webViewContext.setAdTemplateList(adTemplateList);
@@ -198,7 +198,7 @@ public class TkRewardCardBasePresenter extends TkCardPresenter implements Playab
     }
 
     @Override
-    public final void registerJsHandlers(ComponentRegistry registry, WebViewContext basePrompt) {
+    public final void registerJsHandlers(JsHandlerRegistry registry, WebViewContext basePrompt) {
         super.registerJsHandlers(registry, basePrompt);
         registry.register(new RewardInfoJsHandler(new RewardInfoListener() {
             @Override
@@ -223,7 +223,7 @@ public class TkRewardCardBasePresenter extends TkCardPresenter implements Playab
             @Override
             public final void onRequest(OrientationJsHandler jsHandler, String str) {
                 if (TextUtils.equals(str, AltStringDecoder.decode(new byte[]{}, 43))) {
-                    jsHandler.sendResult(RewardCallerContext.isOrientationSupported(AdInfoHelper.getAdInfo(((MvpContext) callerContext).mAdTemplate))
+                    jsHandler.sendResult(RewardCallerContext.isOrientationSupported(AdInfoHelper.getAdInfo(((BaseCallerContext) callerContext).mAdTemplate))
                             && LocalConfig.isOrientationSwitchEnabled() && callerContext.mScreenOrientation == 0);
                 }
             }
@@ -256,9 +256,9 @@ public class TkRewardCardBasePresenter extends TkCardPresenter implements Playab
     }
 
     @Override
-    public final void onTkRenderFailed(TKRenderFailReason tKRenderFailReason) {
-        super.onTkRenderFailed(tKRenderFailReason);
-        RenderMonitor.reportRenderFail(mAdTemplate, tKRenderFailReason);
+    public final void onRenderFail(TKRenderFailReason tKRenderFailReason) {
+        super.onRenderFail(tKRenderFailReason);
+        RewardMonitor.reportTkRenderFail(mAdTemplate, tKRenderFailReason);
         Logger2.d(AltStringDecoder.decode(new byte[]{}, 169), StringDecoder.decode(new byte[]{}, 82));
         this.renderFailed = true;
         callerContext.tkCardShown = false;

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK's listener of the rewarded screen's choices about the ad on screen.
+package com.kwad.components.ad.reward.listener;
+
+public interface RewardAdListener {
+    void onKeepCurrentAd();
+
+    void onVideoSkipToEnd(long skipMillis);
+}
