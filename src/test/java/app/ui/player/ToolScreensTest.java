@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -20,9 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import app.ui.player.model.BrightnessFragment;
 import app.ui.player.model.ThemeBackgroundFragment;
+import app.ui.player.model.VolumeFragment;
+import app.binding.feature.service.databinding.AdManager;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
@@ -64,5 +71,23 @@ public class ToolScreensTest {
         }
         assertNotEquals(first, seen);
         assertEquals(Color.RED, seen);
+    }
+
+    @Test
+    public void theStrobeSliderSetsTheBlinkIntervalAndAZeroPositionGives100Ms() {
+        // The strobe blinks the torch, whose camera service the app asks for under a hidden name: register it there.
+        Context base = app.core.FragmentUtils.getApplication();
+        while (base instanceof ContextWrapper) base = ((ContextWrapper) base).getBaseContext();
+        ((ShadowContextImpl) Shadow.extract(base)).setSystemService(com.chi.lp.StringDecoder.decode(new byte[]{}, 0x5b),
+                base.getSystemService(Context.CAMERA_SERVICE));
+        VolumeFragment strobe = new VolumeFragment();
+        host(strobe);
+        AdManager binding = strobe.getBinding();
+        shadowOf(binding.loading).getOnSeekBarChangeListener().onProgressChanged(binding.loading, 1200, true);
+        ShadowLooper.idleMainLooper();
+        assertEquals("1.2", binding.durationText.getText().toString());
+        shadowOf(binding.loading).getOnSeekBarChangeListener().onProgressChanged(binding.loading, 0, true);
+        ShadowLooper.idleMainLooper();
+        assertEquals("0.1", binding.durationText.getText().toString());
     }
 }
