@@ -3,10 +3,10 @@ package com.baidu.mobads.sdk.api;
 
 import java.util.LinkedHashMap;
 
-/** What the stand-in ads share: the slot id, a price level and the bid notices. */
+/** What the stand-in ads share: the slot id, a price level (0 until a bid wins) and the bid notices. */
 public abstract class BiddingAd {
     protected final String adPlaceId;
-    private String ecpmLevel = "";
+    private String ecpmLevel = "0";
 
     protected BiddingAd(String adPlaceId) {
         this.adPlaceId = adPlaceId;
