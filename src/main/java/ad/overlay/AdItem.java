@@ -227,6 +227,7 @@ public class AdItem {
     public void reportExposure() { shown(); }
     public void markShown() { shown(); }
     public void reportShow() { shown(); }
+    public void show() { shown(); }
     /** A self-drawn ad on screen: its show is reported. */
     public void submit() { shown(); }
     public void onPlayAgainShow() { shown(); }
@@ -256,6 +257,7 @@ public class AdItem {
     public void handleClose() { closed(); }
     public void dismiss() { closed(); }
     public void close() { closed(); }
+    public void skip() { closed(); }
     public void markDismissed() { closed(); }
     public void markDisliked() { closed(); }
     public void notifyCancel() { closed(); }
@@ -402,6 +404,7 @@ public class AdItem {
     public String getProvider() { return source; }
     public String getChannel() { return source; }
     public String getPlatformName() { return source; }
+    public String getPlatform() { return source; }
     /** -1 for an ad that no network served. */
     public int getPlatformType() { return source.isEmpty() ? -1 : 0; }
     /** The placement that an event about this ad goes to. */
@@ -453,6 +456,15 @@ public class AdItem {
     public void setMonitored(boolean monitored) { this.monitored = monitored; }
     public void setPlayAgainRewarded(boolean playAgainRewarded) { this.playAgainRewarded = playAgainRewarded; }
     public EventRecord getRecord() { return record; }
+    /** 0 unless the ad failed; then the failure's code (-1 when it is not a number). */
+    public int getResultCode() {
+        if (state != STATE_ERROR || record == null) return 0;
+        try {
+            return Integer.parseInt(record.getCategory());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 
     public Object getAdData() { return adData; }
     public void setAdData(Object adData) { this.adData = adData; }

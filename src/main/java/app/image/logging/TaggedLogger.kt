@@ -23,6 +23,8 @@ open class TaggedLogger {
 
     fun d(tag: String, msg: String) = logDebug(tag, msg)
 
+    fun i(tag: String, msg: String) = logInfo(tag, msg)
+
     open var tag: String = StringCipher.decode(byteArrayOf(), 48)
     private val bannerLine: String = StringCipher.decode(byteArrayOf(), 184)
     private val footerLine: String = StringDecoder.decode(byteArrayOf(), 45)

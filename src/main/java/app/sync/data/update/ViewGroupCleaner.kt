@@ -103,8 +103,8 @@ object ViewGroupCleaner {
 
     fun applyFields(request: AdItem?, sessionRequest: SessionRequest) {
         request?.let {
-            sessionRequest.setLabel(it.platform?.lowercase(Locale.getDefault()) ?: "")
-            sessionRequest.setResultCode(it.resultCode)
+            sessionRequest.label = it.platform?.lowercase(Locale.getDefault()) ?: ""
+            sessionRequest.resultCode = it.resultCode
             val params = sessionRequest.params
             params?.forEach { entry ->
                 it.putExtra(entry.key, entry.value)
