@@ -63,7 +63,7 @@ class ActivityTracker {
 
     fun getTopActivity(): Activity? {
         val lifecycleManager = AppLifecycleManager.getInstance()
-        return lifecycleManager.getCurrentActivity()
+        return lifecycleManager.currentActivity
     }
 
     fun incrementRetryCount() {
@@ -72,19 +72,19 @@ class ActivityTracker {
 
     fun observeForeground() {
         val lifecycleManager = AppLifecycleManager.getInstance()
-        val foreground = lifecycleManager.getForeground()
+        val foreground = lifecycleManager.foreground
         foreground.observeForever(SingleEventObserver(ForegroundObserver()))
     }
 
     inner class ForegroundObserver : Observer<Boolean> {
-        override fun onChanged(isInBackground: Boolean?) {
-            if (isInBackground != null) {
+        override fun onChanged(isForeground: Boolean) {
+            if (isForeground != null) {
                 AppLogger.logWarning(
                         StringCodec.decode(byteArrayOf(), 166),
-                        StringDecoder.decode(byteArrayOf(), 29) + isInBackground)
+                        StringDecoder.decode(byteArrayOf(), 29) + isForeground)
 
-                if (isInBackground) onBackground()
-                else onForeground()
+                if (isForeground) onForeground()
+                else onBackground()
             }
         }
 
