@@ -299,6 +299,7 @@ public class AdItem {
     public void reportError(String code, String message, String label, String session) { failed(code, message); }
     public void reportEvent(String code, String message, String label, String session) { failed(code, message); }
     public void reportFailure(String code, String message) { failed(code, message); }
+    public void reportFailure(String code, String message, String label, String session) { failed(code, message); }
     public void reportLoadFail(String code, String message) { failed(code, message); }
     public void reportShowFail(String code, String message) { failed(code, message); }
     public void reportLoadFailure(String code, String message) { failed(code, message); }

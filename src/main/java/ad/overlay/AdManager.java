@@ -1,6 +1,8 @@
 package ad.overlay;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.adsdk.AdSdk;
@@ -16,6 +18,7 @@ public class AdManager {
 
     private final Map<String, String[]> placements = new HashMap<>();
     private final Map<String, AdItem> latest = new HashMap<>();
+    private final List<AdSlot2> renders = new ArrayList<>();
 
     public static AdManager getInstance() {
         return INSTANCE;
@@ -55,6 +58,24 @@ public class AdManager {
         latest.put(normKey, item);
         adapter.loadAD(item);
         return item.getAdId();
+    }
+
+    /** The ad slots that are alive. */
+    public void addRender(AdSlot2 slot) {
+        renders.add(slot);
+    }
+
+    public void removeRender(AdSlot2 slot) {
+        renders.remove(slot);
+    }
+
+    /** Closes a slot's shown ad through its network's adapter. */
+    public void closeAD(AdSlot2 slot) {
+        AdItem item = slot.getAdData();
+        AdSourceBase adapter = item == null ? null : AdOverlayManager.getInstance().getAdapter(item.getSource());
+        if (adapter != null) {
+            adapter.closeAD(item);
+        }
     }
 
     public boolean isADReady(String key) {

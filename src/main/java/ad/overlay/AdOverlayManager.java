@@ -99,6 +99,17 @@ public class AdOverlayManager implements ActivityBridge {
         return found;
     }
 
+    /** The latest item loaded for a placement key. */
+    public AdItem findAd(String adKey) {
+        AdItem found = null;
+        for (AdItem item : items.values()) {
+            if (item.getSlotKey().equals(adKey)) {
+                found = item;
+            }
+        }
+        return found;
+    }
+
     public List<AdItem> getAdItemsByGroup(String groupId) {
         List<AdItem> list = new ArrayList<>();
         for (AdItem item : items.values()) {

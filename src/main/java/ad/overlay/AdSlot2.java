@@ -4,7 +4,7 @@ import app.ad.view.AdClickTypes;
 import app.assets.archive.Logger2;
 import app.support.text.codec.strings.decode.TextDecoder;
 import com.chi.lp.StringDecoder;
-import com.adbridge.AdSdk;
+import com.adsdk.AdSdk;
 
 public class AdSlot2 {
 	
@@ -72,7 +72,7 @@ public class AdSlot2 {
 			this.listener.onOpen();
 	}
 	
-	public void show(AdOpenCallback activity)
+	public void show(ActivityBridge activity)
 	{
 		if(disabled)
 			return;
@@ -94,10 +94,10 @@ public class AdSlot2 {
 			this.adData.putExtra(TextDecoder.decode(new byte[]{}, 48), this.height+"");
 		}
 		
-		AdCore.getInstance().showAd(this.adData, activity);
+		AdOverlayManager.getInstance().showAdWithListener(this.adData, activity);
 	}
 	
-	public void showWith(String controller, AdOpenCallback activity)
+	public void showWith(String controller, ActivityBridge activity)
 	{
 		if(disabled)
 			return;
@@ -121,7 +121,7 @@ public class AdSlot2 {
 			this.adData.putExtra(TextDecoder.decode(new byte[]{}, 198), this.height+"");
 		}
 		
-		AdCore.getInstance().showAd(this.adData, activity);
+		AdOverlayManager.getInstance().showAdWithListener(this.adData, activity);
 	}
 	
 	public boolean isValid()
@@ -169,7 +169,7 @@ public class AdSlot2 {
 	
 	public AdClickTypes getRenderInfo()
 	{
-		return AdCore.getInstance().getRenderInfo(this.adData);
+		return AdOverlayManager.getInstance().getClickTypes(this.adData);
 	}
 	
 	public void notifyResume()
@@ -237,7 +237,7 @@ public class AdSlot2 {
 		
 		if(loadResult<0)
 		{
-			AdItem ad = AdCore.getInstance().findAd(AdSdk.buildRequestKey(adId, width, height, x, y, padding));
+			AdItem ad = AdOverlayManager.getInstance().findAd(AdSdk.buildRequestKey(adId, width, height, x, y, padding));
 			
 			if(ad!=null && ad.getLoadStatus()!=1)
 			{
@@ -273,7 +273,7 @@ public class AdSlot2 {
 		}
 		else
 		{
-			AdItem ad = AdCore.getInstance().findAd(AdSdk.buildRequestKey(adId, width, height, x, y, padding));
+			AdItem ad = AdOverlayManager.getInstance().findAd(AdSdk.buildRequestKey(adId, width, height, x, y, padding));
 			
 			if(ad!=null && ad.getLoadStatus()!=1)			
 				return;

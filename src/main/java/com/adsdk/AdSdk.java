@@ -20,6 +20,16 @@ public final class AdSdk {
         return normalizeKey(placementId);
     }
 
+    /** The key an ad slot files its ad under: its placement key. */
+    public static String buildKey(String adId) {
+        return normalizeKey(adId);
+    }
+
+    /** The key of a slot's load: the placement's, as AdManager files each load under it (the bounds go as extras). */
+    public static String buildRequestKey(String adId, int width, int height, int x, int y, int padding) {
+        return normalizeKey(adId);
+    }
+
     public static boolean isPlacementValid(String key) {
         return AdManager.getInstance().hasPlacement(normalizeKey(key));
     }

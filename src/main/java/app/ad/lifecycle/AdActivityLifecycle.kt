@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.support.report.AppLogger
 import app.cache.session.lifecycle.AdActionType
-import app.common.function.AppEventHub
 import app.event.SingleEventObserver
+import app.lifecycle3.AppLifecycleManager
 import app.ui.dialog3.LaunchGate
 import app.util.text.codec.TextDecoder
 import ads.sdk.core.AdCore
@@ -98,7 +98,7 @@ class AdActivityLifecycle : Application.ActivityLifecycleCallbacks {
      * 注册生命周期监听：观察前台事件并开始追踪 Activity 生命周期。
      */
     fun registerLifecycle(application: Application) {
-        AppEventHub.getInstance().foregroundEvent().observeForever(SingleEventObserver { enabled: Boolean ->
+        AppLifecycleManager.getInstance().foreground.observeForever(SingleEventObserver { enabled: Boolean ->
             onEnabledChanged(
                 enabled
             )

@@ -12,6 +12,7 @@ import java.util.List;
 
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
+import ad.overlay.EventRecord;
 
 /**
  * The content of one loaded native ad (title, text, images, media view) and the hooks that bind it to a
@@ -141,6 +142,24 @@ public abstract class AdClickTypes {
     /** The first image of the ad, or its icon when it has none. */
     public String getImageUrl() {
         return mImageList.isEmpty() ? mIconUrl : mImageList.get(0);
+    }
+
+    /** The ad's pages (its image urls), the thumbnail loader's name for them. */
+    public List<String> getPages() {
+        return mImageList;
+    }
+
+    public String getUrl() {
+        return getImageUrl();
+    }
+
+    /** The fault recorded on the ad's item, if any. */
+    public EventRecord getLoadError() {
+        return mADParam == null ? null : mADParam.getRecord();
+    }
+
+    public String getType() {
+        return renderType;
     }
 
     public String getDefaultUrl() {
@@ -289,6 +308,14 @@ public abstract class AdClickTypes {
     }
 
     public void setImage(Bitmap image) {
+        mImage = image;
+    }
+
+    public Bitmap getBitmap() {
+        return mImage;
+    }
+
+    public void setBitmap(Bitmap image) {
         mImage = image;
     }
 
