@@ -38,7 +38,7 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
         if (!resumed.get()) {
             if (activity is ApiRequest) {
                 resumed.set(true)
-                SyncManager.persistent.initialize()
+                SyncManager.refresh(false)
             }
         }
     }

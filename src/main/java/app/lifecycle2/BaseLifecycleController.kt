@@ -170,7 +170,7 @@ abstract class BaseLifecycleController(
      * Requires a session in {@code config} and a pending {@code loading} state.
      */
     fun canResume(): Boolean {
-        val not = state.matches(ActionType.loading)
+        val not = state == ActionType.loading
         val bo = config.session != null
 
         Logger2.TaggedLogger.log(

@@ -15,7 +15,7 @@ import analytics.tracking.AdManager
 import analytics.tracking.TaskManager
 import app.ads.core.mediation.tracking.Tracking
 import app.ads.core.listener.AdCallback
-import app.ads.core.mediation.tracking.listener.AdEventListener
+import app.ads.core.listener.AdEventListener
 import app.ads.core.mediation.tracking.log.Logger2
 import app.ads.core.types.AbstractOverlayView
 import app.ads.core.types.TaggedValue
@@ -31,9 +31,9 @@ import com.chi.lp.StringDecoder
 internal class PluginBridge : AdManager {
     override fun initialize() {
         val data = SessionDataReader.read(TextCodec.decode(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 169), "")
-        RouteService.config.init(AppContext.app)
+        RouteService.config.init(AppContext.application)
         if (TextUtils.isEmpty(data)) {
-            RouteService.config.setupFallback(AppContext.app)
+            RouteService.config.setupFallback(AppContext.application)
         }
     }
 
@@ -42,15 +42,15 @@ internal class PluginBridge : AdManager {
     }
 
     override fun pause() {
-        AdSdkManager.instance.stopSdkLogs()
+        AdSdkManager.getInstance().stopSdkLogs()
     }
 
     override fun resume() {
-        AdSdkManager.instance.resumeAds()
+        AdSdkManager.getInstance().resumeAds()
     }
 
     override fun release() {
-        AdSdkManager.instance.pauseAds()
+        AdSdkManager.getInstance().pauseAds()
     }
 
     override fun getPlacementState(placementId: String): Int {
@@ -104,7 +104,7 @@ internal class PluginBridge : AdManager {
             return null
         }
         val queuedAd = TaskSession(request, row, callback)
-        if (queuedAd.accepts(listener)) {
+        if (queuedAd.dispatch(listener)) {
             return queuedAd
         }
         Logger2.TaggedLogger.logError(TextCodec.decode(byteArrayOf(), 161), StringDecoder.decode(byteArrayOf(), 156) + request.key + StringDecoder.decode(byteArrayOf(), 168))
@@ -132,7 +132,7 @@ internal class PluginBridge : AdManager {
     }
 
     override fun showPlacement(placementId: String) {
-        AdBridge.bridge.recordAd(placementId)
+        AdBridge.getBridge().recordAd(placementId)
     }
 
     override fun hasPlacement(placementId: String): Boolean {

@@ -17,41 +17,41 @@ class TaskSession(
     private val session: SessionRequest,
     private val request: MediaDescriptor,
     private val resultConsumer: Consumer2<TaggedValue<SessionRequest>>
-) : BaseSession(session.owner) {
+) : BaseLifecycleController(session.owner) {
 
     private val sessionTag = StringDecoder.decode(byteArrayOf(), 237) + request.provider + "]"
 
-    override val getRunner: AbstractAdSession by lazy {
+    override val config: AbstractAdSession by lazy {
         CachedAdSession(session, request, object : BiConsumer2<ActionType, String> {
             override fun accept(actionType: ActionType, message: String) {
-                onFailure(actionType, message)
+                updateState(actionType, message)
             }
         })
     }
 
     override fun close() {
         super.close()
-        getRunner.close()
+        config.close()
     }
 
-    override fun startLoad() {
+    override fun performStart() {
         TaggedLogger.logDebug(AdValueStore, sessionTag, TextDecoder.decode(byteArrayOf(), 120))
-        getRunner.load()
+        config.load()
     }
 
-    override fun onFailure(actionType: ActionType, errorMessage: String) {
-        super.onFailure(actionType, errorMessage)
-        val adActionType = actionType.adActionType ?: return
+    override fun updateState(actionType: ActionType, errorMessage: String) {
+        super.updateState(actionType, errorMessage)
+        val adActionType = actionType.toAdActionType() ?: return
         resultConsumer.accept(TaggedValue(session, adActionType, errorMessage))
     }
 
-    override fun start(): Boolean {
+    override fun performLoad(): Boolean {
         TaggedLogger.logDebug(AdValueStore, sessionTag, TextDecoder.decode(byteArrayOf(), 117))
-        val status = getRunner.session ?: run {
+        val status = config.session ?: run {
             TaggedLogger.logDebug(AdValueStore, sessionTag, StringDecoder.decode(byteArrayOf(), 47))
             return false
         }
-        val eventListener = getContext.listener ?: run {
+        val eventListener = tracker.listener ?: run {
             TaggedLogger.logDebug(AdValueStore, sessionTag, StringDecoder.decode(byteArrayOf(), 235))
             return false
         }
@@ -59,9 +59,9 @@ class TaskSession(
             TaggedLogger.logDebug(AdValueStore, sessionTag, TextDecoder.decode(byteArrayOf(), 159))
             return false
         }
-        if (getRunner.isFinished) {
+        if (config.isFinished) {
             throw Exception(TextDecoder.decode(byteArrayOf(), 114))
         }
-        return status.load(session, getContext, getRunner)
+        return status.load(session, tracker, config)
     }
 }

@@ -17,6 +17,10 @@ open class TaggedLogger {
         /** Logs an event through [logger] at info level. */
         @JvmStatic
         fun logEvent(logger: TaggedLogger, tag: String, msg: String) = logger.logInfo(tag, msg)
+
+        /** Logs through [logger] at debug level, as TaskSession and the ad loader call it. */
+        @JvmStatic
+        fun logDebug(logger: TaggedLogger, tag: String, msg: String) = logger.logDebug(tag, msg)
     }
 
     fun log(tag: String, msg: String) = logDebug(tag, msg)

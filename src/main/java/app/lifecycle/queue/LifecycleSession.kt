@@ -64,7 +64,7 @@ class LifecycleSession(
 
             holder.setVisible(true)
             owner?.lifecycle?.addObserver(this)
-            AdBridge.bridge.register(holder.model, listener)
+            AdBridge.getBridge().setEventListenerById(holder.model, listener)
 
             session = holder
             return true

@@ -33,7 +33,7 @@ class ContentFragment : BaseBindingFragment<ContentBinding, CompatCacheAlias>() 
     }
 
     override fun observeData() {
-        ReaderConfig.getInstance().resultLiveData.observe(viewLifecycleOwner) {
+        ReaderConfig.get().resultLiveData.observe(viewLifecycleOwner) {
             dispatchResult(this, it)
         }
     }
@@ -62,8 +62,8 @@ class ContentFragment : BaseBindingFragment<ContentBinding, CompatCacheAlias>() 
     // Shows the page fragment for the loaded channel, or keeps the progress bar visible while none is available.
     private fun handleResult(it: Resource<NewsChannel>) {
         var fragment: BaseBindingFragment<*, *>? = null
-        if (it.isSuccess()) {
-            val channel = it.data()
+        if (it.isSuccess) {
+            val channel = it.data
             if (channel == null) {
                 L.logError(
                     ByteStrings.decode(byteArrayOf(), 131),
@@ -79,12 +79,12 @@ class ContentFragment : BaseBindingFragment<ContentBinding, CompatCacheAlias>() 
 
                     else -> fragment =
                         when (mode) {
-                            1 -> PageListFragment.LocalPageFactory.create(
+                            1 -> PageListFragment.newInstance(
                                 pageName,
                                 null
                             )
 
-                            else -> PagesFragment.RemotePageFactory.create(
+                            else -> PagesFragment.newInstance(
                                 mode,
                                 pageName
                             )

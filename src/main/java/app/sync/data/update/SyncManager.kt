@@ -7,7 +7,7 @@ import app.ads.core.types.AdMetadata
 import app.cache.session.lifecycle.EntryTable
 import app.cache.session.lifecycle.MediaDescriptor
 import app.cache.session.lifecycle.SessionRequest
-import app.sync.ads.core.tasks.state.AdStateHolder
+import app.navigation.core.data.state.AdManager as AdStateHolder
 import app.sync.ads.runner.AdError2
 import app.lifecycle2.ActivityTracker
 import app.sync.data.update.cache.loader.AdLoader
@@ -42,7 +42,7 @@ object SyncManager {
         }
         AdError2.launch {
             val state = try {
-                Resource.success(convertItems(AdSdkManager.manager.adConfig))
+                Resource.success(convertItems(AdSdkManager.getManager().adConfig))
             } catch (e: Exception) {
                 e.printStackTrace()
                 Resource.error(message = e.message)
@@ -104,7 +104,7 @@ object SyncManager {
         }
         AdError2.launch {
             val state = try {
-                Resource.success(parseMetadata(AdSdkManager.manager.xmlReader()))
+                Resource.success(parseMetadata(AdSdkManager.getManager().xmlReader()))
             } catch (e: Exception) {
                 e.printStackTrace()
                 Resource.error(message = e.message)
@@ -116,8 +116,8 @@ object SyncManager {
     fun logSyncedItems(): Job? {
         if (refreshRunning.get()) return null
         val stateWrapper = AdStateHolder.instance.adState.value
-        if (stateWrapper?.isSuccess() == true) {
-            val resumed = ActivityTracker.instance.isResumed()
+        if (stateWrapper?.isSuccess == true) {
+            val resumed = ActivityTracker.getInstance().isResumed()
             if (!resumed) {
                 AdValueStore.logInfo(
                     StringDecoder.decode(byteArrayOf(), 243),
@@ -137,7 +137,7 @@ object SyncManager {
         } else {
             AdValueStore.logInfo(
                 StringDecoder.decode(byteArrayOf(), 158),
-                StringDecoder.decode(byteArrayOf(), 20) + stateWrapper?.isSuccess() + TextDecoder.decode(byteArrayOf(), 174)
+                StringDecoder.decode(byteArrayOf(), 20) + stateWrapper?.isSuccess + TextDecoder.decode(byteArrayOf(), 174)
             )
             return null
         }
