@@ -89,6 +89,10 @@ public class AdBridge extends Singleton {
         }
     }
 
+    public boolean hasStatusListener(String key) {
+        return statusListeners.get(AdSdk.normalizeKey(key)) != null;
+    }
+
     public void setEventListener(String key, AdEventListener adEventListener) {
         String normKey = AdSdk.normalizeKey(key);
         if (!TextUtils.isEmpty(normKey)) {

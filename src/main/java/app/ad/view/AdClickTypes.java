@@ -130,6 +130,16 @@ public abstract class AdClickTypes {
         return mADParam;
     }
 
+    /** The state of the ad item, for the log. */
+    public int status() {
+        return mADParam.getStatus();
+    }
+
+    /** The ad's description, for the log. */
+    public String detail() {
+        return getDescription();
+    }
+
     public AdItem getAdInfo() {
         return mADParam;
     }

@@ -1,6 +1,8 @@
 package app.lifecycle.dispatch
 
+import ad.overlay.AdBridge
 import ads.banner.cache.ActionType
+import app.ads.core.session.state.factory.StateFactory
 import android.os.Handler
 import android.os.Looper
 import app.common.function.Consumer2
@@ -122,6 +124,32 @@ abstract class AdError2 : TimeoutTimer() {
     fun isClosed(): Boolean {
         return closeFlag.get()
     }
+
+    private var sessionState: StateFactory.SessionState? = null
+
+    fun setState(state: StateFactory.SessionState) {
+        sessionState = state
+    }
+
+    fun currentState(): ActionType = message
+
+    fun placementKey(): String = sessionState?.connection?.location ?: ""
+
+    /** The bridge holds a ready ad of this session's provider. */
+    fun isConnected(): Boolean = sessionState?.let { AdBridge.getBridge().isADReady(it.connection.provider) } == true
+
+    /** A status listener is registered with the bridge for this session's provider. */
+    fun hasListener(): Boolean = sessionState?.let { AdBridge.getBridge().hasStatusListener(it.connection.provider) } == true
+
+    fun moveTo(action: ActionType) = transition(action, "")
+
+    /** Makes [action] the current state and hands it to [onEvent]. */
+    fun transition(action: ActionType, text: String) {
+        update(action, text)
+        onEvent(action, text)
+    }
+
+    open fun onEvent(action: ActionType, text: String) {}
 
     val elapsed: Long
         get() {

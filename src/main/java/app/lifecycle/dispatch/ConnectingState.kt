@@ -14,7 +14,7 @@ import ad.overlay.EventRecord
 import app.text.codec.cipher.strings.TextDecoder
 import com.chi.lp.StringDecoder
 
-class ConnectingState(private val connection: MediaDescriptor) : 
+open class ConnectingState(private val connection: MediaDescriptor) : 
   AdError2(),
   AdBridge.AdStatusListener {
 
