@@ -12,7 +12,7 @@ public final class ReminderNotifier {
 
     /** 把状态连同当前选中的分类转发给当前选中条目；没有选中条目时不做处理。 */
     public final void notifyStatus(int status, boolean hasEvent) {
-        PageSection item = ReaderConfig.get().getSelectedItem();
+        PageSection item = ReaderConfig.getInstance().getSelectedItem();
         if (item != null) {
             String category = CatalogLoader.Companion.getInstance().getSelectedVariant();
             item.notifyStatus(status, category, hasEvent);

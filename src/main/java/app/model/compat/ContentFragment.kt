@@ -33,7 +33,7 @@ class ContentFragment : BaseBindingFragment<ContentBinding, CompatCacheAlias>() 
     }
 
     override fun observeData() {
-        ReaderConfig.get().resultLiveData.observe(viewLifecycleOwner) {
+        ReaderConfig.getInstance().resultLiveData.observe(viewLifecycleOwner) {
             dispatchResult(this, it)
         }
     }
