@@ -448,7 +448,8 @@ public class AdItem {
     public void setVisibleFlag(int visibleFlag) { this.visibleFlag = visibleFlag; }
     public boolean validate() { return isValid(); }
     public boolean isValid() { return state != STATE_ERROR && state != STATE_EXPIRED && state != STATE_CLOSED; }
-    public boolean isEligible() { return isValid() && useState == 0; }
+    /** Whether a queued ad is spent (failed, expired, closed or taken into use): its placement task drops it. */
+    public boolean isEligible() { return !isValid() || useState != 0; }
     public boolean isExpressFeed() { return adData == null; }
     public boolean isRewarded() { return rewarded; }
     public boolean isClicked() { return clicked; }

@@ -28,7 +28,7 @@ class OverlayHost : ParentedActivityHost {
     override fun getActivity(): Activity? {
         return getAdContainer()?.getActivity() ?: run {
             val ctx = getParent()?.context
-            ctx?.let { ActivityResolver.instance.findActivity(it) }
+            ctx?.let { ActivityResolver.findActivity(it) }
         }
     }
 
@@ -67,7 +67,7 @@ class OverlayHost : ParentedActivityHost {
 
     fun getLifecycleOwner(): LifecycleOwner? {
         val ctx = getContext() ?: return null
-        return ActivityResolver.instance.findLifecycleOwner(ctx)
+        return ActivityResolver.findLifecycleOwner(ctx)
     }
 
     fun getAdContainer(): AdEventListener? {
@@ -75,7 +75,7 @@ class OverlayHost : ParentedActivityHost {
     }
 
     fun release() {
-        TaggedLogger.log(AdValueStore.DEFAULT, StringDecoder.decode(byteArrayOf(), 224), TextDecoder.decode(byteArrayOf(), 222))
+        TaggedLogger.log(AdValueStore, StringDecoder.decode(byteArrayOf(), 224), TextDecoder.decode(byteArrayOf(), 222))
 
         // Get parentView before clearing
         val parentView = getParent()

@@ -8,11 +8,12 @@ import androidx.fragment.app.FragmentManager
 import app.ads.overlay.binding.OverlayBinding
 import analytics.tracking.AdLoader
 import app.ads.sdk.loader.core.AdsViewModel
-import app.ads.sdk.loader.core.event.AdEvent
+import app.ads.core.types.TaggedValue
+import app.cache.session.lifecycle.SessionRequest
 import app.cache.session.lifecycle.AdActionType
 import app.ads.sdk.state.AdManager
 import app.ui.dialog.IntDialogResultHost
-import app.common.ui.core.fragment.base.AdCallbackWrapper
+import app.base.AdCallbackWrapper
 import app.common.ui.core.fragment.timer.CountdownBuilder
 import app.ui.util2.ViewUtils
 import app.databinding.aggregate.ConsoleLog
@@ -50,9 +51,9 @@ class AdOverlayFragment : AdCallbackWrapper<OverlayBinding>() {
                 194
             )
         )
-        countdown = CountdownBuilder(hostActivity())
+        countdown = CountdownBuilder(requireActivity())
             .start(5000L) { onCountdownFinished() }
-        observeState()
+        observeAdState()
     }
 
     fun showIn(fragmentManager: FragmentManager): Observable<Int> {
@@ -77,14 +78,14 @@ class AdOverlayFragment : AdCallbackWrapper<OverlayBinding>() {
         // Load interstitial into fullscreen container with overlay dismissal listener
         AdLoader.instance().loadIntoView(
             placementId,
-            binding.fullscreen,
+            viewBinding.fullscreen,
             viewLifecycleOwner
         ) { result ->
             handleOverlayEvent(result)
         }
     }
 
-    private fun observeState() {
+    private fun observeAdState() {
         AdsViewModel.shared()
             .adState()
             .observe(viewLifecycleOwner) { state -> onStateChanged(state) }
@@ -95,7 +96,7 @@ class AdOverlayFragment : AdCallbackWrapper<OverlayBinding>() {
         if (state.isReady()) {
             showAd()
         } else {
-            viewModel.postResult(-3)
+            viewModel.emit(-3)
             dismissSelf()
         }
     }
@@ -107,27 +108,27 @@ class AdOverlayFragment : AdCallbackWrapper<OverlayBinding>() {
                 36
             ).toString()
         )
-        viewModel.postResult(-3)
+        viewModel.emit(-3)
     }
 
-    private fun handleOverlayEvent(callback: AdEvent) {
-        ConsoleLog.traceRaw(StringCipher.decode(byteArrayOf(), 223) + callback.actionType())
-        when (callback.actionType()) {
+    private fun handleOverlayEvent(callback: TaggedValue<SessionRequest>) {
+        ConsoleLog.traceRaw(StringCipher.decode(byteArrayOf(), 223) + callback.target)
+        when (callback.target) {
             AdActionType.loading -> {
                 // Reveal background and hide loader
-                Backgrounds.setBackground(binding.fullscreen, ColorDrawable(-1))
-                ViewUtils.removeFromParent(binding.cancelable)
+                Backgrounds.setBackground(viewBinding.fullscreen, ColorDrawable(-1))
+                ViewUtils.removeFromParent(viewBinding.cancelable)
             }
             AdActionType.clicked -> {
-                viewModel.postResult(-1)
+                viewModel.emit(-1)
             }
             AdActionType.closed -> {
                 ConsoleLog.trace(StringDecoder.decode(byteArrayOf(), 2).toString())
-                viewModel.postResult(-2)
+                viewModel.emit(-2)
                 dismissSelf()
             }
             AdActionType.AdInfo2 -> {
-                viewModel.postResult(-3)
+                viewModel.emit(-3)
                 dismissSelf()
             }
 

@@ -34,13 +34,13 @@ abstract class AbstractAdRender : AdRenderer {
     abstract fun createAdHolder(
         context: Context,
         key: String,
-        owner: LifecycleOwner,
+        owner: LifecycleOwner?,
         logger: SessionNotifier?
     ): FeedItem
 
     abstract val adProvider: AdClickTypes?
 
-    abstract val type: String?
+    abstract val type: String
 
     abstract val slotId: Int
 
@@ -107,7 +107,7 @@ abstract class AbstractAdRender : AdRenderer {
         notifier: SessionNotifier?
     ): Boolean {
         try {
-            val fragmentContext = overlay.context
+            val fragmentContext = overlay.getContext()
                 ?: throw Exception(StringDecoder.decode(byteArrayOf(), 136))
             //创建ad数据
             var item: FeedItem? = request.callback
@@ -152,11 +152,7 @@ abstract class AbstractAdRender : AdRenderer {
             //添加事件监听
             if (realAdView is ViewGroup) {
                 //调用渠道的监听，注册
-                nativeRender.registerView(
-                    context = fragmentContext,
-                    parent = realAdView as ViewGroup,
-                    item = item
-                )
+                nativeRender.registerView(fragmentContext, realAdView as ViewGroup, item)
             }
             return true
         } catch (e: Exception) {
@@ -172,7 +168,7 @@ abstract class AbstractAdRender : AdRenderer {
         notifier: SessionNotifier?
     ): Boolean {
         try {
-            val fragmentContext = overlay.context
+            val fragmentContext = overlay.getContext()
                 ?: throw Exception(StringDecoder.decode(byteArrayOf(), 141))
             //创建ad数据
             var item: FeedItem? = request.callback
@@ -197,11 +193,7 @@ abstract class AbstractAdRender : AdRenderer {
             //添加事件监听
             if (realAdView is ViewGroup) {
                 //调用渠道的监听，注册
-                nativeRender.registerView(
-                    context = fragmentContext,
-                    parent = realAdView as ViewGroup,
-                    item = item
-                )
+                nativeRender.registerView(fragmentContext, realAdView as ViewGroup, item)
             }
             return true
         } catch (e: Exception) {
