@@ -55,10 +55,10 @@ abstract class BaseLifecycleController(
      * Returns the effective {@link LifecycleOwner}.
      * <p>
      * Prioritizes the injected owner (e.g., Activity/Fragment). If null, falls back
-     * to the internally managed {@link #tracker.lifecycleOwner}.
+     * to the internally managed {@link #tracker.getLifecycleOwner()}.
      */
     val owner: LifecycleOwner?
-        get() = providedOwner ?: tracker.lifecycleOwner
+        get() = providedOwner ?: tracker.getLifecycleOwner()
 
     abstract val config: AbstractAdSession
 
@@ -99,7 +99,7 @@ abstract class BaseLifecycleController(
     override fun dispatch(listener: AdEventListener): Boolean {
         reset()
         listener.onEvent(this.toString())
-        tracker.setContainer(listener)
+        tracker.setAdContainer(listener)
         // Re-register so the observer receives the current lifecycle events again.
         val lifecycle = owner?.lifecycle
         if (lifecycle != null) {

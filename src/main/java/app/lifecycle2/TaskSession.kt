@@ -51,7 +51,7 @@ class TaskSession(
             TaggedLogger.logDebug(AdValueStore, sessionTag, StringDecoder.decode(byteArrayOf(), 47))
             return false
         }
-        val eventListener = tracker.listener ?: run {
+        val eventListener = tracker.getAdContainer() ?: run {
             TaggedLogger.logDebug(AdValueStore, sessionTag, StringDecoder.decode(byteArrayOf(), 235))
             return false
         }
