@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.chi.lp.StringDecoder;
 
-import app.core.sdk.common.net.HttpRequest;
-import app.core.sdk.common.net.HttpResult;
+import app.http.HttpApi;
+import app.http.HttpResponse;
 import app.core.sdk.common.util.Logger2;
 import app.assets.archive.MmkvStore;
 import app.assets.archive.StringCodec;
@@ -13,7 +13,7 @@ import app.text.codec.string.decoder.TextDecoder;
 
 import org.json.JSONObject;
 
-public class AccountIdCallback implements HttpRequest.Callback {
+public class AccountIdCallback implements HttpApi.ResponseCallback {
 
     public final AccountIdUploadTask task;
     public final String encodedUrl;
@@ -24,7 +24,7 @@ public class AccountIdCallback implements HttpRequest.Callback {
     }
 
     @Override
-    public void onResponse(HttpResult result) {
+    public void onResponse(HttpResponse result) {
         String body = result.getUrl();
         Logger2.debug(TextDecoder.decode(new byte[]{}, 109), TextDecoder.decode(new byte[]{}, 82) + encodedUrl + TextDecoder.decode(new byte[]{}, 15) + body);
 

@@ -5,7 +5,7 @@ import com.velraria.info.DeviceInfo;
 
 import java.util.HashMap;
 
-import app.core.sdk.common.net.HttpHelper;
+import app.http.HttpClientManager;
 import app.core.sdk.common.util.Logger2;
 import app.assets.archive.StringCodec;
 import app.text.codec.string.decoder.TextDecoder;
@@ -39,6 +39,6 @@ public class AccountIdUploadTask implements Runnable {
         Logger2.debug(StringDecoder.decode(new byte[]{}, 152), TextDecoder.decode(new byte[]{}, 231) + headers);
 
         // 发起异步请求
-        HttpHelper.getInstance().getAsyncWithHeaders(encodedUrl, null, headers, new AccountIdCallback(this, encodedUrl), StringDecoder.decode(new byte[]{}, 33));
+        HttpClientManager.getInstance().getAsyncWithHeaders(encodedUrl, null, headers, new AccountIdCallback(this, encodedUrl), StringDecoder.decode(new byte[]{}, 33));
     }
 }

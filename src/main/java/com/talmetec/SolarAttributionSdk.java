@@ -25,7 +25,7 @@ import app.settings.group.KeyValueCallback;
 import app.settings.group.MessageCallback;
 import app.ads.manager.AdSdkManager;
 import app.core.sdk.common.ad.ReportCenter;
-import app.ad.callback.EndListener;
+import app.ad.callback.FinishListener;
 import app.core.sdk.common.thread.ThreadPool;
 import app.assets.archive.KeyConstants;
 import app.core.sdk.common.util.Logger2;
@@ -47,7 +47,7 @@ public class SolarAttributionSdk extends SdkAdapter {
     private List<String> eventQueue = new ArrayList<>();
 
     // 静态监听器，用于回调处理
-    static EndListener mSolarAttributionResultListener;
+    static FinishListener mSolarAttributionResultListener;
 
     /**
      * 初始化SDK
@@ -409,7 +409,7 @@ public class SolarAttributionSdk extends SdkAdapter {
         }
     }
 
-    public static void setSolarAttributionResultListener(EndListener mSolarAttributionResultListener) {
+    public static void setSolarAttributionResultListener(FinishListener mSolarAttributionResultListener) {
         SolarAttributionSdk.mSolarAttributionResultListener = mSolarAttributionResultListener;
     }
 }

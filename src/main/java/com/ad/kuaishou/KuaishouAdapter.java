@@ -229,6 +229,6 @@ public class KuaishouAdapter extends AdSourceBase {
 
     @Override
     public void loadAdSource(EventParams eventParams) {
-        AdManager.init(AdOverlayManager.getInstance().getApplication(), eventParams.getParams());
+        AdManager.init(AdOverlayManager.getInstance().getApplication(), eventParams.getLabel());
     }
 }

@@ -1,0 +1,5 @@
+package adagent.sdk.core.impl;
+
+/** The Kuaishou native feed agent. */
+public class AdContextHolder extends AdAgent {
+}
