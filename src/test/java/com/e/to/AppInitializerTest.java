@@ -1,0 +1,36 @@
+package com.e.to;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ads.sdk.core.EventReporter;
+import app.core.init.ModuleManager;
+import app.tracking.hooks.ActivityTrackerTest.TrackedActivity;
+
+/** The start-up module loaded by name: once the app comes to the foreground, clicks on tracked activities are recorded. */
+@RunWith(RobolectricTestRunner.class)
+public class AppInitializerTest {
+
+    @Test
+    public void foregroundRegistersTheActivityTracker() {
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleManager.getInstance().dispatchForeground(app, true);
+        TrackedActivity activity = Robolectric.buildActivity(TrackedActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventReporter.INSTANCE.getEvents().clear();
+
+        ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).performClick();
+
+        assertEquals(1, EventReporter.INSTANCE.getEvents().size());
+    }
+}
