@@ -3,13 +3,13 @@ package app.download.listener;
 import android.app.Activity;
 import android.content.Context;
 
-/** The page bridge module: opens pages and dialogs the plug-ins ask for, and reports launches. */
+/** The page module: the ad code hands it page launches, web pages, message dialogs and page views. */
 public interface Navigator {
-    void reportEvent(Context context, String target, String key, String value);
+    void reportEvent(Context context, String pageId, String sourceUrl, String title);
 
     void openPage(Activity activity, String url);
 
     void showDialog(Activity activity, String title, String message);
 
-    void trackPage(Activity activity, String page);
+    void trackPage(Activity activity, String pageId);
 }
