@@ -10,7 +10,6 @@ import org.json.JSONObject
 
 open class TaggedLogger {
     companion object {
-        fun logDebug(logger: TaggedLogger, tag: String, msg: String) = logger.logDebug(tag, msg)
         fun logWarn(logger: TaggedLogger, tag: String, msg: String) = logger.logWarn(tag, msg)
         /** Logs through [logger] at debug level. */
         @JvmStatic
