@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import ads.common.text.codec.impl.StringDecoder;
 import ads.sdk.analytics.event.DeviceCollector;
 import app.analytics.queue.EventQueue;
-import app.settings.ConfigStore;
-import ads.sdk.base.common.util.Logger;
+import app.analytics.ConfigStore;
+import app.assets.archive.Logger2;
 import app.assets.archive.MmkvStore;
 import app.assets.archive.TimeSync;
 
@@ -61,19 +61,19 @@ public class EventReporter {
 
     public boolean handleSpecialEvent(final String eventName, final Map<String, Object> properties) {
         if (ConfigStore.getInstance().getIntSetting() == 0) {
-            Logger.debug(ByteStrings.decode(new byte[]{}, 38), ByteStrings.decode(new byte[]{}, 22));
+            Logger2.debug(ByteStrings.decode(new byte[]{}, 38), ByteStrings.decode(new byte[]{}, 22));
             return true;
         }
         String value = MmkvStore.getString2(StringDecoder.decode(new byte[]{}, 2), "");
         if (StringDecoder.decode(new byte[]{}, 46).equals(value)) {
             if (!RemoteConfig.getInstance().isBlocked(eventName)) {
-                Logger.debug(ByteStrings.decode(new byte[]{}, 105), eventName + StringDecoder.decode(new byte[]{}, 91) + value + ByteStrings.decode(new byte[]{}, 51));
+                Logger2.debug(ByteStrings.decode(new byte[]{}, 105), eventName + StringDecoder.decode(new byte[]{}, 91) + value + ByteStrings.decode(new byte[]{}, 51));
                 return true;
             }
         }
         int type = RemoteConfig.getInstance().getListType(eventName);
         if (type != -1) {
-            Logger.debug(StringDecoder.decode(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 129) + eventName + StringDecoder.decode(new byte[]{}, 147) + properties);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 129) + eventName + StringDecoder.decode(new byte[]{}, 147) + properties);
             RemoteConfig.getInstance().recordFailure(type, eventName, properties);
             return true;
         }
@@ -118,7 +118,7 @@ public class EventReporter {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            Logger.debugWithStack(ByteStrings.decode(new byte[]{}, 81), StringDecoder.decode(new byte[]{}, 255) + t);
+            Logger2.debugWithStack(ByteStrings.decode(new byte[]{}, 81), StringDecoder.decode(new byte[]{}, 255) + t);
         }
     }
 
@@ -139,7 +139,7 @@ public class EventReporter {
 
         HashMap<String, Object> sessionParams = ConfigStore.getInstance().sessionData;
         if (null != sessionParams && sessionParams.size() > 0) {
-            Logger.debug(ByteStrings.decode(new byte[]{}, 138), StringDecoder.decode(new byte[]{}, 91) + sessionParams);
+            Logger2.debug(ByteStrings.decode(new byte[]{}, 138), StringDecoder.decode(new byte[]{}, 91) + sessionParams);
             map.putAll(sessionParams);
         }
     }
@@ -149,7 +149,7 @@ public class EventReporter {
         if (initialized) {
             return;
         }
-        Logger.debug(StringDecoder.decode(new byte[]{}, 62), ByteStrings.decode(new byte[]{}, 239));
+        Logger2.debug(StringDecoder.decode(new byte[]{}, 62), ByteStrings.decode(new byte[]{}, 239));
         this.context = context;
         try {
             persistPending();
@@ -171,7 +171,7 @@ public class EventReporter {
             initialized = true;
         } catch (Throwable t) {
             t.printStackTrace();
-            Logger.debug(StringDecoder.decode(new byte[]{}, 28), ByteStrings.decode(new byte[]{}, 64) + t);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 28), ByteStrings.decode(new byte[]{}, 64) + t);
         }
     }
 
@@ -180,7 +180,7 @@ public class EventReporter {
     }
 
     public void onActivityResumed(Activity activity) {
-        Logger.debug(ByteStrings.decode(new byte[]{}, 143), StringDecoder.decode(new byte[]{}, 121) + activity.getLocalClassName());
+        Logger2.debug(ByteStrings.decode(new byte[]{}, 143), StringDecoder.decode(new byte[]{}, 121) + activity.getLocalClassName());
         if (activity instanceof IBase) {
             if (this.firstActivityTime == 0) {
                 this.firstActivityTime = TimeSync.getInstance().getCurrentDate().getTime();
@@ -221,9 +221,9 @@ public class EventReporter {
     }
 
     public void onActivityPaused(Activity activity) {
-        Logger.debug(ByteStrings.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 89) + activity.getLocalClassName());
+        Logger2.debug(ByteStrings.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 89) + activity.getLocalClassName());
         if (activity instanceof IBase) {
-            Logger.debug(StringDecoder.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 194) + firstActivityTime);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 194) + firstActivityTime);
             synchronized (this) {
                 if (firstActivityTime > 0) {
                     int difference = (int) (TimeSync.getInstance().getCurrentDate().getTime() - firstActivityTime);

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.settings.ConfigStore;
+import app.analytics.ConfigStore;
 import app.assets.archive.Logger2;
 import app.assets.archive.MmkvStore;
 import app.assets.archive.TimeSync;
