@@ -227,6 +227,7 @@ public class AdItem {
     public void reportExposure() { shown(); }
     public void markShown() { shown(); }
     public void reportShow() { shown(); }
+    public void show() { shown(); }
     /** A self-drawn ad on screen: its show is reported. */
     public void submit() { shown(); }
     public void onPlayAgainShow() { shown(); }
@@ -256,6 +257,7 @@ public class AdItem {
     public void handleClose() { closed(); }
     public void dismiss() { closed(); }
     public void close() { closed(); }
+    public void skip() { closed(); }
     public void markDismissed() { closed(); }
     public void markDisliked() { closed(); }
     public void notifyCancel() { closed(); }
@@ -297,6 +299,7 @@ public class AdItem {
     public void reportError(String code, String message, String label, String session) { failed(code, message); }
     public void reportEvent(String code, String message, String label, String session) { failed(code, message); }
     public void reportFailure(String code, String message) { failed(code, message); }
+    public void reportFailure(String code, String message, String label, String session) { failed(code, message); }
     public void reportLoadFail(String code, String message) { failed(code, message); }
     public void reportShowFail(String code, String message) { failed(code, message); }
     public void reportLoadFailure(String code, String message) { failed(code, message); }
@@ -402,6 +405,7 @@ public class AdItem {
     public String getProvider() { return source; }
     public String getChannel() { return source; }
     public String getPlatformName() { return source; }
+    public String getPlatform() { return source; }
     /** -1 for an ad that no network served. */
     public int getPlatformType() { return source.isEmpty() ? -1 : 0; }
     /** The placement that an event about this ad goes to. */
@@ -444,7 +448,8 @@ public class AdItem {
     public void setVisibleFlag(int visibleFlag) { this.visibleFlag = visibleFlag; }
     public boolean validate() { return isValid(); }
     public boolean isValid() { return state != STATE_ERROR && state != STATE_EXPIRED && state != STATE_CLOSED; }
-    public boolean isEligible() { return isValid() && useState == 0; }
+    /** Whether a queued ad is spent (failed, expired, closed or taken into use): its placement task drops it. */
+    public boolean isEligible() { return !isValid() || useState != 0; }
     public boolean isExpressFeed() { return adData == null; }
     public boolean isRewarded() { return rewarded; }
     public boolean isClicked() { return clicked; }
@@ -453,6 +458,15 @@ public class AdItem {
     public void setMonitored(boolean monitored) { this.monitored = monitored; }
     public void setPlayAgainRewarded(boolean playAgainRewarded) { this.playAgainRewarded = playAgainRewarded; }
     public EventRecord getRecord() { return record; }
+    /** 0 unless the ad failed; then the failure's code (-1 when it is not a number). */
+    public int getResultCode() {
+        if (state != STATE_ERROR || record == null) return 0;
+        try {
+            return Integer.parseInt(record.getCategory());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 
     public Object getAdData() { return adData; }
     public void setAdData(Object adData) { this.adData = adData; }
