@@ -7,6 +7,7 @@ import app.download.listener.AnalyticsListener;
 import app.download.listener.AppLifecycleModule;
 import app.download.listener.LaunchModule;
 import app.download.listener.LifecycleCallbacks;
+import app.download.listener.Navigator;
 import app.download.listener.StartupGate;
 import app.download.listener.ViewModule;
 
@@ -25,6 +26,7 @@ public final class AdManagerHolder {
     public static LifecycleCallbacks lifecycleCallbacks;
     public static StartupGate startupGate;
     public static ActivityModule activityModule;
+    public static Navigator navigator;
 
     private AdManagerHolder() {
     }
