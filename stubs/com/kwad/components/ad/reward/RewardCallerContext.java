@@ -42,6 +42,12 @@ public class RewardCallerContext extends PresenterContext {
         return loadCallbacks;
     }
 
+    /** The scene of the rewarded screen, and when it was entered (ms), for its reports. */
+    public int rewardScene;
+    public long mPageEnterTime;
+    /** The play info of the rewarded video that its reports carry. */
+    public Object playInfo;
+
     /** Whether the screen shows its template card. */
     public boolean useTkCard;
 

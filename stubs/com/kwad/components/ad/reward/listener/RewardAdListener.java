@@ -5,4 +5,10 @@ public interface RewardAdListener {
     void onKeepCurrentAd();
 
     void onVideoSkipToEnd(long skipMillis);
+
+    void onVideoPlayStart();
+
+    void onVideoPlayEnd();
+
+    void onVideoPlayError(int errorCode, int errorReason);
 }

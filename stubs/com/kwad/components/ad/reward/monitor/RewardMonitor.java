@@ -17,4 +17,11 @@ public final class RewardMonitor {
     public static void reportTkRenderFail(AdTemplate adTemplate, TKRenderFailReason reason) {
         RENDER_FAILURES.add(reason);
     }
+
+    /** The scenes in which the card's video failed, in order. */
+    public static final List<Integer> VIDEO_ERRORS = new CopyOnWriteArrayList<>();
+
+    public static void reportVideoError(int rewardScene, AdTemplate adTemplate) {
+        VIDEO_ERRORS.add(rewardScene);
+    }
 }

@@ -80,4 +80,8 @@ public final class AdTemplateHelper {
     public static String getRewardCardAltTkTemplateId(AdTemplate adTemplate) {
         return "";
     }
+
+    public static String getRewardCardTkTemplateId(AdTemplate adTemplate) {
+        return "";
+    }
 }

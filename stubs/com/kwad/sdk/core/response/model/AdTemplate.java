@@ -65,4 +65,7 @@ public class AdTemplate extends JsonResponseItem {
     public String installFrom;
     public boolean mPvReported;
     public String getUniqueId() { return mUniqueId; }
+    /** How far the ad's video has played, in ms; -1 once it ended. */
+    public long mCurPlayTime;
+    public void setmCurPlayTime(long curPlayTime) { this.mCurPlayTime = curPlayTime; }
 }

@@ -11,6 +11,7 @@ import com.kwad.components.ad.reward.jsbridge.TemplateListHandler;
 import com.kwad.components.ad.reward.page.BackPressHandleResult;
 import com.kwad.components.ad.reward.presenter.RewardPresenterBase;
 import com.kwad.components.ad.reward.status.RewardInfoModel;
+import com.kwad.components.core.webview.jshandler.ScreenSizeJsHandler;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.components.core.webview.tachikoma.model.TachikomaPage;
 import com.kwad.sdk.commercial.model.WebCloseStatus;
@@ -44,6 +45,15 @@ public abstract class BaseTkCardPresenter extends RewardPresenterBase {
     /** A template page reported the reward info: the screen keeps it. */
     public void handleRewardInfo(RewardInfoModel rewardInfoModel) {
         callerContext.rewardInfo = rewardInfoModel;
+    }
+
+    /** Whether the card fills the screen. */
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    /** Fills the screen size the card's template asks for, in dp. */
+    public void fillScreenSize(ScreenSizeJsHandler.ScreenSize screenSize) {
     }
 
     public void onRenderFail(TKRenderFailReason reason) {

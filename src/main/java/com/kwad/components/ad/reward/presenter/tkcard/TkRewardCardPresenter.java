@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.chi.lp.AltStringDecoder;
 import com.kwad.components.ad.reward.model.RewardModelHelper;
-import com.kwad.components.ad.reward.monitor.RenderMonitor;
+import com.kwad.components.ad.reward.monitor.RewardMonitor;
 import com.kwad.components.ad.reward.monitor.VideoPlayMonitor;
 import com.kwad.components.ad.reward.page.BackPressHandleResult;
 import com.kwad.components.ad.reward.presenter.RewardPresenterHelper;
@@ -22,13 +22,13 @@ import com.kwad.components.core.webview.tachikoma.model.TachikomaPage;
 import com.kwad.components.core.webview.tachikoma.model.TkConfigInfo;
 import com.kwad.components.core.webview.tachikoma.model.TkErrorResult;
 import com.kwad.sdk.R;
-import com.kwad.sdk.components.ComponentRegistry;
+import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.WebViewContext;
 import com.kwad.sdk.core.webview.protocol.ResponseCallback;
-import com.kwad.sdk.mvp.MvpContext;
+import com.kwad.sdk.mvp.BaseCallerContext;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.ThreadUtils;
 import com.kwad.sdk.view.util.ViewUtils;
@@ -38,13 +38,13 @@ import strings.protect.runtime.codec.text.StringDecoder;
 /**
  * 福利 tk 卡 presenter
  */
-public class TkRewardCardPresenter extends TkCardHostPresenter {
+public class TkRewardCardPresenter extends BaseTkCardPresenter {
     private FrameLayout cardContainer;
     private boolean renderFailed = false;
 
     @Override
     public String getTkTemplateId() {
-        return AdTemplateHelper.getRewardCardTkTemplateId(((MvpContext) this.callerContext).mAdTemplate);
+        return AdTemplateHelper.getRewardCardTkTemplateId(((BaseCallerContext) this.callerContext).mAdTemplate);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class TkRewardCardPresenter extends TkCardHostPresenter {
     }
 
     @Override
-    public final void registerJsHandlers(ComponentRegistry registry, WebViewContext basePrompt) {
+    public final void registerJsHandlers(JsHandlerRegistry registry, WebViewContext basePrompt) {
         super.registerJsHandlers(registry, basePrompt);
         registry.register(createCommonInfoHandler());
         registry.register(new TkCompoWrapper(new TkCompoWrapper.Callback() {
@@ -107,14 +107,14 @@ public class TkRewardCardPresenter extends TkCardHostPresenter {
             @Override
             public final void onPlayProgress(TkErrorResult tkErrorResult) {
                 super.onPlayProgress(tkErrorResult);
-                ((MvpContext) callerContext).mAdTemplate.setmCurPlayTime(tkErrorResult.playTime);
+                ((BaseCallerContext) callerContext).mAdTemplate.setmCurPlayTime(tkErrorResult.playTime);
             }
 
             @Override
             public final void onPlayEnd(TkErrorResult tkErrorResult) {
                 super.onPlayEnd(tkErrorResult);
                 callerContext.rewardAdListener.onVideoPlayEnd();
-                ((MvpContext) callerContext).mAdTemplate.setmCurPlayTime(-1L);
+                ((BaseCallerContext) callerContext).mAdTemplate.setmCurPlayTime(-1L);
                 RewardPresenterHelper.handleAdClick(callerContext);
             }
 
@@ -122,7 +122,7 @@ public class TkRewardCardPresenter extends TkCardHostPresenter {
             public final void onPlayStart(TkErrorResult tkErrorResult) {
                 super.onPlayStart(tkErrorResult);
                 callerContext.rewardAdListener.onVideoPlayStart();
-                VideoPlayMonitor.reportPlayStart(callerContext.rewardScene, ((MvpContext) callerContext).mAdTemplate, callerContext.mPageEnterTime);
+                VideoPlayMonitor.reportPlayStart(callerContext.rewardScene, ((BaseCallerContext) callerContext).mAdTemplate, callerContext.mPageEnterTime);
             }
 
             @Override
@@ -130,8 +130,8 @@ public class TkRewardCardPresenter extends TkCardHostPresenter {
                 super.onPlayError(tkErrorResult);
                 long errorReasonValue = tkErrorResult.getErrorReasonValue();
                 callerContext.rewardAdListener.onVideoPlayError(tkErrorResult.errorCode, (int) errorReasonValue);
-                VideoPlayMonitor.reportPlayError(callerContext.rewardScene, ((MvpContext) callerContext).mAdTemplate, callerContext.playInfo, tkErrorResult.errorCode, errorReasonValue);
-                RenderMonitor.reportVideoError(callerContext.rewardScene, TkRewardCardPresenter.this.mAdTemplate);
+                VideoPlayMonitor.reportPlayError(callerContext.rewardScene, ((BaseCallerContext) callerContext).mAdTemplate, callerContext.playInfo, tkErrorResult.errorCode, errorReasonValue);
+                RewardMonitor.reportVideoError(callerContext.rewardScene, TkRewardCardPresenter.this.mAdTemplate);
             }
         });
     }
@@ -151,9 +151,9 @@ public class TkRewardCardPresenter extends TkCardHostPresenter {
     }
 
     @Override
-    public final void onTkRenderFailed(TKRenderFailReason tKRenderFailReason) {
-        super.onTkRenderFailed(tKRenderFailReason);
-        RenderMonitor.reportRenderFail(this.mAdTemplate, tKRenderFailReason);
+    public final void onRenderFail(TKRenderFailReason tKRenderFailReason) {
+        super.onRenderFail(tKRenderFailReason);
+        RewardMonitor.reportTkRenderFail(this.mAdTemplate, tKRenderFailReason);
         this.renderFailed = true;
         setCardVisible(false);
     }

@@ -15,6 +15,7 @@ public class TkErrorResult extends JsonResponseItem {
 	public String errorReason;
 	public int resultCode;
 	public String status;
+	public long playTime;
 
 	public final boolean isFailed() {
 		return TextUtils.equals(TextDecoder.decode(new byte[]{}, 218), status);
