@@ -35,7 +35,6 @@ public final class TachikomaErrorJsonParser implements JsonParser {
             tkErrorResult.errorReason = "";
         }
         tkErrorResult.resultCode = jsonObject.optInt(StringDecryptor.decode(new byte[]{}, 127));
-        tkErrorResult.playTime = jsonObject.optLong("playTime");
     }
 
     private static JSONObject serialize(TkErrorResult tkErrorResult, JSONObject jsonObject) {
@@ -53,9 +52,6 @@ public final class TachikomaErrorJsonParser implements JsonParser {
         }
         if (tkErrorResult.resultCode != 0) {
             JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 26), tkErrorResult.resultCode);
-        }
-        if (tkErrorResult.playTime != 0) {
-            JsonUtils.putValue(jsonObject, "playTime", tkErrorResult.playTime);
         }
         return jsonObject;
     }
