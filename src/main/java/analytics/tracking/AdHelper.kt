@@ -61,7 +61,11 @@ class AdHelper private constructor() : LazyHolder<AdManager>(), AdManager {
     /**
      * Delega la inicialización en el gestor subyacente.
      */
+    /** The gate the ad start is asked first (set through TrackingHolder's dispatcher). */
+    var interceptor: ((AdHelper) -> Boolean)? = null
+
     override fun initialize() {
+        if (interceptor?.invoke(this) == false) return
         getOrCreate().initialize()
     }
 

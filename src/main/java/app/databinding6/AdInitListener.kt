@@ -55,14 +55,14 @@ class AdInitListener : ModuleInitializer {
 
     fun fetchBooleanConfig() {
         val single: Single<Boolean> = KeyValueStore.rxStore()
-            .getBoolean(ObfuscatedHelper.decode(byteArrayOf(), 146), false)
+            .getBooleanAsync(ObfuscatedHelper.decode(byteArrayOf(), 146), false)
             .observeOn(AndroidSchedulers.mainThread())
 
         single.subscribeBy(
             onSuccess = { b ->
                 ConsoleLog.wtfRaw(ObfuscatedHelper.decode(byteArrayOf(), 200) + b)
                 val dialogHelper = DialogHelper
-                dialogHelper.setDialogShown(b)
+                dialogHelper.dialogShown = b
                 if (!b) {
                     TrackingHolder.binding.getDispatcher().addListener(stateConsumer)
                 }
@@ -72,13 +72,13 @@ class AdInitListener : ModuleInitializer {
 
     fun updateRemoteState(enabled: Boolean) {
         val single: Single<KvItem> = KeyValueStore.rxStore()
-            .putBoolean(ObfuscatedHelper.decode(byteArrayOf(), 210), enabled)
+            .putBooleanAsync(ObfuscatedHelper.decode(byteArrayOf(), 210), enabled)
             .observeOn(AndroidSchedulers.mainThread())
 
         single.subscribeBy(
             onSuccess = {
                 ConsoleLog.wtfRaw(ObfuscatedHelper.decode(byteArrayOf(), 125) + enabled)
-                DialogHelper.setDialogShown(enabled)
+                DialogHelper.dialogShown = enabled
             }
         )
     }
@@ -88,23 +88,23 @@ class AdInitListener : ModuleInitializer {
     override fun onAppForeground(application: Application, foreground: Boolean) {
         if (!foreground) return
         CrashReporter.install()
-        application.registerActivityLifecycleCallbacks(LifecycleDispatcher.SingletonHolder.getInstance())
+        application.registerActivityLifecycleCallbacks(LifecycleDispatcher.instance)
         AdActivityLifecycle.getInstance().registerLifecycle(application)
-        ActivityTracker.getInstanceLazy().observeForeground()
+        ActivityTracker.getInstance().observeForeground()
 
         val binding = TrackingHolder.binding
         binding.getDispatcher().setInterceptor { helper -> shouldInitialize(application, helper) }
 
         fetchBooleanConfig()
 
-        if (!DialogHelper.getDialogShown()) {
+        if (!DialogHelper.dialogShown) {
             binding.getDispatcher().addListener(stateConsumer)
         }
     }
 
     override fun onAppStart(application: Application) { }
 
-    override val priority: Int get() = 0
+    override fun getPriority(): Int = 0
 
     override fun onTrimMemory(application: Application, level: Int) { }
 

@@ -63,7 +63,7 @@ class ActivityTracker {
 
     fun getTopActivity(): Activity? {
         val lifecycleManager = AppLifecycleManager.getInstance()
-        return lifecycleManager.getCurrentActivity()
+        return lifecycleManager.currentActivity
     }
 
     fun incrementRetryCount() {
@@ -72,11 +72,11 @@ class ActivityTracker {
 
     fun observeForeground() {
         val lifecycleManager = AppLifecycleManager.getInstance()
-        val foreground = lifecycleManager.getForeground()
+        val foreground = lifecycleManager.foreground
         foreground.observeForever(SingleEventObserver(ForegroundObserver()))
     }
 
-    inner class ForegroundObserver : Observer<Boolean> {
+    inner class ForegroundObserver : Observer<Boolean?> {
         override fun onChanged(isInBackground: Boolean?) {
             if (isInBackground != null) {
                 AppLogger.logWarning(

@@ -13,7 +13,7 @@ import app.util.text.codec.TextDecoder
 import ads.sdk.core.AdCore
 import com.chi.lp.StringDecoder
 import com.quanerel.DeepLinkRouterActivity
-import com.talvonix.view.CachedViewActivity
+import com.talmetec.ViewCacheActivity as CachedViewActivity
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp
 import com.qq.e.base.IStart
