@@ -6,23 +6,23 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.media.MediaViewSupport
-import app.ad.view.AdError2
+import app.ad.view.AdClickTypes
+import ad.overlay.AdBridge
 import ad.overlay.AdItem
-import app.ads.core.types.AdManager
 import app.ad.view.AdViewBinder
-import app.ads.log.AdLogs
+import app.ads.store.AdValueStore
+import app.image.logging.log
 import app.ads.render.banner.AbstractAdRender
 import app.ads.render.registry.RenderRegistry
 import app.ads.util.PairConsumer
-import app.cache.session.lifecycle.LoadRequest
+import app.cache.session.lifecycle.SessionRequest
 import app.cache.session.lifecycle.MediaDescriptor
 import app.core.util.text.codec.StringCipher
 import app.image.AdTypeTracker
-import app.image.host.ViewHost
 import app.ads.core.types.FeedItem
 import app.keyboard.DisplayUnits
-import ad.overlay.AdEventListener
-import ads.banner.types.AdTypes
+import app.lifecycle.dispatch.SessionNotifier
+import app.sync.data.update.ViewGroupCleaner
 import com.chi.lp.StringDecoder
 import java.lang.ref.SoftReference
 import java.util.Locale
@@ -39,22 +39,22 @@ class AdViewHolder(
 ) : AbstractAdRender() {
 
     private var cachedView: SoftReference<FeedItem>? = null
-    private val tag2 = StringDecoder.decode(byteArrayOf(), 231) + descriptor.getName() + "]"
+    private val tag2 = StringDecoder.decode(byteArrayOf(), 231) + descriptor.provider + "]"
 
     // Captured once from the model at construction.
-    val adType: Int = model.getAdType()
+    val adType: String = model.getAdType()
     private val position: Int = model.getPosition()
 
-    private fun buildView(context: Context, adError: AdError2, owner: LifecycleOwner?, listener: AdEventListener?): FeedItem {
+    private fun buildView(context: Context, adError: AdClickTypes, owner: LifecycleOwner?, listener: SessionNotifier?): FeedItem {
         val type = model.getAdType()
         val headline = adError.getTitle().orEmpty()
         val subtitle = adError.getSubtitle().orEmpty()
-        val text = adError.getText() ?: StringCipher.decode(byteArrayOf(), 243)
-        val linkUrl = adError.getUrls()?.randomOrNull() ?: adError.getImageUrl().orEmpty()
+        val text = adError.getButtonText() ?: StringCipher.decode(byteArrayOf(), 243)
+        val linkUrl = adError.getImageUrls()?.randomOrNull() ?: adError.getImageUrl().orEmpty()
         val bgImageUrl = adError.getImageUrl().orEmpty().ifEmpty { linkUrl }
         val bgResource = adError.getBitmap()
         // Maps the ad's media type string to a numeric view type; missing or unknown types use 4.
-        val mediaType = when (adError.getMediaType()) {
+        val mediaType = when (adError.getRenderType()) {
             StringDecoder.decode(byteArrayOf(), 93) -> 2
             StringCipher.decode(byteArrayOf(), 136) -> 3
             StringCipher.decode(byteArrayOf(), 248) -> 1
@@ -62,20 +62,20 @@ class AdViewHolder(
         }
         // Use the ad's own media view when present, otherwise build one.
         val mediaView = adError.getMediaView() ?: run {
-            AdLogs.logger.log(tag2, StringDecoder.decode(byteArrayOf(), 240))
+            AdValueStore.log(tag2, StringDecoder.decode(byteArrayOf(), 240))
             MediaViewSupport.createView(context, linkUrl, mediaType, owner)
         }
 
         val feedItem = FeedItem(
             type, headline, subtitle, mediaView, mediaType,
-            adError.getUrls(), text, bgImageUrl, bgResource,
+            adError.getImageUrls(), text, bgImageUrl, bgResource,
         )
         val tExtra = model.getExtras()
         val w = (tExtra[StringDecoder.decode(byteArrayOf(), 226)] as String?)?.toFloatOrNull() ?: 0f
         val h = (tExtra[StringCipher.decode(byteArrayOf(), 62)] as String?)?.toFloatOrNull() ?: 0f
-        feedItem.setWidth(DisplayUnits.toPx(w))
-        feedItem.setHeight(DisplayUnits.toPx(h))
-        AdLogs.logger.log(
+        feedItem.setWidth(DisplayUnits.dpToPx(w))
+        feedItem.setHeight(DisplayUnits.dpToPx(h))
+        AdValueStore.log(
             tag2,
             StringDecoder.decode(byteArrayOf(), 4) + mediaType +
                 StringDecoder.decode(byteArrayOf(), 170) + w +
@@ -85,7 +85,7 @@ class AdViewHolder(
 
         feedItem.setLayoutCallback(LayoutCallback(feedItem, this, mediaType, adError, listener))
         feedItem.setOnClickListener(View.OnClickListener {
-            listener?.onAdClicked()
+            listener?.onAdClicked(model)
             model.markConsumed()
         })
         return feedItem
@@ -93,10 +93,10 @@ class AdViewHolder(
 
     override fun onReady(): Boolean {
         if (started.compareAndSet(false, true)) {
-            AdLogs.logger.log(tag2, StringCipher.decode(byteArrayOf(), 41))
+            AdValueStore.log(tag2, StringCipher.decode(byteArrayOf(), 41))
             model.markShown()
             model.notifyShown()
-            RenderRegistry.getInstance().register(descriptor.getId(), this)
+            RenderRegistry.getInstance().register(descriptor.location, this)
             AdTypeTracker.getInstance().record(model.getAdType())
         }
         return true
@@ -104,55 +104,51 @@ class AdViewHolder(
 
     override fun close() {
         super.close()
-        AdManager.getInstance().setListener(model, null)
-        if (AdTypes.isFeedType(descriptor.getType())) {
+        AdBridge.getBridge().setEventListenerById(model, null)
+        if (ViewGroupCleaner.isAllowed(descriptor.type)) {
             cachedView = null
-            AdLogs.logger.log(tag2, StringCipher.decode(byteArrayOf(), 158) + started.get())
+            AdValueStore.log(tag2, StringCipher.decode(byteArrayOf(), 158) + started.get())
             if (started.get()) {
-                AdManager.getInstance().remove(model)
+                model.release()
                 model.markConsumed()
             } else {
                 setVisible(false)
             }
         } else {
-            AdManager.getInstance().remove(model)
+            model.release()
         }
     }
 
-    override fun getType(): String = model.getType()
+    override val type: String get() = model.getType()
 
-    override fun load(
-        request: LoadRequest,
-        callback: LoadCallback,
-        listener: AdEventListener
+    override fun render(
+        request: SessionRequest,
+        overlay: OverlayHost,
+        notifier: SessionNotifier?
     ): Boolean {
-        val isFeed = AdTypes.isFeedType(descriptor.getType())
-        AdLogs.logger.log(
+        val isFeed = ViewGroupCleaner.isAllowed(descriptor.type)
+        AdValueStore.log(
             tag2,
-            StringDecoder.decode(byteArrayOf(), 201) + request.getKey() +
+            StringDecoder.decode(byteArrayOf(), 201) + request.key +
                 StringCipher.decode(byteArrayOf(), 134) + isFeed
         )
         return if (isFeed) {
-            AdManager.getInstance().setListener(model, listener)
-            if (request.getHost() is ViewHost) {
-                showInHost(request, callback, listener)
+            AdBridge.getBridge().setEventListenerById(model, notifier)
+            if (overlay.getParent() != null) {
+                renderInto(request, overlay, notifier)
             } else {
-                showDefault(request, callback, listener)
+                bindAd(request, overlay, notifier)
             }
         } else {
-            AdManager.getInstance().enqueue(request.getKey(), model, callback, listener)
+            AdBridge.getBridge().playAd(request.key, model, overlay, notifier)
             AdTypeTracker.getInstance().record(model.getAdType())
             true
         }
     }
 
-    override fun getSlotId(): Int {
-        return cachedView?.get()?.getSlotId() ?: 0
-    }
+    override val slotId: Int get() = cachedView?.get()?.position ?: 0
 
-    override fun getLimit(): Int {
-        return cachedView?.get()?.getLimit() ?: 0
-    }
+    override val limit: Int get() = cachedView?.get()?.limit ?: 0
 
     fun getPosition(): Int {
         return position
@@ -167,24 +163,23 @@ class AdViewHolder(
 
     override fun createAdHolder(
         context: Context,
-        str: String,
+        key: String,
         owner: LifecycleOwner?,
-        listener: AdEventListener?
+        logger: SessionNotifier?
     ): FeedItem {
         val cached = cachedView?.get()
         if (cached != null) return cached
-        val adError = AdManager.getInstance().getNativeAd(model)
+        val adError = AdBridge.getBridge().getAdResult(model)
             ?: throw Exception(StringCipher.decode(byteArrayOf(), 157))
-        model.setPlacement(str)
-        val feedItem = buildView(context, adError, owner, listener)
+        model.setPlacement(key)
+        val feedItem = buildView(context, adError, owner, logger)
         cachedView = SoftReference(feedItem)
         return feedItem
     }
 
-    override fun getAdProvider(): AdError2 {
-        return AdManager.getInstance().getNativeAd(model)
+    override val adProvider: AdClickTypes
+        get() = AdBridge.getBridge().getAdResult(model)
             ?: throw Exception(StringCipher.decode(byteArrayOf(), 135))
-    }
 
 
     private val started = AtomicBoolean(false)
@@ -194,8 +189,8 @@ class AdViewHolder(
         private val holder: AdViewHolder,
 
         private val mediaType: Int,
-        private val adError: AdError2,
-        private val listener: AdEventListener?
+        private val adError: AdClickTypes,
+        private val listener: SessionNotifier?
 
     ) : PairConsumer<ViewGroup, List<View>> {
 
@@ -217,9 +212,9 @@ class AdViewHolder(
                 .build()
 
             val clickGuardLayoutParams = FrameLayout.LayoutParams(-1, -1)
-            adError.registerViews(viewGroup, views, clickGuardLayoutParams)
+            adError.addChildView(viewGroup, views, clickGuardLayoutParams)
             val layoutParams2 = FrameLayout.LayoutParams(-1, -1)
-            adError.registerBinder(registeredViews, views, layoutParams2)
+            adError.registerView(registeredViews, views, layoutParams2)
         }
     }
 }

@@ -2,7 +2,7 @@ package ads.cache.store
 
 import app.sync.data.update.ViewGroupCleaner
 import ads.banner.cache.AdViewHolder
-import app.ads.cache.placeholder.preload.api.PreloadSession
+import app.ad.session.Ad as PreloadSession
 import app.ads.mediation.strategy.config.Tracking
 import app.ads.mediation.strategy.config.log.Logger
 import app.cache.session.lifecycle.EntryTable
@@ -22,10 +22,10 @@ class AdCache {
         val iter = entries.iterator()
         while (iter.hasNext()) {
             val holder = iter.next()
-            if (holder.isReady()) {
+            if (!holder.isAdValid()) {
                 Logger.logEvent(
                     StringCipher.decrypt(byteArrayOf(), 243),
-                    "${StringCipher.decrypt(byteArrayOf(), 26)}$key${StringDecoder.decode(byteArrayOf(), 243)}${holder.position}"
+                    "${StringCipher.decrypt(byteArrayOf(), 26)}$key${StringDecoder.decode(byteArrayOf(), 243)}${holder.getPosition()}"
                 )
                 holder.close()
                 iter.remove()
@@ -35,12 +35,12 @@ class AdCache {
 
     fun getEntries(key: String): MutableList<AdViewHolder>? {
         val items = entriesByKey[key] ?: return null
-        return items.filterTo(ArrayList()) { !it.isLandscape() }
+        return items.filterTo(ArrayList()) { !it.isVisible() }
     }
 
     private fun findBestEntry(key: String): AdViewHolder? {
         val entries = getEntries(key) ?: return null
-        return entries.maxByOrNull { it.position }
+        return entries.maxByOrNull { it.getPosition() }
     }
 
     fun getAllEntries(): List<PreloadSession>? {
@@ -122,22 +122,22 @@ class AdCache {
     }
 
     private fun isReady(provider: String): Boolean {
-        return AdBridge.bridge.isADReady(provider)
+        return AdBridge.getBridge().isADReady(provider)
     }
 
     fun createEntry(entry: MediaDescriptor): AdViewHolder? {
-        val param = AdBridge.bridge.getReadyParam(entry.provider)
+        val param = AdBridge.getBridge().getReadyParam(entry.provider)
         //如果没有 ready 的广告资源，从缓存中找
         Logger.logEvent(
             StringDecoder.decode(byteArrayOf(), 160),
-            "${StringDecoder.decode(byteArrayOf(), 6)}${param?.id()}${StringCipher.decrypt(byteArrayOf(), 222)}${param?.name()}${StringCipher.decrypt(byteArrayOf(), 247)}${param?.version()}"
+            "${StringDecoder.decode(byteArrayOf(), 6)}${param?.id}${StringCipher.decrypt(byteArrayOf(), 222)}${param?.name}${StringCipher.decrypt(byteArrayOf(), 247)}${param?.codeId}"
         )
         var holder = if (param != null) AdViewHolder(entry, param) else null
         if (holder == null) holder = findEntry(entry)
         val id = holder?.model
         Logger.logEvent(
             StringCipher.decrypt(byteArrayOf(), 140),
-            "${StringCipher.decrypt(byteArrayOf(), 36)}${id?.id()}${StringDecoder.decode(byteArrayOf(), 193)}${id?.name()}${StringCipher.decrypt(byteArrayOf(), 137)}${id?.version()}"
+            "${StringCipher.decrypt(byteArrayOf(), 36)}${id?.id}${StringDecoder.decode(byteArrayOf(), 193)}${id?.name}${StringCipher.decrypt(byteArrayOf(), 137)}${id?.codeId}"
         )
         return holder
     }

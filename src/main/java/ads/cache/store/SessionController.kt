@@ -2,9 +2,9 @@ package ads.cache.store
 
 import ads.banner.cache.ActionType
 import app.ad.session.AbstractAdSession
-import app.ads.core.config.TimestampPolicy
+import analytics.tracking.timeout.TimeoutPolicy
 import app.ads.core.types.TaggedValue
-import app.ads.loader.AdError2
+import app.ads.loader.AdLoader
 import app.image.logging.TaggedLogger
 import app.ads.store.AdValueStore
 import app.cache.session.lifecycle.MediaDescriptor
@@ -20,29 +20,29 @@ class SessionController(
 
     private val logTag2 = app.util.strings.StringDecoder.decode(byteArrayOf(), 210) + info.provider + "]"
 
-    override val config: SessionRequest get() = event
+    override fun getConfig(): SessionRequest = event
 
-    override val state: Int get() = config.retryCount
+    override val state: Int get() = getConfig().retryCount
 
-    override val adUnit: MediaDescriptor get() = info
+    override fun getAdUnit(): MediaDescriptor = info
 
-    override val format: Int get() = config.maxRetries
+    override val format: Int get() = getConfig().maxRetries
 
     override val priority: Int get() = Int.Companion.MIN_VALUE
 
     override fun load() {
-        val timestamp = config.timestamp.let { if (it == 0L) TimestampPolicy.getInstance().defaultTimestamp(adUnit) else it }
-        setTimestamp(timestamp)
-        AdError2.message.getInstance().enqueue(this)
+        val timestamp = getConfig().timestamp.let { if (it == 0L) TimeoutPolicy.instance.getTimeout(getAdUnit().type) else it }
+        startTimeout(timestamp)
+        AdLoader.instance.register(this)
     }
 
     override fun onEvent(action: ActionType, payload: String) {
         when (action) {
             ActionType.LOAD_FAILED, ActionType.SHOW_FAILED, ActionType.CLOSED, ActionType.EXPIRED -> close()
-            ActionType.LOADED -> { restoreSession(); findOwner(); return }
+            ActionType.LOADED -> { restoreSession(); release(); return }
             else -> {}
         }
-        action.toAdActionType()?.let { callback?.accept(TaggedValue(config, it, payload)) }
+        action.toAdActionType()?.let { callback?.accept(TaggedValue(getConfig(), it, payload)) }
     }
 
     override fun close() { super.close() }
@@ -51,11 +51,11 @@ class SessionController(
         var isOk = true
         var msg = ""
 
-        if (session == null) {
-            val cached = AdHolderCache.getInstance().find(adUnit)
+        if (getSession() == null) {
+            val cached = AdCache.getInstance().createEntry(getAdUnit())
             if (cached == null) {
                 isOk = false
-                msg = StringDecoder.decode(byteArrayOf(), 57) + adUnit.provider + "]"
+                msg = StringDecoder.decode(byteArrayOf(), 57) + getAdUnit().provider + "]"
             } else {
                 setSession(cached)
             }
@@ -63,6 +63,6 @@ class SessionController(
 
         TaggedLogger.log(AdValueStore, logTag2, app.util.strings.StringDecoder.decode(byteArrayOf(), 127) + isOk + StringDecoder.decode(byteArrayOf(), 22) + msg)
 
-        ActionType.LOADED.toAdActionType()?.let { callback?.accept(TaggedValue(config, it, msg)) }
+        ActionType.LOADED.toAdActionType()?.let { callback?.accept(TaggedValue(getConfig(), it, msg)) }
     }
 }

@@ -41,14 +41,14 @@ abstract class AbstractAdSession(
     abstract override fun load()
 
     override fun setSession(holder: AdViewHolder?) {
-        AdValueStore.TAG.log(
+        AdValueStore.log(
             StringDecoder.decode(byteArrayOf(), 195),
-            TextDecoder.decode(byteArrayOf(), 46) + holder?.getAdType()
+            TextDecoder.decode(byteArrayOf(), 46) + holder?.adType
         )
         this.session = holder
         if (holder != null) {
             ViewGroupCleaner.applyFields(
-                holder.getModel(), getConfig()
+                holder.model, getConfig()
             )
         }
     }

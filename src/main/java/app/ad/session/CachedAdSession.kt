@@ -29,7 +29,7 @@ class CachedAdSession(
         var success = true
         var message = ""
         if (holder == null) {
-            holder = AdCache.instance.createEntry(getAdUnit())
+            holder = AdCache.getInstance().createEntry(getAdUnit())
             if (holder == null) {
                 message = if (actionType != ActionType.NO_FILL) {
                     StringDecoder.decode(byteArrayOf(), 27) + getAdUnit().provider +
@@ -43,7 +43,7 @@ class CachedAdSession(
             }
         }
 
-        AdValueStore.TAG.log(
+        AdValueStore.log(
             logTag3,
             StringDecoder.decode(byteArrayOf(), 35) + success +
                 TextDecoder.decode(byteArrayOf(), 143) + message
@@ -56,7 +56,7 @@ class CachedAdSession(
     }
 
     override fun onEvent(actionType: ActionType, message: String) {
-        AdValueStore.TAG.log(
+        AdValueStore.log(
             logTag3,
             StringDecoder.decode(byteArrayOf(), 84) + actionType +
                 StringDecoder.decode(byteArrayOf(), 137) + message

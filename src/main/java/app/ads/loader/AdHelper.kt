@@ -5,7 +5,7 @@ import ads.banner.cache.ActionType
 import ads.banner.cache.AdViewHolder
 import ads.cache.store.AdCache
 import ads.cache.store.SessionController
-import analytics.tracking.Tracker
+import app.sync.tracking.core.store.manager.Tracking
 import app.ad.session.Ad
 import app.ad.session.CachedAdSession
 import app.ads.store.AdValueStore
@@ -52,12 +52,12 @@ class AdHelper(private val persistent: String) {
             } else {
                 TaggedLogger.logDebug(
                     AdValueStore, key,
-                    StringDecoder.decode(byteArrayOf(), 44) + allocated.getAdType() +
+                    StringDecoder.decode(byteArrayOf(), 44) + allocated.adType +
                         TextDecoder.decode(byteArrayOf(), 70) + allocated.getPosition()
                 )
-                ad.attachHolder(allocated)
-                ad.fireEvent(ActionType.SHOWN)
-                ad.fireEvent(ActionType.LOADED)
+                ad.setSession(allocated)
+                ad.dispatchEvent(ActionType.SHOWN, "")
+                ad.dispatchEvent(ActionType.LOADED, "")
                 reportState(ad is CachedAdSession)
                 isPending = false
             }
@@ -75,7 +75,7 @@ class AdHelper(private val persistent: String) {
                 if (isCacheable) {
                     queue.offer(ad)
                 } else {
-                    ad.recordEvent(ActionType.FAILED, TextDecoder.decode(byteArrayOf(), 58))
+                    ad.dispatchEvent(ActionType.FAILED, TextDecoder.decode(byteArrayOf(), 58))
                 }
                 return
             }
@@ -108,12 +108,12 @@ class AdHelper(private val persistent: String) {
 
         // An entry known to the tracker and already cached completes without loading through the bridge.
         if (ad is SessionController) {
-            val trace: EntryTable? = Tracker.getInstance().getEntryTable()
+            val trace: EntryTable? = Tracking.instance().entryTable()
             if (trace != null && trace.isKnown(reference)) {
                 if (AdCache.getInstance().isCached(reference)) {
                     TaggedLogger.logDebug(AdValueStore, key, StringDecoder.decode(byteArrayOf(), 119))
-                    ad.recordEvent(ActionType.CACHED, TextDecoder.decode(byteArrayOf(), 116))
-                    ad.fireEvent(ActionType.LOADED)
+                    ad.dispatchEvent(ActionType.CACHED, TextDecoder.decode(byteArrayOf(), 116))
+                    ad.dispatchEvent(ActionType.LOADED, "")
                     reportState(false)
                     return
                 }
@@ -122,8 +122,8 @@ class AdHelper(private val persistent: String) {
 
         loadingFlag.set(true)
 
-        val w = ad.width()
-        val h = ad.height()
+        val w = ad.format
+        val h = ad.state
         TaggedLogger.logDebug(
             AdValueStore, key,
             TextDecoder.decode(byteArrayOf(), 36) + w + StringDecoder.decode(byteArrayOf(), 134) + h
@@ -131,10 +131,10 @@ class AdHelper(private val persistent: String) {
 
         // Without a size the bridge loads with its default dimensions.
         if (w <= 0 && h <= 0) {
-            AdBridge.getBridge().loadAdWithListener(reference.getProvider(), AdStateListener(ad))
+            AdBridge.getBridge().loadAdWithListener(reference.provider, AdStateListener(ad))
         } else {
             AdBridge.getBridge().loadAdWithSize(
-                reference.getProvider(),
+                reference.provider,
                 AdStateListener(ad),
                 w,
                 h
@@ -166,14 +166,14 @@ class AdHelper(private val persistent: String) {
     ) {
         override fun onEvent(type: ActionType, text: String) {
             super.onEvent(type, text)
-            ad.recordEvent(type, text)
+            ad.dispatchEvent(type, text)
             when (type) {
                 ActionType.SHOWN -> if (ad is SessionController) {
                     reportState(false)
                 }
                 ActionType.LOADED -> {
                     loadingFlag.set(false)
-                    AdBridge.getBridge().setStatusListener(ad.getAdData().getProvider(), null)
+                    AdBridge.getBridge().setStatusListener(ad.getAdData().provider, null)
                     reportState(isConnected() && ad is CachedAdSession)
                 }
                 else -> {}
