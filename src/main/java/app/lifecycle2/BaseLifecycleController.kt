@@ -127,7 +127,7 @@ abstract class BaseLifecycleController(
             )
         } != null
 
-        val bo = config.session == null
+        val bo = config.getSession() == null
         Logger2.TaggedLogger.log(AdValueStore, StringDecoder.decode(byteArrayOf(), 238), StringCodec.decode(byteArrayOf(), 236) + state + StringCodec.decode(byteArrayOf(), 133) + bo)
         return not && bo
     }
@@ -171,7 +171,7 @@ abstract class BaseLifecycleController(
      */
     fun canResume(): Boolean {
         val not = state == ActionType.loading
-        val bo = config.session != null
+        val bo = config.getSession() != null
 
         Logger2.TaggedLogger.log(
             AdValueStore,

@@ -64,7 +64,7 @@ internal class PluginBridge : AdManager {
             Logger2.TaggedLogger.logError(StringDecoder.decode(byteArrayOf(), 122), TextCodec.decode(byteArrayOf(), 69))
             return 0
         }
-        return AdCache.instance.getTotalCount(table)
+        return AdCache.getInstance().getTotalCount(table)
     }
 
     override fun createBanner(context: Context, placementId: String): Resource<AbstractOverlayView> {
@@ -77,7 +77,7 @@ internal class PluginBridge : AdManager {
             if (table == null) {
                 view = Resource.error(message = TextCodec.decode(byteArrayOf(), 90) + placementId + StringDecoder.decode(byteArrayOf(), 95))
             } else {
-                val holder: AdViewHolder? = AdCache.instance.createEntry(table)
+                val holder: AdViewHolder? = AdCache.getInstance().createEntry(table)
                 if (holder == null) {
                     view = Resource.error(message = TextCodec.decode(byteArrayOf(), 31))
                 } else {

@@ -56,7 +56,7 @@ class LifecycleSession(
 
     fun attach(holder: AdViewHolder): Boolean {
         try {
-            val mediaDescriptor = holder.source
+            val mediaDescriptor = holder.descriptor
             val owner = findOwner()
             val listener = SessionListener(mediaDescriptor.provider)
             val adHolder = holder.createAdHolder(context, mediaDescriptor.provider, owner, listener)

@@ -10,7 +10,7 @@ import app.cache.session.lifecycle.SessionRequest
 import app.navigation.core.data.state.AdManager as AdStateHolder
 import app.sync.ads.runner.AdError2
 import app.lifecycle2.ActivityTracker
-import app.sync.data.update.cache.loader.AdLoader
+import app.ads.loader.AdLoader
 import ads.cache.store.AdCache
 import ads.cache.store.SessionController
 import app.util.text.codec.impl.TextDecoder
@@ -128,11 +128,11 @@ object SyncManager {
             refreshRunning.set(true)
             return AdError2.launch {
                 delay(5000)
-                val ads = AdCache.instance.allEntries
+                val ads = AdCache.getInstance().getAllEntries()
                 AdValueStore.logDebug(
                     StringDecoder.decode(byteArrayOf(), 175),
                     StringDecoder.decode(byteArrayOf(), 23) + ads?.size + ']')
-                ads?.forEach { ad -> AdLoader.instance.enqueue(ad) }
+                ads?.forEach { ad -> AdLoader.instance.register(ad) }
             }
         } else {
             AdValueStore.logInfo(
@@ -167,7 +167,7 @@ object SyncManager {
                     TextDecoder.decode(byteArrayOf(), 221),
                     TextDecoder.decode(byteArrayOf(), 80) + item,
                 )
-                AdLoader.instance.enqueue(
+                AdLoader.instance.register(
                     SessionController(
                         SessionRequest(
                             item.provider
