@@ -5,6 +5,7 @@ import android.content.Context
 import app.core.init.InitPriorities
 import app.core.init.ModuleInitializer
 import app.keyboard.AppContext
+import app.lifecycle2.ActivityTracker
 import app.log.timing.TimeSyncCache
 
 /** Module initializer that sets up the application context and lifecycle tracking. */
@@ -20,6 +21,7 @@ class LifecycleInitializer : ModuleInitializer {
     override fun onAppForeground(application: Application, isFirstLaunch: Boolean) {
         if (!isFirstLaunch) return
         AppLifecycleManager.getInstance().registerLifecycleCallbacks(AppContext.application)
+        AppLifecycleManager.getInstance().activityCallbacks.add(ActivityTracker.getInstance())
         TimeSyncCache.getInstance().ensureSecondarySample()
     }
 
