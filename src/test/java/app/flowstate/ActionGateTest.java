@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.FlowLiveDataConversions;
+import app.ads.loader2.ManagedAdLoader;
 import app.messaging.bridge.DefaultMessenger;
 import app.messaging.bridge.MessageFacade;
 import com.tencent.mmkv.MMKV;
@@ -31,6 +32,7 @@ public class ActionGateTest {
     public void openAndLoadGoesOnWhenTheSplashPlacementEnds() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageFacade.Companion.getInstance().setBackend(new ManagedAdLoader()); // the backend the app's start installs
 
         FlowSpec spec = new ActionGate().openAndLoad(activity).invoke();
         assertEquals(15_000L, spec.getTimeoutMs()); // no remote fetch timeout set: 15 s
