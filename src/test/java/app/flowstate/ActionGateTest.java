@@ -29,7 +29,7 @@ public class ActionGateTest {
     }
 
     @Test
-    public void openAndLoadGoesOnWhenTheSplashPlacementEnds() {
+    public void openAndLoadGoesOnWhenTheSplashPlacementEnds() throws InterruptedException {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MessageFacade.Companion.getInstance().setBackend(new ManagedAdLoader()); // the backend the app's start installs
@@ -38,7 +38,11 @@ public class ActionGateTest {
         assertEquals(15_000L, spec.getTimeoutMs()); // no remote fetch timeout set: 15 s
         List<Boolean> seen = new ArrayList<>();
         FlowLiveDataConversions.asLiveData(spec.getFlow()).observeForever(seen::add);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The placement may end on the ad SDK's load thread: wait for it (at most 5 s).
+        for (int i = 0; i < 100 && seen.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (seen.isEmpty()) Thread.sleep(50);
+        }
 
         assertEquals(List.of(true), seen);
     }
