@@ -1,5 +1,8 @@
 package app.lifecycle.dispatch2
 
+import android.content.Context
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.refresh.recycler.XMultiTypeAdapter
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -10,6 +13,7 @@ import app.cache.session.lifecycle.SessionRequest
 import app.common.function.Consumer2
 import app.feed.cpu.bridge.Span
 import app.image.widget.lifecycle.NewsItem
+import app.image.widget.lifecycle.NewsLabel
 import app.ui.feed.holder.CardAdapter
 import app.ui.feed.holder.CardItemDelegate
 import app.ui.feed.holder.CompactFeedItemFactory
@@ -45,4 +49,7 @@ object AdapterBinder {
 
     /** The config cached for the ad at a list position: none before its first load. */
     fun spanEnd(position: Int): AdViewBase? = null
+
+    /** The tab view of a channel: its name. */
+    fun createView(context: Context, label: NewsLabel): View = TextView(context).apply { text = label.text }
 }

@@ -126,8 +126,8 @@ class PagesFragment : BaseBindingFragment<PagesBinding, ListViewModel>() {
     override fun onDestroyView() {
         super.onDestroyView()
         LifecycleDispatcher.dispatchDestroy(title)
-        if (position == ReaderConfig.instanceLazy.selectedIndex) {
-            SessionCache.cachedSession.refreshWithCallback()
+        if (position == ReaderConfig.get().selectedIndex) {
+            SessionCache.getInstance().refreshWithCallback()
         }
     }
 

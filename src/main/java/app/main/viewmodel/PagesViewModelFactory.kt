@@ -6,7 +6,7 @@ import app.repository.PagesRepository
 import app.text.codec.TextCodec
 
 class PagesViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(ListViewModel::class.java)) {
             throw IllegalArgumentException(TextCodec.decode(byteArrayOf(), 214))
         }
