@@ -89,5 +89,8 @@ public class ToolScreensTest {
         shadowOf(binding.loading).getOnSeekBarChangeListener().onProgressChanged(binding.loading, 0, true);
         ShadowLooper.idleMainLooper();
         assertEquals("0.1", binding.durationText.getText().toString());
+        // Stop the strobe: its view model blinks the torch until cleared.
+        strobe.requireActivity().getViewModelStore().clear();
+        strobe.getViewModelStore().clear();
     }
 }
