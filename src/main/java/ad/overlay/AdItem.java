@@ -326,10 +326,8 @@ public class AdItem {
     public void setPrice(int price) { bid(price); }
     public void setEcpm(int price) { bid(price); }
 
-    /** The auction's answer reaches the callbacks the loader set. */
-    public void notifyWin() {
-        for (AdItemCallback callback : new ArrayList<>(bidCallbacks)) callback.onWin();
-    }
+    /** The loaders' word that the ad won its bid, or needed none: it is ready (their bid callbacks' onWin says it). */
+    public void notifyWin() { ready(); }
 
     public void onWin() { notifyWin(); }
     public void reportWin() { notifyWin(); }

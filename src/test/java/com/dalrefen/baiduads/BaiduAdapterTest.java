@@ -54,7 +54,7 @@ public class BaiduAdapterTest {
         adapter.loadAD(unknown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
-        assertEquals(AdItem.STATE_LOADED, reward.getState());
+        assertEquals(AdItem.STATE_READY, reward.getState());
         assertEquals("[other error, reward loaded]", events.toString());
     }
 }
