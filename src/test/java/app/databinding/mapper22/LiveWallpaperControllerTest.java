@@ -19,9 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.overlay.touch.OverlayHighlighter;
 import app.overlay.touch.WallpaperOverlay;
 
-// WallpaperManager can't load in this Robolectric (its class needs android.app.wallpaper.WallpaperDescription,
-// which android-all 15 lacks), so the calls that ask it whether our wallpaper is active are not reached here;
-// the overlay's screen bounds ask for a system service by a hidden name, so the preview is given its own bounds.
+// The wallpaper service's own path is LiveWallpaperServiceTest's; the overlay's screen bounds ask for a system service by a hidden name, so the preview is given its own bounds.
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperControllerTest {
 
