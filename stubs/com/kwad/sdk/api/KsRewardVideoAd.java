@@ -10,5 +10,11 @@ public interface KsRewardVideoAd {
 
         default void onRewardVerify() {
         }
+
+        default void onVideoSkipToEnd(long playDuration) {
+        }
+
+        default void onPageDismiss() {
+        }
     }
 }

@@ -174,6 +174,69 @@ public class RewardCallerContext extends PresenterContext {
         return adInfo != null && adInfo.adBaseInfo != null && adInfo.adBaseInfo.extraClickReward;
     }
 
+    // The state the close flow (presenter.f_2) reads under the SDK's names.
+    /** Listeners told when the video is skipped to its end. */
+    public final java.util.List<com.kwad.components.ad.reward.listener.VideoSkipListener> pu = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Whether the screen's video may be closed with its reward flow (else a close skips the video). */
+    public boolean pB;
+    /** Whether a skip goes straight to the video's end (no app launch). */
+    public boolean pD;
+    /** Whether the video was skipped to its end. */
+    public boolean pG;
+    /** Whether a close ends the screen at once. */
+    public boolean pU;
+    /** Whether the reward was earned by a task rather than by play time. */
+    public boolean qb;
+    /** The reward's kind the close flow sets: 1 by play time, 2 by a task. */
+    public int rewardType;
+    /** The confirm dialog on screen and its callbacks, or null. */
+    public h_2.c openDialog;
+    public h_2.b openDialogCallback;
+    private boolean dialogShowing;
+
+    public void H(int type) {
+        rewardType = type;
+    }
+
+    /** Whether a dialog shows over the screen. */
+    public boolean gm() {
+        return dialogShowing;
+    }
+
+    public void E(boolean showing) {
+        dialogShowing = showing;
+    }
+
+    /** Ends the screen: its activity finishes. */
+    public void hP() {
+        if (mContext instanceof android.app.Activity) {
+            ((android.app.Activity) mContext).finish();
+        }
+    }
+
+    /** Steps of the SDK's close flow that only its own views (not rebuilt) act on. */
+    public void ga() {
+    }
+
+    public void gn() {
+    }
+
+    public void release() {
+        playModule.release();
+    }
+
+    /** Whether the ad blocks the app launch after a skip: the plain default. */
+    public static boolean g(com.kwad.sdk.core.response.model.AdInfo adInfo) {
+        return false;
+    }
+
+    /** Shows the confirm dialog: its view is not rebuilt, so it is kept as the screen's open dialog and told it shows. */
+    public static void showDialog(RewardCallerContext callerContext, h_2.c dialog, h_2.b callback) {
+        callerContext.openDialog = dialog;
+        callerContext.openDialogCallback = callback;
+        callback.gq();
+    }
+
     /** Hands the screen's events to the host's listener registered for the ad on screen. */
     public static class AdListenerHolder {
         private final RewardCallerContext callerContext;
@@ -193,6 +256,21 @@ public class RewardCallerContext extends PresenterContext {
             com.kwad.sdk.core.response.model.AdTemplate adTemplate = callerContext.mAdTemplate;
             return adTemplate == null ? null
                     : com.kwad.components.ad.reward.listener.RewardListenerRegistry.getListener(adTemplate.mUniqueId);
+        }
+
+        public void onVideoSkipToEnd(long playDuration) {
+            com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener listener = listener();
+            if (listener != null) {
+                listener.onVideoSkipToEnd(playDuration);
+            }
+        }
+
+        /** The screen closes; the flag its close flow passes is not handed on (the host's call takes none). */
+        public void onPageDismiss(boolean flag) {
+            com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener listener = listener();
+            if (listener != null) {
+                listener.onPageDismiss();
+            }
         }
 
         public void notifyAdClicked() {

@@ -10,6 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class RewardVideoPlayer {
     private final List<MediaPlayListener> listeners = new CopyOnWriteArrayList<>();
     private long playDuration;
+    private long videoDuration;
 
     public void addPlayListener(MediaPlayListener listener) {
         listeners.add(listener);
@@ -23,7 +24,12 @@ public class RewardVideoPlayer {
         return playDuration;
     }
 
+    public long getVideoDuration() {
+        return videoDuration;
+    }
+
     public void onPlayProgress(long duration, long position) {
+        videoDuration = duration;
         playDuration = position;
         for (MediaPlayListener listener : listeners) {
             listener.onMediaPlayProgress(duration, position);

@@ -44,6 +44,18 @@ public class AdLog {
     public static void reportLaunchSuccess(com.kwad.sdk.core.response.model.AdTemplate adTemplate, String url, int type, org.json.JSONObject extra) {
         report("launch-success", adTemplate, url);
     }
+    public static void reportSkip(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extra) {
+        report("skip", adTemplate, null);
+    }
+    public static void reportDialogShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extra) {
+        report("dialog-show", adTemplate, null);
+    }
+    public static void reportDialogDismiss(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extra) {
+        report("dialog-dismiss", adTemplate, null);
+    }
+    public static void reportDeepLinkLaunch(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int result, int source) {
+        report("deeplink-launch", adTemplate, result);
+    }
     public static void reportRewardVerify(com.kwad.sdk.core.response.model.AdTemplate adTemplate, boolean neoScan) {
         report("reward-verify", adTemplate, neoScan);
     }

@@ -25,6 +25,20 @@ public final class RewardConfig2 {
         return 1;
     }
 
+    /** Whether a close before the ad's task is done ends the screen at once. */
+    public static boolean isRewardTaskRequired(AdInfo adInfo) {
+        return false;
+    }
+
+    /** Whether the screen opens the advertised app after its video is skipped, and how often a day at most. */
+    public static boolean isLaunchAppAfterSkipEnabled() {
+        return false;
+    }
+
+    public static int getLaunchAppDailyLimit() {
+        return 0;
+    }
+
     /** Seconds the advertised app must stay open after install for the reward. */
     public static int getRewardDelay() {
         return 15;

@@ -14,6 +14,15 @@ public class RewardPlayModule {
         paused = false;
     }
 
+    /** The player is not rebuilt: skipping to the end or releasing it stops play. */
+    public void skipToEnd() {
+        paused = true;
+    }
+
+    public void release() {
+        paused = true;
+    }
+
     public boolean isPaused() {
         return paused;
     }

@@ -48,6 +48,16 @@ public final class AdLogInfoBuilder {
         return this;
     }
 
+        public AdLogInfoBuilder setVideoDuration(long videoDuration) {
+        this.info.videoDuration = videoDuration;
+        return this;
+    }
+
+        public AdLogInfoBuilder setPlayDuration(long playDuration) {
+        this.info.playDuration = playDuration;
+        return this;
+    }
+
         public AdLogInfoBuilder setSceneType(int sceneType) {
         this.info.sceneType = sceneType;
         return this;
