@@ -174,6 +174,43 @@ public class RewardCallerContext extends PresenterContext {
         return adInfo != null && adInfo.adBaseInfo != null && adInfo.adBaseInfo.extraClickReward;
     }
 
+    // The state the task card (presenter.popup.TkCardPresenter) reads.
+    /** Asked whether the video's play may resume: a card on screen keeps it paused. */
+    public interface PlayCardResumeInterceptor {
+        boolean interceptPlayCardResume();
+    }
+
+    public final java.util.List<PlayCardResumeInterceptor> playCardResumeInterceptors = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<com.kwad.components.core.lifecycle.page.PageLifecycleListener> pageLifecycleListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Whether another card keeps the task card from showing. */
+    public boolean cardBlocked;
+    /** Whether the task card's page closed after a successful interaction. */
+    public boolean webInteractSuccess;
+
+    public void addPlayCardResumeInterceptor(PlayCardResumeInterceptor interceptor) {
+        playCardResumeInterceptors.add(interceptor);
+    }
+
+    public void removePlayCardResumeInterceptor(PlayCardResumeInterceptor interceptor) {
+        playCardResumeInterceptors.remove(interceptor);
+    }
+
+    /** The video's length the task card counts with (ms): the player's. */
+    public static long getPlayDuration(long totalDuration, com.kwad.sdk.core.response.model.AdInfo adInfo) {
+        return totalDuration;
+    }
+
+    public android.app.Activity getActivity() {
+        return mContext instanceof android.app.Activity ? (android.app.Activity) mContext : null;
+    }
+
+    /** The reward is granted: the ad on screen counts as verified. */
+    public void finishReward() {
+        if (mAdTemplate != null) {
+            mAdTemplate.mRewardVerifyCalled = true;
+        }
+    }
+
     // The state the close flow (presenter.f_2) reads under the SDK's names.
     /** Listeners told when the video is skipped to its end. */
     public final java.util.List<com.kwad.components.ad.reward.listener.VideoSkipListener> pu = new java.util.concurrent.CopyOnWriteArrayList<>();

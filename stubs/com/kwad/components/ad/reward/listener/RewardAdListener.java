@@ -11,4 +11,11 @@ public interface RewardAdListener {
     void onVideoPlayEnd();
 
     void onVideoPlayError(int errorCode, int errorReason);
+
+    default void onRewardVerify() {
+    }
+
+    /** The task card's page reported the task's result. */
+    default void onTaskResultReceived() {
+    }
 }

@@ -23,6 +23,10 @@ public class RewardPlayModule {
         paused = true;
     }
 
+    /** The task card's interaction succeeded; the player is not rebuilt, so play goes on as it was. */
+    public void onInteractSuccess() {
+    }
+
     public boolean isPaused() {
         return paused;
     }

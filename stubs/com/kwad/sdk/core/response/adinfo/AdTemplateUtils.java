@@ -12,6 +12,13 @@ public final class AdTemplateUtils {
                 && adInfo.adMatrixInfo.adDataV2.fullScreenInfo != null;
     }
 
+    /** The template of the ad's task card, "" when it has none. */
+    public static String getTkTemplateId(AdTemplate adTemplate) {
+        com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoTaskInfo task =
+                AdInfoUtils.getRewardVideoTaskInfo(AdInfoHelper.getAdInfo(adTemplate));
+        return task == null || task.templateId == null ? "" : task.templateId;
+    }
+
     /** The template of the ad's full-screen card: the model holds none, so the SDK's plain default. */
     public static String resolveTkTemplateId(AdTemplate adTemplate) {
         return "";

@@ -25,8 +25,16 @@ import java.util.List;
 public abstract class BaseTkCardPresenter extends RewardPresenterBase {
     /** The card on screen, a plain holder of the ads it is handed. */
     public TkCardView tkCardView;
+    /** The card's container on screen, looked up by getJsTaskViewId() (0: the presenter finds its own). */
+    public FrameLayout cardContainer;
 
-    public abstract FrameLayout getTKContainer();
+    public FrameLayout getTKContainer() {
+        return cardContainer;
+    }
+
+    public int getJsTaskViewId() {
+        return 0;
+    }
 
     public abstract String getTKReaderScene();
 
@@ -35,6 +43,9 @@ public abstract class BaseTkCardPresenter extends RewardPresenterBase {
     @Override
     public void onBind() {
         super.onBind();
+        if (getJsTaskViewId() != 0) {
+            cardContainer = findViewById(getJsTaskViewId());
+        }
         tkCardView = new TkCardView();
         registerJsHandlers(tkCardView.registry, tkCardView.getWebViewContext());
     }

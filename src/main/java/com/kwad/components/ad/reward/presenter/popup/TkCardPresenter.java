@@ -16,10 +16,10 @@ import com.kwad.components.ad.reward.tk.dialog.TkCardDialogHelper;
 import com.kwad.components.core.interaction.InteractionStateManager;
 import com.kwad.components.core.lifecycle.page.PageLifecycleAdapter;
 import com.kwad.components.core.lifecycle.page.PageLifecycleListener;
-import com.kwad.components.core.proxy.PageProxy;
+import com.kwad.components.core.proxy.ProxyPage;
 import com.kwad.components.core.video.MediaPlayListenerAdapter;
 import com.kwad.components.core.webview.jshandler.LoadStatusHandler;
-import com.kwad.components.core.webview.jshandler.ScreenSizeHandler;
+import com.kwad.components.core.webview.jshandler.ScreenSizeJsHandler;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.components.core.webview.tachikoma.TkCardListener;
 import com.kwad.components.core.webview.tachikoma.TkWidgetJsHandler;
@@ -40,9 +40,8 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.WebViewContext;
 import com.kwad.sdk.core.webview.impl.template.TemplateConfig2;
 import com.kwad.sdk.core.webview.protocol.ResponseCallback;
-import com.kwad.sdk.utils.DeviceInfo;
 import com.kwad.sdk.utils.FeatureSwitch;
-import com.kwad.sdk.utils.PackageUtils2;
+import com.kwad.sdk.utils.PackageUtils;
 import com.kwad.sdk.utils.ThreadUtils;
 import com.kwad.sdk.view.util.ViewUtils;
 import com.kwad.sdk.widget.TouchCoordsView;
@@ -67,7 +66,7 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
     // Reports the current interaction state to the JS side when the page comes back
     private final PageLifecycleListener mPlayListener = new PageLifecycleAdapter() {
         @Override
-        public final void onPageResumed(PageProxy page) {
+        public final void onPageResumed(ProxyPage page) {
             mNeedResume = false;
             if (mJsHandler == null) {
                 return;
@@ -75,7 +74,7 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
             TkWidgetModel tkWidgetModel = new TkWidgetModel();
             if (InteractionStateManager.getInstance().hasPendingResult()) {
                 InteractionStateManager.getInstance().setPendingResult(false);
-                if (AdInfoUtils.getInteractionType(mAdInfo) == 0) {
+                if (AdInfoUtils.getRewardTaskType(mAdInfo) == 0) {
                     tkWidgetModel.status = 1;
                     mJsHandler.sendWidgetModel(tkWidgetModel);
                 } else if (InteractionStateManager.getInstance().isTaskCompleted()) {
@@ -88,10 +87,10 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
                 return;
             }
             if (InteractionStateManager.getInstance().isAppTaskActive()
-                    && AdInfoUtils.getInteractionType(mAdInfo) == 1) {
+                    && AdInfoUtils.getRewardTaskType(mAdInfo) == 1) {
                 if (InteractionStateManager.getInstance().getAppTaskState() == 1) {
                     String appPackageName = AdInfoUtils.getAppPackageName(mAdInfo);
-                    if (!PackageUtils2.isAppInstalled(TkCardPresenter.this.getContext(), appPackageName)) {
+                    if (!PackageUtils.isAppInstalled(TkCardPresenter.this.getContext(), appPackageName)) {
                         tkWidgetModel.status = 0;
                         mJsHandler.sendWidgetModel(tkWidgetModel);
                         return;
@@ -108,7 +107,7 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
         }
 
         @Override
-        public final void onPagePaused(PageProxy page) {
+        public final void onPagePaused(ProxyPage page) {
             super.onPagePaused(page);
             mNeedResume = true;
         }
@@ -119,14 +118,14 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
         public final void onMediaPlayProgress(long totalDuration, long playTime) {
             super.onMediaPlayProgress(totalDuration, playTime);
             long totalDurationMs = RewardCallerContext.getPlayDuration(totalDuration, mAdInfo);
-            long tailFrameStartMs = AdInfoUtils.getMinRemainingSeconds(mAdInfo) * 1000L;
+            long tailFrameStartMs = AdInfoUtils.getRewardTaskThresholdTime(mAdInfo) * 1000L;
             if (playTime > mThresholdMs && totalDurationMs - playTime > tailFrameStartMs) {
                 if (mEndCardShown) {
                     return;
                 }
-                if (AdInfoUtils.getInteractionType(mAdInfo) == 1) {
+                if (AdInfoUtils.getRewardTaskType(mAdInfo) == 1) {
                     String appPrackageName = AdInfoUtils.getAppPackageName(mAdInfo);
-                    if (PackageUtils2.isAppInstalled(TkCardPresenter.this.getContext(), appPrackageName)) {
+                    if (PackageUtils.isAppInstalled(TkCardPresenter.this.getContext(), appPrackageName)) {
                         return;
                     }
                 } else if (callerContext.cardBlocked) {
@@ -147,15 +146,15 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
             ThreadUtils.runOnUiThreadDelay(new Runnable() {
                 @Override
                 public final void run() {
-                    if (callerContext.rewardListener != null) {
-                        callerContext.rewardListener.onRewardVerify();
+                    if (callerContext.rewardAdListener != null) {
+                        callerContext.rewardAdListener.onRewardVerify();
                     }
                     callerContext.playModule.pause();
                     callerContext.finishReward();
                 }
             }, 200L);
         } else {
-            RewardAdListener rewardListener = callerContext.rewardListener;
+            RewardAdListener rewardListener = callerContext.rewardAdListener;
             if (rewardListener != null) {
                 rewardListener.onRewardVerify();
             }
@@ -201,7 +200,7 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
                     TkWidgetModel tkWidgetModel = new TkWidgetModel();
                     if (InteractionStateManager.getInstance().hasPendingResult()) {
                         InteractionStateManager.getInstance().setPendingResult(false);
-                        if (AdInfoUtils.getInteractionType(mAdInfo) == 0) {
+                        if (AdInfoUtils.getRewardTaskType(mAdInfo) == 0) {
                             tkWidgetModel.status = 1;
                             mJsHandler.sendWidgetModel(tkWidgetModel);
                         } else {
@@ -214,10 +213,10 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
                             }
                         }
                     } else if (InteractionStateManager.getInstance().isAppTaskActive()) {
-                        if (AdInfoUtils.getInteractionType(mAdInfo) == 1) {
+                        if (AdInfoUtils.getRewardTaskType(mAdInfo) == 1) {
                             if (InteractionStateManager.getInstance().getAppTaskState() == 1) {
                                 String appPackageName = AdInfoUtils.getAppPackageName(mAdInfo);
-                                if (!PackageUtils2.isAppInstalled(getContext(), appPackageName)) {
+                                if (!PackageUtils.isAppInstalled(getContext(), appPackageName)) {
                                     tkWidgetModel.status = 0;
                                     mJsHandler.sendWidgetModel(tkWidgetModel);
                                 }
@@ -232,12 +231,9 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
             });
         }
         mAdInfo = AdInfoHelper.getAdInfo(((com.kwad.sdk.mvp.BaseCallerContext) callerContext).mAdTemplate);
-        long originThresholdMs = AdInfoUtils.getCardShowDelaySeconds(mAdInfo);
+        long originThresholdMs = AdInfoUtils.getRewardTaskShowTime(mAdInfo);
         mThresholdMs = originThresholdMs * 1000L;
-        RewardPlayModule playPresenter = callerContext.playModule;
-        if (playPresenter != null) {
-            playPresenter.addMediaPlayListener(mMediaPlayListener);
-        }
+        callerContext.mVideoPlayer.addPlayListener(mMediaPlayListener);
         callerContext.addPlayCardResumeInterceptor(mPlayCardResumeInterceptor);
         callerContext.pageLifecycleListeners.add(mPlayListener);
     }
@@ -269,10 +265,7 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        RewardPlayModule playPresenter = callerContext.playModule;
-        if (playPresenter != null) {
-            playPresenter.removeMediaPlayListener(mMediaPlayListener);
-        }
+        callerContext.mVideoPlayer.removePlayListener(mMediaPlayListener);
         callerContext.removePlayCardResumeInterceptor(mPlayCardResumeInterceptor);
         callerContext.pageLifecycleListeners.remove(mPlayListener);
 
@@ -289,7 +282,7 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
     }
 
     @Override
-    public final void onRenderFailed(TKRenderFailReason reason) {
+    public final void onRenderFail(TKRenderFailReason reason) {
         Logger2.d(ByteDecoder.decode(new byte[]{}, 2), StringDecoder.decode(new byte[]{}, 253));
         cardContainer.setVisibility(View.GONE);
     }
@@ -303,8 +296,8 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
     }
 
     @Override
-    public final void registerJsHandler(JsHandlerRegistry components, WebViewContext webViewContext) {
-        components.addHandler(mJsHandler = createJsHandler());
+    public final void registerJsHandlers(JsHandlerRegistry components, WebViewContext webViewContext) {
+        components.register(mJsHandler = createJsHandler());
     }
 
     @Override
@@ -321,10 +314,10 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
     }
 
     @Override
-    public final void onTemplateResult(@Nullable TemplateConfig2 templateData) {
-        callerContext.rewardListener.onTaskResultReceived();
+    public final void onTemplateSelected(@Nullable TemplateConfig2 templateData) {
+        callerContext.rewardAdListener.onTaskResultReceived();
         Logger2.d(StringDecoder.decode(new byte[]{}, 99), ByteDecoder.decode(new byte[]{}, 44) + templateData.errorCode);
-        if (AdInfoUtils.hasTkTask(mAdInfo)) {
+        if (AdInfoUtils.hasRewardTaskTemplate(mAdInfo)) {
             InteractionStateManager.getInstance().setTaskResultCode(templateData.errorCode);
             if (templateData.errorCode == -1) {
                 InteractionStateManager.getInstance().setPendingResult(false);
@@ -349,10 +342,10 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
     }
 
     @Override
-    public final void adjustWebViewSize(ScreenSizeHandler.SizeInfo sizeInfo) {
+    public final void fillScreenSize(ScreenSizeJsHandler.ScreenSize sizeInfo) {
         float density = ViewUtils.getDensity(getContext());
-        sizeInfo.width = (int) ((float) DeviceInfo.getScreenWidth(getContext()) / density + 0.5f);
-        sizeInfo.height = (int) ((float) DeviceInfo.getScreenHeight(getContext()) / density + 0.5f);
+        sizeInfo.width = (int) ((float) ViewUtils.getScreenWidth(getContext()) / density + 0.5f);
+        sizeInfo.height = (int) ((float) ViewUtils.getScreenHeight(getContext()) / density + 0.5f);
     }
 
     @Override
