@@ -14,6 +14,19 @@ public class RewardPlayModule {
         paused = false;
     }
 
+    /** The player is not rebuilt: skipping to the end or releasing it stops play. */
+    public void skipToEnd() {
+        paused = true;
+    }
+
+    public void release() {
+        paused = true;
+    }
+
+    /** The task card's interaction succeeded; the player is not rebuilt, so play goes on as it was. */
+    public void onInteractSuccess() {
+    }
+
     public boolean isPaused() {
         return paused;
     }
