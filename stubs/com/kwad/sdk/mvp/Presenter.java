@@ -17,6 +17,17 @@ public class Presenter {
         children.add(child);
     }
 
+    /** Adds a child presenter; with catchUp, one added after this one was created or bound is created or bound now. */
+    public final void addPresenter(Presenter child, boolean catchUp) {
+        children.add(child);
+        if (catchUp && rootView != null) {
+            child.create(rootView);
+        }
+        if (catchUp && callerContext != null) {
+            child.bind(callerContext);
+        }
+    }
+
     public final void create(View rootView) {
         this.rootView = rootView;
         onCreate();

@@ -211,4 +211,49 @@ public class RewardCallerContext extends PresenterContext {
             return playDuration;
         }
     }
+
+    /** How the screen is drawn, and whether its template card rendered. */
+    public RewardRenderResult renderResult;
+    public boolean tkRendered;
+    /** Whether the screen shows and takes touches, and the layout its template card plays in. */
+    public boolean visible;
+    public boolean interactionEnabled = true;
+    public android.widget.FrameLayout tkPlayLayout;
+    /** The screen's parts that a dialog may cover, in order of priority. */
+    public final java.util.List<com.kwad.components.ad.reward.listener.Prioritized> presenters = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void setRenderResult(RewardRenderResult renderResult) {
+        this.renderResult = renderResult;
+    }
+
+    /** The template card rendered: it plays in the given layout. */
+    public static void bindTkRender(android.content.Context context, RewardCallerContext callerContext, android.widget.FrameLayout playLayout) {
+        callerContext.tkPlayLayout = playLayout;
+    }
+
+    public void registerPresenter(com.kwad.components.ad.reward.listener.Prioritized presenter) {
+        if (!presenters.contains(presenter)) {
+            presenters.add(presenter);
+        }
+    }
+
+    public void unregisterPresenter(com.kwad.components.ad.reward.listener.Prioritized presenter) {
+        presenters.remove(presenter);
+    }
+
+    public void setInteractionEnabled(boolean enabled) {
+        interactionEnabled = enabled;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void notifyShow() {
+        notifyEvent("show");
+    }
+
+    public void notifyDismiss() {
+        notifyEvent("dismiss");
+    }
 }

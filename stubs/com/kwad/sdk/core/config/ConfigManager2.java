@@ -140,4 +140,9 @@ public final class ConfigManager2 {
     public static int getVideoCacheMode() {
         return 0;
     }
+
+    /** Whether the SDK's template (Tachikoma) cards are switched on: the SDK's default switch is. */
+    public static boolean isTkEnabled() {
+        return true;
+    }
 }

@@ -18,7 +18,7 @@ import com.kwad.components.ad.reward.page.BackPressHandleResult;
 import com.kwad.components.ad.reward.presenter.RewardAppStorePresenter;
 import com.kwad.components.ad.reward.presenter.RewardCloseButtonPresenter;
 import com.kwad.components.ad.reward.presenter.RewardAdInfoPresenter;
-import com.kwad.components.ad.reward.presenter.RewardAppInfoPresenter;
+import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoPresenter;
 import com.kwad.components.ad.reward.presenter.RewardContentPresenter;
 import com.kwad.components.ad.reward.presenter.RewardEndCardPresenter;
 import com.kwad.components.ad.reward.presenter.RewardHalfCardPresenter;
@@ -36,8 +36,8 @@ import com.kwad.components.ad.reward.presenter.platdetail.PlatDetailLayoutPresen
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.ActionBarPresenter;
 import com.kwad.components.ad.reward.presenter.tkcard.TkRewardCardBasePresenter;
 import com.kwad.components.ad.reward.presenter.tkcard.TkRewardCardPresenter;
-import com.kwad.components.ad.reward.presenter.tkcard.TkRewardCardTypePresenter;
-import com.kwad.components.ad.reward.monitor.TkRenderMonitor;
+import com.kwad.components.ad.reward.presenter.tkcard.TkRewardCardAltPresenter;
+import com.kwad.components.ad.reward.monitor.RewardMonitor;
 import com.kwad.components.core.dialog.confirm.ConfirmDialog;
 import com.kwad.components.core.confirm.DialogStateHolder;
 import com.kwad.components.core.page.AdContext;
@@ -52,7 +52,7 @@ import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.utils.ScreenUtils;
+import com.kwad.sdk.utils.OrientationUtils;
 
 import strings.guard.codec.runtime.core.StringCipher;
 
@@ -126,7 +126,7 @@ public final class FullscreenPresenter extends RewardPresenterBase implements Pr
 
     private static boolean canUseTkRender(RewardCallerContext callerContext) {
         if (!ConfigManager2.isTkEnabled()) {
-            TkRenderMonitor.reportRenderFail(callerContext.mAdTemplate, TKRenderFailReason.SWITCH_CLOSE);
+            RewardMonitor.reportTkRenderFail(callerContext.mAdTemplate, TKRenderFailReason.SWITCH_CLOSE);
             return false;
         }
         else if (AdInfoUtils.isPlatDetailAd(AdInfoHelper.getAdInfo(callerContext.mAdTemplate)))
@@ -138,7 +138,7 @@ public final class FullscreenPresenter extends RewardPresenterBase implements Pr
                 return true;
             else
             {
-                TkRenderMonitor.reportRenderFail(callerContext.mAdTemplate, TKRenderFailReason.TK_FILE_LOAD_ERROR);
+                RewardMonitor.reportTkRenderFail(callerContext.mAdTemplate, TKRenderFailReason.TK_FILE_LOAD_ERROR);
                 return false;
             }
         }
@@ -184,7 +184,7 @@ public final class FullscreenPresenter extends RewardPresenterBase implements Pr
         DialogStateHolder.getInstance().register(this);
         AdTemplate adTemplate = fullscreenHost.getAdTemplate();
         AdInfo adInfo = fullscreenHost.getAdInfo();
-        boolean isLandScapeStyle = (fullscreenHost.isLandscapeLayout() && !ScreenUtils.isOrientationPortrait());
+        boolean isLandScapeStyle = (fullscreenHost.isLandscapeLayout() && !OrientationUtils.isOrientationPortrait());
         if (fullscreenHost.needsAttach) {
             attachOnce(this);
         }
@@ -192,10 +192,10 @@ public final class FullscreenPresenter extends RewardPresenterBase implements Pr
         if (AdInfoUtils.isDetailCardAd(adInfo)) {
             addPresenter(new RewardEndCardPresenter(), true);
         }
-        addPresenter(new RewardAppInfoPresenter(), true);
+        addPresenter(new ApkInfoPresenter(), true);
         addPresenter(new PlatDetailLayoutPresenter(), true);
         if (AdTemplateUtils.isDetailEnabled(adInfo)) {
-            addPresenter(new TkRewardCardTypePresenter(), true);
+            addPresenter(new TkRewardCardAltPresenter(), true);
         }
         if (!isLandScapeStyle) {
             addPresenter(new ActionBarPresenter(), true);
@@ -236,7 +236,7 @@ public final class FullscreenPresenter extends RewardPresenterBase implements Pr
         if (!fullscreenHost.needsAttach) {
             attachOnce(this);
         }
-        if (AdTemplateUtils.isPortraitSupported(adInfo) && ScreenUtils.isOrientationPortrait()) {
+        if (AdTemplateUtils.isPortraitSupported(adInfo) && OrientationUtils.isOrientationPortrait()) {
             addPresenter(backPressPresenter = new BackPressPresenter(), true);
         }
     }

@@ -669,7 +669,7 @@ public final class AdInfoUtils {
       return false;
    }
 
-   private static boolean isPlayablePortraitSupported(AdInfo adInfo) {
+   public static boolean isPlayablePortraitSupported(AdInfo adInfo) {
       if (adInfo != null) {
          AdInfo.AdConversionInfo adConversionInfo = adInfo.adConversionInfo;
          if (adConversionInfo != null) {
@@ -1113,6 +1113,19 @@ public final class AdInfoUtils {
 
    public static boolean isLiveAd(@NonNull AdInfo adInfo) {
       return isUniverseLive(adInfo) || isInnerAdTypeSeven(adInfo);
+   }
+
+   public static boolean isLiveCardAd(@NonNull AdInfo adInfo) {
+      return isLiveAd(adInfo);
+   }
+
+   public static boolean isDetailCardAd(AdInfo adInfo) {
+      return adInfo.fullScreenVideoInfo != null && isFullScreenEndCardEnabled(adInfo);
+   }
+
+   // The ad model carries no platform-detail data, so no ad is one.
+   public static boolean isPlatDetailAd(AdInfo adInfo) {
+      return false;
    }
 
    public static String getDeeplinkUrl(@NonNull AdInfo adInfo) {

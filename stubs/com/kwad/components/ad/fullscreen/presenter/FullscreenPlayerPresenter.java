@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's full-screen video player presenter. Its views are not drawn in this build.
+package com.kwad.components.ad.fullscreen.presenter;
+
+import com.kwad.components.ad.reward.presenter.RewardPresenterBase;
+
+public class FullscreenPlayerPresenter extends RewardPresenterBase {
+}

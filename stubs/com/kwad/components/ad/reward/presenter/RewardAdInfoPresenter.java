@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK's rewarded and full-screen ad info (title, description) presenter. Its views are not drawn in this build.
+package com.kwad.components.ad.reward.presenter;
+
+public class RewardAdInfoPresenter extends RewardPresenterBase {
+}

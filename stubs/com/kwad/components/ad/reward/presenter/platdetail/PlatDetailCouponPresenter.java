@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's platform-detail ad coupon presenter. Its views are not drawn in this build.
+package com.kwad.components.ad.reward.presenter.platdetail;
+
+import com.kwad.components.ad.reward.presenter.RewardPresenterBase;
+
+public class PlatDetailCouponPresenter extends RewardPresenterBase {
+}
