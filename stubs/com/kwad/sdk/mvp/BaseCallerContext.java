@@ -5,4 +5,8 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 public class BaseCallerContext {
     public AdTemplate mAdTemplate;
+
+    /** Lets go of what the screen holds when it goes. */
+    public void release() {
+    }
 }

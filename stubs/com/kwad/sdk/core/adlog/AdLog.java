@@ -47,6 +47,10 @@ public class AdLog {
     public static void reportRewardVerify(com.kwad.sdk.core.response.model.AdTemplate adTemplate, boolean neoScan) {
         report("reward-verify", adTemplate, neoScan);
     }
+    /** A close with the video's play position (ms), its played percent and how long the ad showed (ms). */
+    public static void reportClose(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int closeType, long playPosition, int playPercent, long showTime, org.json.JSONObject extra) {
+        report("close", adTemplate, closeType + " " + playPosition + " " + playPercent);
+    }
 
     public static class AdLogResult extends JsonResponseItem {
         public int code;

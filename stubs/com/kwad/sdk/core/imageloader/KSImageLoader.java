@@ -26,4 +26,29 @@ public final class KSImageLoader {
         }
         Glide.with(view).load(url).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(Math.max(1, radius))).into(view);
     }
+
+    public static final int IMGOPTION_NORMAL = 0;
+
+    /** Loads an image into a bitmap for the listener, on the main thread. */
+    public static void loadImage(String url, com.kwad.sdk.core.response.model.AdTemplate adTemplate, int option,
+                                 com.kwad.sdk.core.imageloader.core.listener.ImageLoadingListener listener) {
+        listener.onLoadingStarted(url, null);
+        Glide.with(com.kwad.sdk.service.ServiceProvider.getContext()).asBitmap().load(url)
+                .into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+                    @Override
+                    public void onResourceReady(android.graphics.Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
+                        listener.onLoadingComplete(url, null, new com.kwad.sdk.core.imageloader.core.decode.DecodedResult(bitmap));
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        listener.onLoadingFailed(url, null, new com.kwad.sdk.core.imageloader.core.assist.FailReason(null));
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        listener.onLoadingCancelled(url, null);
+                    }
+                });
+    }
 }

@@ -27,4 +27,9 @@ public final class InterstitialReporter {
     public void report(AdTemplate adTemplate, long type, long code) {
         events.add("report " + type + " " + code);
     }
+
+    /** The card's close, and whether its view was shown then. */
+    public void report(AdTemplate adTemplate, boolean shown) {
+        events.add("close shown=" + shown);
+    }
 }

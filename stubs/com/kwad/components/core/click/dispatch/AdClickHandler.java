@@ -49,6 +49,26 @@ public final class AdClickHandler {
             return this;
         }
 
+        /** The kind of the click's action, its source, and the video's play position then (ms). */
+        public int actionType;
+        public int actionSource;
+        public long playPosition;
+
+        public AdResultModel setActionType(int actionType) {
+            this.actionType = actionType;
+            return this;
+        }
+
+        public AdResultModel setActionSource(int actionSource) {
+            this.actionSource = actionSource;
+            return this;
+        }
+
+        public AdResultModel setPlayPosition(long playPosition) {
+            this.playPosition = playPosition;
+            return this;
+        }
+
         public AdResultModel setAdClickListener(AdClickListener adClickListener) {
             this.adClickListener = adClickListener;
             return this;

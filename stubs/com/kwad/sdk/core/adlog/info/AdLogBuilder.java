@@ -71,6 +71,10 @@ public class AdLogBuilder extends JsonResponseItem {
     public AdLogBuilder setExtra(com.kwad.sdk.core.adlog.AdLogDetails.AdLogExtraBuilder extra) { this.extra = extra; return this; }
     public static AdLogBuilder create() { return new AdLogBuilder(); }
     public int clickType;
+    public int actionSource;
+    public int screenOrientation;
+    public double interactionRatio;
+    public int playPercent;
     public long duration;
     public com.kwad.sdk.core.adlog.AdLogDetails.AdLogExtraBuilder extraBuilder;
     public String itemName;

@@ -187,6 +187,11 @@ public class AdInfo extends JsonResponseItem {
             public int videoDuration;
             public String firstFrame;
             public String blurBackgroundUrl;
+
+            /** The feature's image: its cover where it has one, else its material. */
+            public String getUrl() {
+                return coverUrl == null || coverUrl.isEmpty() ? materialUrl : coverUrl;
+            }
             public String webpCoverUrl;
             public int videoWidth;
             public int videoHeight;

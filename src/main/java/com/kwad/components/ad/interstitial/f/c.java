@@ -24,12 +24,20 @@ import com.kwad.sdk.core.imageloader.utils.BlurUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.utils.ai;
-import com.kwad.sdk.utils.ap;
-import com.kwad.sdk.utils.bg;
-import com.kwad.sdk.utils.bp;
+import com.kwad.components.ad.interstitial.report.InterstitialReporter;
+import com.kwad.components.core.click.dispatch.AdClickHandler;
+import com.kwad.components.core.download.helper.ApkDownloadHelper;
+import com.kwad.components.core.page.AdWebViewActivityProxy;
+import com.kwad.sdk.core.adlog.AdLog;
+import com.kwad.sdk.core.adlog.info.AdLogInfoBuilder;
+import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
+import com.kwad.sdk.utils.OrientationUtils;
+import com.kwad.sdk.utils.SdkInfoUtils;
+import com.kwad.sdk.utils.StringUtil;
+import com.kwad.sdk.utils.Task;
+import com.kwad.sdk.utils.TaskExecutor;
 import com.kwad.sdk.utils.bz;
-import com.kwad.sdk.utils.h;
 import com.kwad.sdk.widget.KSFrameLayout;
 
 import java.io.InputStream;
@@ -39,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import strings.protect.core.codec.impl.StringDecoder;
 
-public final class c extends com.kwad.sdk.mvp.a {
+public final class c extends com.kwad.sdk.mvp.BaseCallerContext {
     @NonNull
     public KSFrameLayout dE;
     public d_2 iF;
@@ -62,8 +70,8 @@ public final class c extends com.kwad.sdk.mvp.a {
     public boolean kf;
     public int kg = -1;
     public AdResultData mAdResultData;
-    public com.kwad.components.core.e.d.c mApkDownloadHelper;
-    public List<com.kwad.components.core.video.a_2.c> kc = new CopyOnWriteArrayList<>();
+    public ApkDownloadHelper mApkDownloadHelper;
+    public List<com.kwad.sdk.core.video.videoview.c> kc = new CopyOnWriteArrayList<>();
     public List<d> kb = new ArrayList<>();
 
     // Always reports with the fixed flag 6; the passed flag1 is not used.
@@ -72,7 +80,7 @@ public final class c extends com.kwad.sdk.mvp.a {
     }
 
     private void a(int value, int value2, Context context, long flag1, long flag2) {
-        com.kwad.sdk.core.adlog.c_2.a(this.mAdTemplate, new com.kwad.sdk.core.adlog.c.b().cR(value).cK(value2).cY(ap.PS() ? 2 : 1).DS(), null);
+        AdLog.reportClick(this.mAdTemplate, new AdLogInfoBuilder().setClickType(value).setActionSource(value2).setScreenOrientation(OrientationUtils.isOrientationPortrait() ? 2 : 1).getInfo(), null);
         this.jU = true;
         c(flag1, flag2);
     }
@@ -90,7 +98,7 @@ public final class c extends com.kwad.sdk.mvp.a {
         this.mAdTemplate = adTemplate;
     }
 
-    public final void a(com.kwad.components.core.video.a_2.c videoStateListener) {
+    public final void a(com.kwad.sdk.core.video.videoview.c videoStateListener) {
         if (!kc.contains(videoStateListener)) {
             kc.add(videoStateListener);
         }
@@ -106,7 +114,7 @@ public final class c extends com.kwad.sdk.mvp.a {
         if (view == null) return;
 
         final String url = com.kwad.sdk.core.response.b.a.bu(adInfo).getUrl();
-        if (bp.isNullString(url)) {
+        if (StringUtil.isNullString(url)) {
             return;
         }
 
@@ -117,18 +125,18 @@ public final class c extends com.kwad.sdk.mvp.a {
 
             @Override
             public final void onLoadingComplete(String str, View loadedView, final DecodedResult decodedResult) {
-                h.execute(new bg() {
+                TaskExecutor.execute(new Task() {
                     @Override
                     public void doTask() {
                         boolean z = false;
                         Bitmap mBitmap = decodedResult.mBitmap;
-                        com.kwad.sdk.core.d.c.d(StringDecoder.decode(new byte[]{}, 51), ByteStrings.decode(new byte[]{}, 128));
+                        Logger2.d(StringDecoder.decode(new byte[]{}, 51), ByteStrings.decode(new byte[]{}, 128));
                         Bitmap stackBlur = BlurUtils.stackBlur(mBitmap, 50, z);
-                        com.kwad.sdk.core.d.c.d(StringDecoder.decode(new byte[]{}, 193), ByteStrings.decode(new byte[]{}, 182));
+                        Logger2.d(StringDecoder.decode(new byte[]{}, 193), ByteStrings.decode(new byte[]{}, 182));
                         float dimension = context.getResources().getDimension(R.dimen.ksad_interstitial_icon_radius);
                         final RoundedBitmapDrawable create = RoundedBitmapDrawableFactory.create(context.getResources(), stackBlur);
                         create.setCornerRadius(dimension);
-                        view.post(new bg() {
+                        view.post(new Task() {
                             @Override
                             public void doTask() {
                                 view.setBackground(create);
@@ -154,7 +162,7 @@ public final class c extends com.kwad.sdk.mvp.a {
     }
 
     public final void a(boolean needReport, int i, @Nullable com.kwad.sdk.core.video.videoview.a videoPlayer) {
-        com.kwad.components.ad.interstitial.report.a.ee().a(this.mAdTemplate, bz.k(dE, true));
+        InterstitialReporter.getInstance().report(this.mAdTemplate, bz.k(dE, true));
         long playPosition = 0;
         int playPercent;
         if (videoPlayer != null) {
@@ -164,7 +172,7 @@ public final class c extends com.kwad.sdk.mvp.a {
             playPosition = (long) i;
             playPercent = a(playPosition, this.mAdTemplate);
         }
-        com.kwad.sdk.core.adlog.c_2.a(this.mAdTemplate, needReport ? 14 : 1, playPosition, playPercent, this.iF.getTimerHelper().getTime(), null);
+        AdLog.reportClose(this.mAdTemplate, needReport ? 14 : 1, playPosition, playPercent, this.iF.getTimerHelper().getTime(), null);
     }
 
     private static int b(@Nullable com.kwad.sdk.core.video.videoview.a videoPlayer) {
@@ -181,19 +189,19 @@ public final class c extends com.kwad.sdk.mvp.a {
             return;
         }
 
-        com.kwad.components.core.page.a_2.launch(context, adTemplate);
+        AdWebViewActivityProxy.launch(context, adTemplate);
         kd = true;
     }
 
     // True when the player container is missing or not attached to a parent.
     public final boolean dl() {
         boolean z = jT == null || jT.getParent() == null;
-        com.kwad.sdk.core.d.c.d(ByteStrings.decode(new byte[]{}, 153), new StringBuilder(ByteStrings.decode(new byte[]{}, 93)).append(z).toString());
+        Logger2.d(ByteStrings.decode(new byte[]{}, 153), new StringBuilder(ByteStrings.decode(new byte[]{}, 93)).append(z).toString());
         return z;
     }
 
     public static boolean a(Context context, AdInfo adInfo) {
-        return com.kwad.sdk.core.response.b.a.aW(adInfo) && !ap.PS();
+        return com.kwad.sdk.core.response.b.a.aW(adInfo) && !OrientationUtils.isOrientationPortrait();
     }
 
     public final void b(b clickListener) {
@@ -202,10 +210,10 @@ public final class c extends com.kwad.sdk.mvp.a {
     }
 
     public final void a(Context context, int videoPlayPercent, int flag1, int flag2) {
-        com.kwad.components.ad.interstitial.report.a.ee().a(this.mAdTemplate, 6L, videoPlayPercent);
+        InterstitialReporter.getInstance().report(this.mAdTemplate, 6L, videoPlayPercent);
         final Context context2 = context;
         final int good = videoPlayPercent;
-        com.kwad.components.core.e.d.a.a(new com.kwad.components.core.e.d.a.a_2(context).aB(this.mAdTemplate).b(this.mApkDownloadHelper).aq(false).aj(2).ah(6).ai(videoPlayPercent).a(new com.kwad.components.core.e.d.a.b() {
+        AdClickHandler.handleClick(new AdClickHandler.AdResultModel(context).setAdTemplate(this.mAdTemplate).setApkDownloadHelper(this.mApkDownloadHelper).setAutoOpen(false).setActionType(2).setClickScene(6).setActionSource(videoPlayPercent).setAdClickListener(new AdClickHandler.AdClickListener() {
             @Override
             public final void onAdClicked() {
                 c.a(c.this, 9, good, context2, 6L, (long) good);
@@ -214,22 +222,22 @@ public final class c extends com.kwad.sdk.mvp.a {
     }
 
     public final void b(c_2 clickBuilder) {
-        com.kwad.sdk.core.adlog.c.b touchCoords = new com.kwad.sdk.core.adlog.c.b().f(clickBuilder.getTouchCoords());
+        AdLogInfoBuilder touchCoords = new AdLogInfoBuilder().setSdkInfo(clickBuilder.getTouchCoords());
         if (!clickBuilder.dn() && !c_2.d(clickBuilder)) {
             clickBuilder.u(153);
         }
-        com.kwad.sdk.core.adlog.c.b adLogInfoBuilder = new com.kwad.sdk.core.adlog.c.b()
-                .cK(clickBuilder.dp())
-                .f(clickBuilder.getTouchCoords())
-                .cY(ap.PS() ? 2 : 1)
-                .l(clickBuilder.dq());
-        com.kwad.sdk.core.adlog.c_2.a(this.mAdTemplate, adLogInfoBuilder, null);
+        AdLogInfoBuilder adLogInfoBuilder = new AdLogInfoBuilder()
+                .setActionSource(clickBuilder.dp())
+                .setSdkInfo(clickBuilder.getTouchCoords())
+                .setScreenOrientation(OrientationUtils.isOrientationPortrait() ? 2 : 1)
+                .setInteractionRatio(clickBuilder.dq());
+        AdLog.report(this.mAdTemplate, adLogInfoBuilder, null);
 
         if (this.aa != null) {
             long playPosition = a(this.aa);
             int playPercent = b(this.aa);
-            touchCoords.au(playPosition);
-            touchCoords.cS(playPercent);
+            touchCoords.setPlayPosition(playPosition);
+            touchCoords.setPlayPercent(playPercent);
         }
         this.jU = true;
         c(1L, c_2.c(clickBuilder));
@@ -258,22 +266,22 @@ public final class c extends com.kwad.sdk.mvp.a {
         int round = -1;
         if (avw == -1) return -1;
 
-        float videoDuration = ((float) com.kwad.sdk.core.response.b.a.M(com.kwad.sdk.core.response.b.e.el(adTemplate))) / 1000.f;
+        float videoDuration = ((float) com.kwad.sdk.core.response.b.a.M(AdInfoHelper.getAdInfo(adTemplate))) / 1000.f;
         if (videoDuration != 0.0F) {
             round = Math.round(((float) avw) / videoDuration * 100.0F);
         }
         return round;
     }
 
-    public final void b(com.kwad.components.core.video.a_2.c videoStateListener) {
+    public final void b(com.kwad.sdk.core.video.videoview.c videoStateListener) {
         kc.remove(videoStateListener);
     }
 
     public final boolean n(Context context) {
         if (this.mAdTemplate != null && context != null) {
-            return com.kwad.sdk.core.response.b.a.bK(com.kwad.sdk.core.response.b.e.el(this.mAdTemplate));
+            return com.kwad.sdk.core.response.b.a.bK(AdInfoHelper.getAdInfo(this.mAdTemplate));
         }
-        com.kwad.sdk.core.d.c.w(ByteStrings.decode(new byte[]{}, 137), new StringBuilder(ByteStrings.decode(new byte[]{}, 234)).append(this.mAdTemplate).append(StringDecoder.decode(new byte[]{}, 7)).append(context).toString());
+        Logger2.w(ByteStrings.decode(new byte[]{}, 137), new StringBuilder(ByteStrings.decode(new byte[]{}, 234)).append(this.mAdTemplate).append(StringDecoder.decode(new byte[]{}, 7)).append(context).toString());
         return false;
     }
 
@@ -306,20 +314,20 @@ public final class c extends com.kwad.sdk.mvp.a {
     }
 
     public final boolean a(final c_2 clickBuilder) {
-        com.kwad.components.ad.interstitial.report.a.ee().a(this.mAdTemplate, 1L, c_2.c(clickBuilder));
+        InterstitialReporter.getInstance().report(this.mAdTemplate, 1L, c_2.c(clickBuilder));
         int actionType = clickBuilder.dm();
         final boolean skipThirdClickActionType = actionType == 1;
         boolean skipThirdClick = com.kwad.components.ad.interstitial.b.b.da() || skipThirdClickActionType || clickBuilder.do__2() || clickBuilder.kv;
 
         if (skipThirdClick) {
-            com.kwad.components.core.e.d.a.a_2 adResultModel = new com.kwad.components.core.e.d.a.a_2(clickBuilder.getContext()).aB(this.mAdTemplate).b(this.mApkDownloadHelper).aq(skipThirdClickActionType).ah(1).ai(c_2.c(clickBuilder)).y(this.aa.getCurrentPosition()).aj(clickBuilder.dm());
-            adResultModel.a(new com.kwad.components.core.e.d.a.b() {
+            AdClickHandler.AdResultModel adResultModel = new AdClickHandler.AdResultModel(clickBuilder.getContext()).setAdTemplate(this.mAdTemplate).setApkDownloadHelper(this.mApkDownloadHelper).setAutoOpen(skipThirdClickActionType).setClickScene(1).setActionSource(c_2.c(clickBuilder)).setPlayPosition(this.aa.getCurrentPosition()).setActionType(clickBuilder.dm());
+            adResultModel.setAdClickListener(new AdClickHandler.AdClickListener() {
                 @Override
                 public final void onAdClicked() {
                     c.this.b(clickBuilder);
                     if (c.this.iF != null && com.kwad.components.ad.interstitial.d.b.t(c.this.mAdTemplate)) {
                         c.this.a(false, -1, c.this.aa);
-                        c.c(c.this).postDelayed(new bg() {
+                        c.c(c.this).postDelayed(new Task() {
                             @Override
                             public void doTask() {
                                 c.this.iF.dismiss();
@@ -329,7 +337,7 @@ public final class c extends com.kwad.sdk.mvp.a {
                     }
                 }
             });
-            com.kwad.components.core.e.d.a.a(adResultModel);
+            AdClickHandler.handleClick(adResultModel);
         }
         return skipThirdClick;
     }
@@ -341,14 +349,14 @@ public final class c extends com.kwad.sdk.mvp.a {
         public boolean kv;
         private boolean ks;
         private int kr;
-        private ai.a kt;
+        private SdkInfoUtils.SdkInfo kt;
         public double ku;
 
         public c_2(Context context) {
             this.context = context;
         }
 
-        public final c_2 a(ai.a touchCoords) {
+        public final c_2 a(SdkInfoUtils.SdkInfo touchCoords) {
             this.kt = touchCoords;
             return this;
         }
@@ -361,7 +369,7 @@ public final class c extends com.kwad.sdk.mvp.a {
             return kq;
         }
 
-        public final ai.a getTouchCoords() {
+        public final SdkInfoUtils.SdkInfo getTouchCoords() {
             return kt;
         }
 

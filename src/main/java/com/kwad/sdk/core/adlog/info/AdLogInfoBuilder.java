@@ -140,4 +140,29 @@ public final class AdLogInfoBuilder {
         this.info.extraBuilder.addTrackLog(adTemplate, tag, templateId, onCaptureSuccess);
         return this;
     }
+
+    public AdLogInfoBuilder setActionSource(int actionSource) {
+        this.info.actionSource = actionSource;
+        return this;
+    }
+
+    public AdLogInfoBuilder setScreenOrientation(int screenOrientation) {
+        this.info.screenOrientation = screenOrientation;
+        return this;
+    }
+
+    public AdLogInfoBuilder setInteractionRatio(double interactionRatio) {
+        this.info.interactionRatio = interactionRatio;
+        return this;
+    }
+
+    public AdLogInfoBuilder setPlayPosition(long playPosition) {
+        this.info.playPosition = playPosition;
+        return this;
+    }
+
+    public AdLogInfoBuilder setPlayPercent(int playPercent) {
+        this.info.playPercent = playPercent;
+        return this;
+    }
 }
