@@ -8,7 +8,7 @@ import ad.overlay.dialog.NativeAdView
 import ads.banner.view.BannerAdView
 import app.ad.view.AdClickTypes
 import app.ad.view.NativeAdData
-import app.ads.core.types.FeedItem
+import app.ads.core.types.AdInitListener
 import app.ads.core.view.AdViewWithOverlay
 import app.common.function.Consumer2
 
@@ -23,11 +23,11 @@ class AdViewAdapter() : AdViewWithOverlay {
         return null
     }
 
-    override fun createView(context: Context, container: ViewGroup, feedItem: FeedItem): View {
+    override fun createView(context: Context, container: ViewGroup, feedItem: AdInitListener): View {
         return View(context)
     }
 
-    override fun registerView(context: Context, container: ViewGroup, feedItem: FeedItem) {
+    override fun registerView(context: Context, container: ViewGroup, feedItem: AdInitListener) {
 
     }
     override fun setView(view: View) {

@@ -14,12 +14,12 @@ import app.ads.store.AdValueStore
 import app.image.logging.log
 import app.ads.render.banner.AbstractAdRender
 import app.ads.render.registry.RenderRegistry
-import app.ads.util.PairConsumer
+import app.common.function.BiConsumer2
 import app.cache.session.lifecycle.SessionRequest
 import app.cache.session.lifecycle.MediaDescriptor
 import app.core.util.text.codec.StringCipher
 import app.image.AdTypeTracker
-import app.ads.core.types.FeedItem
+import app.ads.core.types.AdInitListener
 import app.keyboard.DisplayUnits
 import app.lifecycle.dispatch.SessionNotifier
 import app.sync.data.update.ViewGroupCleaner
@@ -38,14 +38,14 @@ class AdViewHolder(
     val model: AdItem,
 ) : AbstractAdRender() {
 
-    private var cachedView: SoftReference<FeedItem>? = null
+    private var cachedView: SoftReference<AdInitListener>? = null
     private val tag2 = StringDecoder.decode(byteArrayOf(), 231) + descriptor.provider + "]"
 
     // Captured once from the model at construction.
     val adType: String = model.getAdType()
     private val position: Int = model.getPosition()
 
-    private fun buildView(context: Context, adError: AdClickTypes, owner: LifecycleOwner?, listener: SessionNotifier?): FeedItem {
+    private fun buildView(context: Context, adError: AdClickTypes, owner: LifecycleOwner?, listener: SessionNotifier?): AdInitListener {
         val type = model.getAdType()
         val headline = adError.getTitle().orEmpty()
         val subtitle = adError.getSubtitle().orEmpty()
@@ -66,28 +66,28 @@ class AdViewHolder(
             MediaViewSupport.createView(context, linkUrl, mediaType, owner)
         }
 
-        val feedItem = FeedItem(
+        val feedItem = AdInitListener(
             type, headline, subtitle, mediaView, mediaType,
             adError.getImageUrls(), text, bgImageUrl, bgResource,
         )
         val tExtra = model.getExtras()
         val w = (tExtra[StringDecoder.decode(byteArrayOf(), 226)] as String?)?.toFloatOrNull() ?: 0f
         val h = (tExtra[StringCipher.decode(byteArrayOf(), 62)] as String?)?.toFloatOrNull() ?: 0f
-        feedItem.setWidth(DisplayUnits.dpToPx(w))
-        feedItem.setHeight(DisplayUnits.dpToPx(h))
+        feedItem.flags = DisplayUnits.dpToPx(w)
+        feedItem.position = DisplayUnits.dpToPx(h)
         AdValueStore.log(
             tag2,
             StringDecoder.decode(byteArrayOf(), 4) + mediaType +
                 StringDecoder.decode(byteArrayOf(), 170) + w +
                 StringCipher.decode(byteArrayOf(), 91) + h
         )
-        feedItem.setStyle(model.getStyle()?.lowercase(Locale.getDefault()) ?: "")
+        feedItem.note = model.getStyle()?.lowercase(Locale.getDefault()) ?: ""
 
-        feedItem.setLayoutCallback(LayoutCallback(feedItem, this, mediaType, adError, listener))
-        feedItem.setOnClickListener(View.OnClickListener {
+        feedItem.viewProvider = LayoutCallback(feedItem, this, mediaType, adError, listener)
+        feedItem.clickListener = View.OnClickListener {
             listener?.onAdClicked(model)
             model.markConsumed()
-        })
+        }
         return feedItem
     }
 
@@ -148,7 +148,7 @@ class AdViewHolder(
 
     override val slotId: Int get() = cachedView?.get()?.position ?: 0
 
-    override val limit: Int get() = cachedView?.get()?.limit ?: 0
+    override val limit: Int get() = cachedView?.get()?.count ?: 0
 
     fun getPosition(): Int {
         return position
@@ -166,7 +166,7 @@ class AdViewHolder(
         key: String,
         owner: LifecycleOwner?,
         logger: SessionNotifier?
-    ): FeedItem {
+    ): AdInitListener {
         val cached = cachedView?.get()
         if (cached != null) return cached
         val adError = AdBridge.getBridge().getAdResult(model)
@@ -185,14 +185,14 @@ class AdViewHolder(
     private val started = AtomicBoolean(false)
 
     class LayoutCallback(
-        private val feedItem: FeedItem,
+        private val feedItem: AdInitListener,
         private val holder: AdViewHolder,
 
         private val mediaType: Int,
         private val adError: AdClickTypes,
         private val listener: SessionNotifier?
 
-    ) : PairConsumer<ViewGroup, List<View>> {
+    ) : BiConsumer2<ViewGroup, List<View>> {
 
         override fun accept(viewGroup: ViewGroup, views: List<View>) {
             val mainImageId = feedItem.getExtra(StringCipher.decode(byteArrayOf(), 149)) as? Int

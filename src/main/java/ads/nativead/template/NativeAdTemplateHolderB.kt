@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.jcx.SharpMag.R
 
-import app.ads.core.types.FeedItem
+import app.ads.core.types.AdInitListener
 import app.ads.core.view.BaseNativeAdRenderer
 import app.ads.nativead.template.binding.AdTemplateBindingB
 
@@ -20,7 +20,7 @@ class NativeAdTemplateHolderB : BaseNativeAdRenderer() {
     override val layoutId: Int
         get() = R.layout.o9c
 
-    override fun getRoot(context: Context, group: ViewGroup, item: FeedItem): View {
+    override fun getRoot(context: Context, group: ViewGroup, item: AdInitListener): View {
         val newBinding = AdTemplateBindingB.inflate(LayoutInflater.from(context), group, false)
         binding = newBinding
         return newBinding.root

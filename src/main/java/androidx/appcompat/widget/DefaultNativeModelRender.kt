@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ads.core.types.FeedItem
+import app.ads.core.types.AdInitListener
 import app.ads.core.view.BaseNativeAdRenderer
 
 /** The renderer of aspect-mode ads when a request names none: the ad's media, its title and its action. */
@@ -15,7 +15,7 @@ class DefaultNativeModelRender : BaseNativeAdRenderer() {
     private var title: TextView? = null
     private var action: TextView? = null
 
-    override fun getRoot(context: Context, host: ViewGroup, item: FeedItem): View {
+    override fun getRoot(context: Context, host: ViewGroup, item: AdInitListener): View {
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         media = FrameLayout(context).also { root.addView(it) }
         title = TextView(context).also { root.addView(it) }

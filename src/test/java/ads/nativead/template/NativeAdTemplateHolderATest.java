@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ads.core.types.FeedItem;
+import app.ads.core.types.AdInitListener;
 
 /** Template A draws a native ad's title, action and media into its own views of layout x9k. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ public class NativeAdTemplateHolderATest {
     public void adIsDrawnIntoTheTemplateViews() {
         Context context = RuntimeEnvironment.getApplication();
         View media = new View(context);
-        FeedItem item = new FeedItem("#15", "Title", "Text", media, 0, null, "Open", "", null);
+        AdInitListener item = new AdInitListener("#15", "Title", "Text", media, 0, null, "Open", "", null);
 
         View root = new NativeAdTemplateHolderA().createView(context, new FrameLayout(context), item);
 

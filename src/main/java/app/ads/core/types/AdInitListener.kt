@@ -8,7 +8,7 @@ import app.common.function.BiConsumer2
 import com.chi.lp.StringDecoder
 
 data class AdInitListener(
-    val type: Int,
+    val type: String,
     val title: String,
     val subtitle: String,
     val view: View,

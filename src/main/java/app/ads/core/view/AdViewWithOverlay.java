@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import ad.overlay.ActivityBridge;
 import app.ad.view.AdClickTypes;
-import app.ads.core.types.FeedItem;
+import app.ads.core.types.AdInitListener;
 import app.common.function.Consumer2;
 
 public interface AdViewWithOverlay extends AdViewBase {
     @Override
-    void registerView(Context context, ViewGroup container, FeedItem item);
+    void registerView(Context context, ViewGroup container, AdInitListener item);
     @Override
-    View createView(Context context, ViewGroup container, FeedItem item);
+    View createView(Context context, ViewGroup container, AdInitListener item);
     void showAd(ActivityBridge activity);
     @Override
     void showConsumer(ViewGroup activity, Consumer2<Boolean> af);

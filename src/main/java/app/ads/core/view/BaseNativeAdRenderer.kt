@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import app.ads.core.types.FeedItem
+import app.ads.core.types.AdInitListener
 import app.common.function.Consumer2
 import app.image.loader.DelegatingImageLoader
 import app.text.codec.TextDecoder
@@ -20,9 +20,9 @@ open abstract class BaseNativeAdRenderer : AdViewBase {
 
     override fun getView(): View? = viewRef?.get()
 
-    abstract fun getRoot(context: Context, host: ViewGroup, item: FeedItem): View
+    abstract fun getRoot(context: Context, host: ViewGroup, item: AdInitListener): View
 
-    override fun createView(context: Context, host: ViewGroup, item: FeedItem): View {
+    override fun createView(context: Context, host: ViewGroup, item: AdInitListener): View {
         registerViews.clear()
         val root = getRoot(context, host, item)
         item.putExtra(TextDecoder.decode(byteArrayOf(), 163), layoutId)
@@ -53,7 +53,7 @@ open abstract class BaseNativeAdRenderer : AdViewBase {
         actionButtonView?.let {
             registerViews.add(it)
             item.putExtra(TextDecoder.decode(byteArrayOf(), 72), it.id)
-            it.text = item.footer
+            it.text = item.caption
         }
 
         iconView?.let {
@@ -92,7 +92,7 @@ open abstract class BaseNativeAdRenderer : AdViewBase {
         return root
     }
 
-    override fun registerView(context: Context, host: ViewGroup, item: FeedItem) {
+    override fun registerView(context: Context, host: ViewGroup, item: AdInitListener) {
         //进行绑定容器
         val consumer2 = item.viewProvider
         consumer2?.accept(host, registerViews)
@@ -150,7 +150,7 @@ open abstract class BaseNativeAdRenderer : AdViewBase {
         get() = null
 
 
-    protected class ClickDelegate(val item: FeedItem) : View.OnClickListener {
+    protected class ClickDelegate(val item: AdInitListener) : View.OnClickListener {
         override fun onClick(view: View) {
             item.clickListener?.onClick(view)
         }

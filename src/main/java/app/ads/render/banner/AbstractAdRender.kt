@@ -10,7 +10,7 @@ import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 
 import app.ad.view.AdClickTypes
-import app.ads.core.types.FeedItem
+import app.ads.core.types.AdInitListener
 import app.ads.core.view.AdViewBase
 import app.ads.core.view.AdViewWithOverlay
 import app.cache.session.lifecycle.SessionRequest
@@ -36,7 +36,7 @@ abstract class AbstractAdRender : AdRenderer {
         key: String,
         owner: LifecycleOwner?,
         logger: SessionNotifier?
-    ): FeedItem
+    ): AdInitListener
 
     abstract val adProvider: AdClickTypes?
 
@@ -53,7 +53,7 @@ abstract class AbstractAdRender : AdRenderer {
         notifier: SessionNotifier?
     ): Boolean
 
-    private fun createAdView(context: Context, nativeRender: AdViewBase, item: FeedItem): View {
+    private fun createAdView(context: Context, nativeRender: AdViewBase, item: AdInitListener): View {
         val self = AspectRatioLayout(context)
         nativeRender.showConsumer(self, object : Consumer2<Boolean> {
             override fun accept(obj: Boolean) {
@@ -70,13 +70,13 @@ abstract class AbstractAdRender : AdRenderer {
             view.paddingBottom
         )
         view.setPadding(0, 0, 0, 0)
-        self.addRatioChild(view, item.flags, item.position, item.limit)
+        self.addRatioChild(view, item.flags, item.position, item.count)
         return self
     }
 
     abstract val limit: Int
 
-    private fun selectRender(request: SessionRequest, item: FeedItem): AdViewBase {
+    private fun selectRender(request: SessionRequest, item: AdInitListener): AdViewBase {
         val nativeRender: AdViewBase = if (ViewGroupCleaner.isBlocked(type)) {
 
             if (request.pendingConfig != null) {
@@ -84,7 +84,7 @@ abstract class AbstractAdRender : AdRenderer {
             } else {
                 DefaultNativeDrawRender()
             }
-        } else if (item.limit == 4) {
+        } else if (item.count == 4) {
 
             if (request.cachedConfig != null) {
                 request.cachedConfig!!
@@ -110,7 +110,7 @@ abstract class AbstractAdRender : AdRenderer {
             val fragmentContext = overlay.getContext()
                 ?: throw Exception(StringDecoder.decode(byteArrayOf(), 136))
             //创建ad数据
-            var item: FeedItem? = request.callback
+            var item: AdInitListener? = request.callback
             if (item == null) {
                 item =
                     createAdHolder(fragmentContext, request.key, request.owner, notifier)
@@ -171,7 +171,7 @@ abstract class AbstractAdRender : AdRenderer {
             val fragmentContext = overlay.getContext()
                 ?: throw Exception(StringDecoder.decode(byteArrayOf(), 141))
             //创建ad数据
-            var item: FeedItem? = request.callback
+            var item: AdInitListener? = request.callback
             if (item == null) {
                 item =
                     createAdHolder(fragmentContext, request.key, request.owner, notifier)

@@ -2,7 +2,7 @@ package app.cache.session.lifecycle
 
 import androidx.lifecycle.LifecycleOwner
 import app.common.text.codec.internal.TextDecoder
-import app.ads.core.types.FeedItem
+import app.ads.core.types.AdInitListener
 import app.ads.core.view.AdViewBase as AdConfig
 import com.chi.lp.StringDecoder
 
@@ -20,7 +20,7 @@ class SessionRequest(
     // 附加信息
     var params: HashMap<String, String>? = null
     var resultCode: Int = 0
-    var callback: FeedItem? = null
+    var callback: AdInitListener? = null
 
     var pendingConfig: AdConfig? = null
 
