@@ -47,7 +47,7 @@ class TaskSession(
 
     override fun performLoad(): Boolean {
         TaggedLogger.logDebug(AdValueStore, sessionTag, TextDecoder.decode(byteArrayOf(), 117))
-        val status = config.session ?: run {
+        val status = config.getSession() ?: run {
             TaggedLogger.logDebug(AdValueStore, sessionTag, StringDecoder.decode(byteArrayOf(), 47))
             return false
         }
@@ -62,6 +62,6 @@ class TaskSession(
         if (config.isFinished) {
             throw Exception(TextDecoder.decode(byteArrayOf(), 114))
         }
-        return status.load(session, tracker, config)
+        return status.render(session, tracker, config)
     }
 }

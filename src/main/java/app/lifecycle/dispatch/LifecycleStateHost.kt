@@ -11,7 +11,9 @@ abstract class LifecycleStateHost : TimeoutTimer() {
     var currentAction: ActionType? = null
         private set
 
-    private var released = false
+    /** Set once the session is [release]d. */
+    var isFinished = false
+        private set
 
     /** An ad of this session is on screen: it has been shown and not yet dismissed. */
     val isActive: Boolean
@@ -20,7 +22,7 @@ abstract class LifecycleStateHost : TimeoutTimer() {
     fun stateName(): String = currentAction?.name ?: ""
 
     fun dispatch(action: ActionType, data: String = "") {
-        if (released) return
+        if (isFinished) return
         currentAction = action
         onEvent(action, data)
     }
@@ -31,7 +33,7 @@ abstract class LifecycleStateHost : TimeoutTimer() {
     open fun onEvent(action: ActionType, data: String) {}
 
     open fun release() {
-        released = true
+        isFinished = true
         cancelTimeout()
     }
 }
