@@ -12,6 +12,7 @@ import ads.sdk.core.SdkManager;
 import app.ads.loader2.ManagedAdLoader;
 import app.messaging.bridge.DefaultMessenger;
 import app.messaging.bridge.MessageFacade;
+import app.refresh.scheduler.RefreshManager;
 import app.vpn.status.StatusMonitor;
 import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
@@ -28,10 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 public class ActionGateTest {
 
     private final Observer<Boolean> follow = value -> { };
+    private boolean refreshWasEnabled = true;
 
     @After
     public void tearDown() {
         StatusMonitor.INSTANCE.getStateLiveData().removeObserver(follow);
+        RefreshManager.INSTANCE.setEnabled(refreshWasEnabled);
         MessageFacade.Companion.getInstance().setBackend(new DefaultMessenger());
     }
 
@@ -40,8 +43,10 @@ public class ActionGateTest {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MessageFacade.Companion.getInstance().setBackend(new ManagedAdLoader()); // the backend the app's start installs
-        // Observed, the trial gate's state follows its sources (an earlier test may have left a value set by hand):
-        // the trial has expired and no account profile is loaded, so the ad SDK is restricted.
+        // The gate's own refresh step, as the app's start runs it: with no remote refresh interval the refresh is on.
+        // Observed, StatusMonitor's state follows it (an earlier test may have left a value set by hand): the SDK is restricted.
+        refreshWasEnabled = RefreshManager.INSTANCE.isEnabled();
+        RefreshManager.INSTANCE.refresh();
         StatusMonitor.INSTANCE.getStateLiveData().observeForever(follow);
         assertTrue(SdkManager.INSTANCE.isMonitorActive());
 
