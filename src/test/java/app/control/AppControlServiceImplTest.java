@@ -1,5 +1,6 @@
 package app.control;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +9,17 @@ import android.app.Dialog;
 import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import app.ads.manager.AdSdkManager;
+import app.analytics.AnalyticsManager;
 import app.assets.archive.FileUtils;
 import app.startup.dialog.agreement.AgreementDialog;
 import app.text.codec.TextDecoder;
 import com.jcx.SharpMag.R;
+import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start-up agreement, shown through the app-control service over the top activity; agreeing stores the flag. */
@@ -24,6 +28,7 @@ public class AppControlServiceImplTest {
 
     @Test
     public void agreementShowsOverTheTopActivityAndAgreeingStoresTheFlag() {
+        MMKV.initialize(RuntimeEnvironment.getApplication()); // FileUtils' store (run alone, no earlier test has done it)
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AdSdkManager.getManager().setCurrentActivity(activity);
 
@@ -37,9 +42,14 @@ public class AppControlServiceImplTest {
         String key = TextDecoder.decode(new byte[]{}, 1);
         assertFalse(FileUtils.getBoolean(group, key, false));
 
+        String agreed = TextDecoder.decode(new byte[]{}, 174);
+        int reported = AnalyticsManager.getInstance().getKeyEventCount(agreed);
+
         dialog.findViewById(R.id.jl4).performClick();
 
         assertFalse(dialog.isShowing());
         assertTrue(FileUtils.getBoolean(group, key, false));
+        // the EventReporter facade hands the agree event on to the key-event count
+        assertEquals(reported + 1, AnalyticsManager.getInstance().getKeyEventCount(agreed));
     }
 }

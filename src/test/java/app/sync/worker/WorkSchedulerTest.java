@@ -1,0 +1,39 @@
+package app.sync.worker;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import app.navigation.launch.PermissionHelper;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Background work (job 13): the session timeout queues the sync work through WorkScheduler, and clearing the cache cancels it. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkSchedulerTest {
+
+    private static WorkInfo.State syncState() throws Exception {
+        List<WorkInfo> infos = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfosForUniqueWork(SyncWorker.Companion.getWorkTag()).get();
+        return infos.isEmpty() ? null : infos.get(infos.size() - 1).getState();
+    }
+
+    @Test
+    public void timeoutQueuesTheSyncWorkAndClearingCancelsIt() throws Exception {
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
+        PermissionHelper.INSTANCE.updateTimeout(); // no session profile: 120 s, so it stays queued
+        for (int i = 0; i < 50 && syncState() == null; i++) {
+            Thread.sleep(100); // WorkScheduler enqueues on the io scheduler once the lookup of queued work answers
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, syncState());
+
+        PermissionHelper.INSTANCE.clearCache();
+        assertEquals(WorkInfo.State.CANCELLED, syncState());
+    }
+}
