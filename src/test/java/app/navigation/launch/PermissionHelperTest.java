@@ -3,6 +3,7 @@ package app.navigation.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import app.config.PreferenceReader;
 import app.ui.cleanup.CleanupDialogFragment;
 import app.ui.cleanup.PromoDialogFragment;
 import app.ui.cleanup.SuccessDialog;
+import app.ui.dialog2.InfoDialogFragment;
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.google.gson.Gson;
 import com.jcx.SharpMag.R;
 import java.time.Duration;
@@ -110,6 +113,22 @@ public class PermissionHelperTest {
 
         assertEquals(List.of(true), results);
         assertNull(shown(activity, PromoDialogFragment.class));
+    }
+
+    @Test
+    public void withoutSafeModeTheInfoDialogOpensAndStopsAtItsHiddenPageRoute() {
+        session(false);
+        app.router.Router.prepare(RuntimeEnvironment.getApplication()); // as the app's start does
+        AppCompatActivity activity = activity();
+        PermissionHelper.INSTANCE.requestPermissionsWithCheck(activity, results::add);
+        // its page comes from ARouter by a hidden route, which ARouter refuses (no leading '/')
+        assertThrows(HandlerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+
+        InfoDialogFragment info = (InfoDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(app.core.text.codec.decoder.TextDecoder.decode(new byte[]{}, 191));
+        assertTrue(info.isAdded() && results.isEmpty());
+        info.dismiss();
+        assertTrue(shown(activity, CleanupDialogFragment.class) != null);
     }
 
     @Test
