@@ -1,9 +1,13 @@
 package app.feature.page;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +17,16 @@ import android.widget.ImageButton;
 import android.widget.Toolbar;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.feature.web.ui.databinding.AdError2;
 import app.storage.cache.MemoryCache;
@@ -64,5 +73,22 @@ public class WebPageTest {
         web.loadUrl("about:blank");
         model.loadCurrentUrl(web);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFileChosenForThePageReachesThePagesCallbackThroughTheHostActivity() {
+        // the page's host: it shares the page's model and hands its results on to it
+        com.mirolia.home.MainActivity activity = Robolectric.buildActivity(com.mirolia.home.MainActivity.class).setup().get();
+        WebView web = new WebView(activity);
+        new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(WebViewModel.class)
+                .setupWebView(web, null, null, false);
+        List<Uri[]> chosen = new ArrayList<>();
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, chosen::add, null));
+
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(36865, started.requestCode);
+        Uri file = Uri.parse("content://media/external/images/1");
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertArrayEquals(new Uri[]{file}, chosen.get(0));
     }
 }
