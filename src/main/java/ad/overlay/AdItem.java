@@ -14,7 +14,7 @@ public class AdItem {
     public static final int UNKNOWN = 0, BANNER = 1, REWARD = 2, SPLASH = 3, VIDEO = 4, INTERSTITIAL = 5,
             NATIVE = 6, OFFERWALL = 7;
     public static final int STATE_IDLE = 0, STATE_REQUESTED = 1, STATE_LOADED = 2, STATE_READY = 3,
-            STATE_SHOWN = 4, STATE_CLOSED = 5, STATE_CLICKED = 6, STATE_ERROR = 7, STATE_EXPIRED = 8;
+            STATE_SHOWN = 5, STATE_CLOSED = 4, STATE_CLICKED = 6, STATE_ERROR = 7, STATE_EXPIRED = 8;
     public static final int KIND_NORMAL = 0, KIND_PRIMARY = 1, KIND_SECONDARY = 2;
     /** Times one ad may be shown. */
     public static final int SHOW_STATE_LIMIT = 1;
