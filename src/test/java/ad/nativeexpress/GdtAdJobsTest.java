@@ -131,6 +131,21 @@ public class GdtAdJobsTest {
     }
 
     @Test
+    public void fullScreenInterstitialIsShownUntilItsClose() {
+        InterstitialAdManager manager = new InterstitialAdManager();
+        AdItem item = item("fullscreen");
+        manager.requestAd(item);
+        idle();
+        com.qq.e.ads.interstitial2.UnifiedInterstitialAD ad =
+                (com.qq.e.ads.interstitial2.UnifiedInterstitialAD) InterstitialAdManager.getAds(manager).get(item.getId());
+        manager.showAdInContext(item, AdOverlayManager.getInstance());
+        idle();
+        ad.close(); // the user closes it
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertEquals("[loaded, shown, closed]", events.toString());
+    }
+
+    @Test
     public void selfDrawnNativeAdWithoutAnImageIsFailed() {
         AdItem item = item("native");
         new NativeAdHelper().loadAd(item);
