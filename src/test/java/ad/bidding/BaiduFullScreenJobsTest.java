@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -14,8 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import ad.overlay.AdBridge;
@@ -73,5 +76,26 @@ public class BaiduFullScreenJobsTest {
         assertEquals(AdItem.STATE_CLOSED, item.getState());
         assertEquals(0, manager.ads.size());
         assertEquals("[loaded, shown, closed]", events.toString());
+    }
+
+    /** Nothing in the program marks an item as bidding: the test does, and the ads hear the win at show and the loss. */
+    @Test
+    public void biddingItemsTellTheirAdsOfTheWinAndTheLoss() {
+        ExpressInterstitialLoader loader = new ExpressInterstitialLoader();
+        List<String> notices = new ArrayList<>();
+        AdItem won = item("won"), lost = item("lost");
+        for (AdItem each : new AdItem[] {won, lost}) {
+            ReflectionHelpers.setField(each, "bidding", true);
+            loader.loadAd(each);
+            shadowOf(Looper.getMainLooper()).idle();
+            loader.expressAds.put(each.getKey(), new ExpressInterstitialAd(RuntimeEnvironment.getApplication(), each.getPlacementId()) {
+                public void biddingSuccess(LinkedHashMap<String, Object> params, BiddingListener listener) { notices.add("win"); }
+                public void biddingFail(LinkedHashMap<String, Object> params, BiddingListener listener) { notices.add("loss"); }
+            });
+        }
+        loader.showAd(won, AdOverlayManager.getInstance());
+        lost.notifyLoss();
+        assertEquals("[win, loss]", notices.toString());
+        assertEquals(0, loader.expressAds.size());
     }
 }
