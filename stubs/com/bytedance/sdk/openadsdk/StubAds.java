@@ -1,6 +1,7 @@
 // Stand-in for the Pangle (CSJ) ad SDK: the working part behind the stand-in interfaces. A load answers, on the
 // main thread, one plain ad built from the request: a placeholder view sized as asked that shows its code id.
-// Showing it fires the shown callback, a click on its view the clicked callback, closing it the closed callback.
+// Its one image is fetched from TTAdSdk.imageUrl. Showing it fires the shown callback, a click on its view the
+// clicked callback, closing it the closed callback.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -279,7 +280,7 @@ final class StubAds {
         @Override
         public List<TTImage> getImageList() {
             List<TTImage> images = new ArrayList<>();
-            images.add(new TTImage(""));
+            images.add(new TTImage(TTAdSdk.imageUrl));
             return images;
         }
 

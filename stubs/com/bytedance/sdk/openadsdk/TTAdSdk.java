@@ -8,6 +8,9 @@ public class TTAdSdk {
 
     private static String appId;
 
+    /** Setting: where the plain ad's one image is fetched, a server on this machine (a test points it at its own). */
+    public static volatile String imageUrl = "http://localhost/ad.png";
+
     /** Starts the SDK for that app id; the callback hears at once that it started. */
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
         appId = config.getAppId();

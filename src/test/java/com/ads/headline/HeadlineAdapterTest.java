@@ -1,6 +1,7 @@
 package com.ads.headline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,6 +30,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+
+import ad.banner.NativeAdController;
 import ad.overlay.AdBridge;
 import ad.overlay.AdItem;
 import ad.overlay.AdManager;
@@ -122,6 +129,25 @@ public class HeadlineAdapterTest {
         container.getChildAt(container.getChildCount() - 1).performClick();
         idle();
         assertEquals("[loaded, shown, clicked]", events.toString());
+    }
+
+    @Test
+    public void nativeSplashAtLaunchShowsTheAdImageFetchedFromTheServer() throws Exception {
+        MockWebServer server = new MockWebServer(); // a PNG past 80 KB, which the image loader decodes itself
+        server.enqueue(new MockResponse().setBody(new Buffer().write(Base64.decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEUlEQVR4nGP4z8AARAxg8j8AG/ID/fPnS7EAAAAASUVORK5CYII=", 0)).write(new byte[100 * 1024])));
+        TTAdSdk.imageUrl = server.url("/splash.png").toString();
+        adapter.openSplash("native_slot", "app_id", "self", "native");
+        NativeAdController controller = NativeAdController.getInstance();
+        for (int i = 0; i < 50 && controller.smallImage.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.shutdown();
+        assertNotNull(controller.smallImage.getDrawable());
+        assertTrue(controller.loaded);
+        controller.countDownView.performClick();
+        assertFalse(controller.loaded);
     }
 
     @Test
