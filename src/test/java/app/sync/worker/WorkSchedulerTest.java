@@ -28,8 +28,8 @@ public class WorkSchedulerTest {
             WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         }
         PermissionHelper.INSTANCE.updateTimeout(); // no session profile: 120 s, so it stays queued
-        for (int i = 0; i < 50 && syncState() == null; i++) {
-            Thread.sleep(100); // WorkScheduler enqueues on the io scheduler once the lookup of queued work answers
+        for (int i = 0; i < 50 && syncState() != WorkInfo.State.ENQUEUED; i++) {
+            Thread.sleep(100); // WorkScheduler enqueues on the io scheduler once the lookup of queued work answers; an earlier test's finished run may stand until then
         }
         assertEquals(WorkInfo.State.ENQUEUED, syncState());
 
