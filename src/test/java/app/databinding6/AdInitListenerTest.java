@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import analytics.tracking.AdHelper;
 import app.base.AppHolder;
@@ -42,6 +43,8 @@ public class AdInitListenerTest {
     public void foregroundInstallsTheCrashReporterAndGatesTheAdStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, "androidx.room.MultiInstanceInvalidationService"));
+
+        ReflectionHelpers.setStaticField(CrashReporter.class, "installed", false); // an earlier test's foreground may have installed it
 
         new AdInitListener().onAppForeground(app, true);
 

@@ -13,7 +13,9 @@ import app.storage.cache.MemoryCache;
 import com.jcx.SharpMag.R;
 import java.io.File;
 import java.util.Arrays;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** The photo viewer pages through the photos handed to it and deletes the shown one. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewerFragmentTest {
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder(); // out of the app's cache, which cache workers empty
 
     @Test
     public void deleteRemovesTheShownPhoto() throws Exception {
@@ -30,8 +34,8 @@ public class PhotoViewerFragmentTest {
         FragmentActivity activity = controller.get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         controller.setup();
-        File first = new File(activity.getCacheDir(), "first.jpg");
-        File second = new File(activity.getCacheDir(), "second.jpg");
+        File first = new File(folder.getRoot(), "first.jpg");
+        File second = new File(folder.getRoot(), "second.jpg");
         assertTrue(first.createNewFile() && second.createNewFile());
         // The cache key is hidden: "#41" is the token the viewer asks for.
         MemoryCache.getInstance().put("#41", new PageResult(Arrays.asList(

@@ -65,8 +65,10 @@ public class LiveWallpaperServiceTest {
         assertEquals(new Rect(0, 0, 40, 30), image.getBounds());
         assertSame(canvas, posted.get(0));
         List<EventReporter.Event> events = EventReporter.INSTANCE.getEvents();
-        EventReporter.Event state = events.get(events.size() - 1);
-        assertEquals(ObfuscatedHelper.decode(new byte[0], 160), state.getName());
+        EventReporter.Event state = null; // the newest of its name: other tests' work may report after it
+        for (EventReporter.Event event : events) {
+            if (event.getName().equals(ObfuscatedHelper.decode(new byte[0], 160))) state = event;
+        }
         assertEquals("true", state.getParams().get(ObfuscatedHelper.decode(new byte[0], 220)));
         assertEquals(Boolean.TRUE, controller.observePendingState().getValue());
 
