@@ -20,6 +20,7 @@ import com.jcx.SharpMag.R;
 import com.zallazo.widget.WidgetProvider;
 import java.util.Arrays;
 import java.util.HashSet;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 /** The queued refresh runs: the worker succeeds and redraws each placed news widget with the held hot words. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetUpdateWorkerTest {
+
+    @After
+    public void dropTheTestsWorkManager() {
+        WorkManagerImpl.setDelegate(null); // its direct executor would run later tests' workers on their main thread
+    }
 
     @Test
     public void queuedRefreshRedrawsThePlacedWidgets() throws Exception {

@@ -87,16 +87,20 @@ public class WidgetUpdaterTest {
     public void thePinnersBroadcastQueuesAnImmediateRefresh() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try {
-            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+            WorkManager.initialize(app, new Configuration.Builder().build());
         } catch (IllegalStateException alreadyStarted) {
             // the app's start made it
         }
+        WidgetUpdater.Companion.setLastRefreshTimeValue(-1); // an earlier refresh in this run holds the next back 10 s
         WidgetPinner.INSTANCE.enableReceiver(app);
         app.sendBroadcast(new Intent(TextDecoder.decode(new byte[]{}, 135)));
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<WorkInfo> queued = WorkManager.getInstance(app)
-                .getWorkInfosForUniqueWork(StringDecoder.decode(new byte[]{}, 135)).get();
+        List<WorkInfo> queued = null;
+        for (int i = 0; i < 50 && (queued == null || queued.isEmpty()); i++) {
+            Thread.sleep(i == 0 ? 0 : 100); // WorkManager enqueues on its own task thread
+            queued = WorkManager.getInstance(app).getWorkInfosForUniqueWork(StringDecoder.decode(new byte[]{}, 135)).get();
+        }
         assertEquals(1, queued.size());
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.cache.session.lifecycle.MediaDescriptor;
 import app.core.init.ModuleInitializer;
@@ -28,6 +29,7 @@ public class StartupInitializerTest {
         }
         assertNotNull(module);
         MediaDescriptor source = new MediaDescriptor("kuaishou", "splash", "home");
+        ReflectionHelpers.setField(MediaRegistry.getInstance(), "filter", null); // an earlier test's foreground may have set it
 
         module.onAppForeground(app, false);
         assertTrue(MediaRegistry.getInstance().isEligible(source));
