@@ -42,11 +42,13 @@ public class AdActivityLifecycleTest {
     @After
     public void tearDown() {
         AdHelper.getInstance().setValue(new AnalyticsTracker());
+        AdActivityLifecycle.Companion.getInstance().setEnabled(true);
     }
 
     @Test
     public void returnToForegroundRequestsTheHotSplash() {
         AdHelper.getInstance().setValue(new Recorder());
+        AdActivityLifecycle.Companion.getInstance().setEnabled(false); // the app's own, if an earlier test's start registered it, stays out
         AppLifecycleManager.ForegroundObserver process = AppLifecycleManager.getInstance().new ForegroundObserver();
         new AdActivityLifecycle().registerLifecycle(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(HostActivity.class).setup();

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import ads.sdk.core.SdkManager;
 import app.cache.session.lifecycle.MediaDescriptor;
 import app.core.init.ModuleInitializer;
 import app.core.init.ModuleManager;
@@ -30,6 +31,7 @@ public class StartupInitializerTest {
         assertNotNull(module);
         MediaDescriptor source = new MediaDescriptor("kuaishou", "splash", "home");
         ReflectionHelpers.setField(MediaRegistry.getInstance(), "filter", null); // an earlier test's foreground may have set it
+        ReflectionHelpers.setStaticField(SdkManager.class, "initialized", false); // and may have started the ad SDK
 
         module.onAppForeground(app, false);
         assertTrue(MediaRegistry.getInstance().isEligible(source));
