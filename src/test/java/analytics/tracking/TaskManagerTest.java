@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import androidx.lifecycle.LiveData;
 
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,6 +44,8 @@ public class TaskManagerTest {
         Application context = RuntimeEnvironment.getApplication();
         TaskManager tasks = TaskManager.getInstance();
         tasks.setAllowedTypes(new ArrayList<>(List.of("video")));
+        // a post from an earlier test's work, its delivery dropped with that test's main looper, would hold back the next
+        ReflectionHelpers.setField(tasks.getMessages(), "mPendingData", ReflectionHelpers.getStaticField(LiveData.class, "NOT_SET"));
         Slot high = slot(2, "video", 5);
         Slot spent = slot(3, "video", 9);
         spent.setVerdict(() -> true);

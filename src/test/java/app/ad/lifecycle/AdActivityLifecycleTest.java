@@ -14,8 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import analytics.tracking.AdHelper;
@@ -49,6 +51,8 @@ public class AdActivityLifecycleTest {
     public void returnToForegroundRequestsTheHotSplash() {
         AdHelper.getInstance().setValue(new Recorder());
         AdActivityLifecycle.Companion.getInstance().setEnabled(false); // the app's own, if an earlier test's start registered it, stays out
+        // and the activity tracker an earlier start registered asks for its own ad over the activities earlier tests left started
+        ((Collection<?>) ReflectionHelpers.getField(AppLifecycleManager.getInstance(), "startedActivities")).clear();
         AppLifecycleManager.ForegroundObserver process = AppLifecycleManager.getInstance().new ForegroundObserver();
         new AdActivityLifecycle().registerLifecycle(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(HostActivity.class).setup();
