@@ -27,9 +27,11 @@ public class WorkSchedulerTest {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         }
+        // an earlier test's sync run may still be going, and an unfinished one is not queued again
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelUniqueWork(SyncWorker.Companion.getWorkTag()).getResult().get();
         PermissionHelper.INSTANCE.updateTimeout(); // no session profile: 120 s, so it stays queued
         for (int i = 0; i < 50 && syncState() != WorkInfo.State.ENQUEUED; i++) {
-            Thread.sleep(100); // WorkScheduler enqueues on the io scheduler once the lookup of queued work answers; an earlier test's finished run may stand until then
+            Thread.sleep(100); // WorkScheduler enqueues on the io scheduler once the lookup of queued work answers; the cancelled run stands until then
         }
         assertEquals(WorkInfo.State.ENQUEUED, syncState());
 
