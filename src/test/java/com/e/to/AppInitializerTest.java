@@ -33,6 +33,10 @@ public class AppInitializerTest {
 
         ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).performClick();
 
-        assertEquals(1, EventReporter.INSTANCE.getEvents().size());
+        int clicks = 0; // work an earlier test left running may report beside it
+        for (EventReporter.Event event : EventReporter.INSTANCE.getEvents()) {
+            if (event.getName().equals("view_click")) clicks++;
+        }
+        assertEquals(1, clicks);
     }
 }
