@@ -1,5 +1,6 @@
 package ad.nativeexpress;
 
+import testing.AdEventRecorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,14 +48,7 @@ public class GdtAdJobsTest {
 
     private AdItem item(String type) {
         AdItem item = new AdItem(type, type + "_key", type + "_slot", "gdt");
-        AdBridge.getBridge().setEventListenerById(item, new AdBridge.AdEventListener() {
-            public void onAdError(AdItem adItem, EventRecord error) { events.add("error"); }
-            public void onAdFailed(EventRecord error) { events.add("failed"); }
-            public void onAdShown(AdItem adItem) { events.add("shown"); }
-            public void onAdDismissed(AdItem adItem) { events.add("closed"); }
-            public void onAdClicked(AdItem adItem) { events.add("clicked"); }
-            public void onAdLoaded(AdItem adItem) { events.add("loaded"); }
-        });
+        AdBridge.getBridge().setEventListenerById(item, new AdEventRecorder(events));
         return item;
     }
 

@@ -1,5 +1,6 @@
 package app.ads.gdt;
 
+import testing.AdEventRecorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,14 +51,7 @@ public class AdInitListenerTest {
     private AdItem item(String placement) {
         AdItem item = new AdItem("splash", placement + "_key", placement, "gdt");
         AdOverlayManager.getInstance().addAdItem(item);
-        AdBridge.getBridge().setEventListenerById(item, new AdBridge.AdEventListener() {
-            public void onAdError(AdItem adItem, EventRecord error) { events.add("error"); }
-            public void onAdFailed(EventRecord error) { events.add("failed"); }
-            public void onAdShown(AdItem adItem) { events.add("shown"); }
-            public void onAdDismissed(AdItem adItem) { events.add("closed"); }
-            public void onAdClicked(AdItem adItem) { events.add("clicked"); }
-            public void onAdLoaded(AdItem adItem) { events.add("loaded"); }
-        });
+        AdBridge.getBridge().setEventListenerById(item, new AdEventRecorder(events));
         return item;
     }
 

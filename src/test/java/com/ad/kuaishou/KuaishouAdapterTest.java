@@ -1,5 +1,6 @@
 package com.ad.kuaishou;
 
+import testing.AdEventRecorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,14 +45,7 @@ public class KuaishouAdapterTest {
         List<String> events = new ArrayList<>();
         AdItem splash = new AdItem("splash", "ks_splash", "ks_pos", adapter.getName());
         AdOverlayManager.getInstance().addAdItem(splash);
-        AdBridge.getBridge().setEventListenerById(splash, new AdBridge.AdEventListener() {
-            public void onAdError(AdItem adItem, EventRecord error) { events.add("error"); }
-            public void onAdFailed(EventRecord error) { events.add("failed"); }
-            public void onAdShown(AdItem adItem) { events.add("shown"); }
-            public void onAdDismissed(AdItem adItem) { events.add("closed"); }
-            public void onAdClicked(AdItem adItem) { events.add("clicked"); }
-            public void onAdLoaded(AdItem adItem) { events.add("loaded"); }
-        });
+        AdBridge.getBridge().setEventListenerById(splash, new AdEventRecorder(events));
         adapter.openSplash("ks", "ks_app", "ks_pos", "launch");
         ViewGroup layer = AdOverlayManager.getInstance().getLayer("splash");
         assertEquals(1, layer.getChildCount());

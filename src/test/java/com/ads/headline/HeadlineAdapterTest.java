@@ -1,5 +1,6 @@
 package com.ads.headline;
 
+import testing.AdEventRecorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,14 +74,7 @@ public class HeadlineAdapterTest {
     }
 
     private void listen(AdItem item) {
-        AdBridge.getBridge().setEventListenerById(item, new AdBridge.AdEventListener() {
-            public void onAdError(AdItem adItem, EventRecord error) { events.add("error"); }
-            public void onAdFailed(EventRecord error) { events.add("failed"); }
-            public void onAdShown(AdItem adItem) { events.add("shown"); }
-            public void onAdDismissed(AdItem adItem) { events.add("closed"); }
-            public void onAdClicked(AdItem adItem) { events.add("clicked"); }
-            public void onAdLoaded(AdItem adItem) { events.add("loaded"); }
-        });
+        AdBridge.getBridge().setEventListenerById(item, new AdEventRecorder(events));
     }
 
     private static void idle() {

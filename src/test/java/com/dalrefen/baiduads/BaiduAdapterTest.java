@@ -1,5 +1,6 @@
 package com.dalrefen.baiduads;
 
+import testing.AdEventRecorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,14 +56,7 @@ public class BaiduAdapterTest {
     private AdItem item(String type) {
         AdItem item = new AdItem(type, type + "_key", type + "_slot", adapter.getName());
         AdOverlayManager.getInstance().addAdItem(item);
-        AdBridge.getBridge().setEventListenerById(item, new AdBridge.AdEventListener() {
-            public void onAdError(AdItem adItem, EventRecord error) { events.add("error"); }
-            public void onAdFailed(EventRecord error) { events.add("failed"); }
-            public void onAdShown(AdItem adItem) { events.add("shown"); }
-            public void onAdDismissed(AdItem adItem) { events.add("closed"); }
-            public void onAdClicked(AdItem adItem) { events.add("clicked"); }
-            public void onAdLoaded(AdItem adItem) { events.add("loaded"); }
-        });
+        AdBridge.getBridge().setEventListenerById(item, new AdEventRecorder(events));
         return item;
     }
 
