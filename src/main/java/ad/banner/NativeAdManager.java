@@ -107,7 +107,7 @@ public class NativeAdManager {
                                         }
                                     }
                                     Inspent.tjEvent(adItem, (adItem.isExpressFeed() ? ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 185)) : adItem.getSource())+"");
-                                    adItem.markDismissed();
+                                    adItem.notifyReady();
                                     nativeAds.put(adItem.getId(), ad);
                                     images.put(adItem.getId(), bitmap);
                                 }

@@ -187,7 +187,7 @@ public class SplashAdManager extends PluginStub  {
 
                         @Override
                         public void onWin() {
-                            adItem.notifyShown();
+                            adItem.notifyReady();
                             Logger.d(HeadlineAdapter.TAG,  StringDecoder.decode(new byte[]{}, 104) + adItem.getKey());
                         }
                     });
@@ -198,7 +198,7 @@ public class SplashAdManager extends PluginStub  {
                         adItem.onError("", TextDecoder.decode(new byte[]{}, 232));
                     }
                 } else {
-                    adItem.notifyShown();
+                    adItem.notifyReady();
                     Logger.d(HeadlineAdapter.TAG,  TextDecoder.decode(new byte[]{}, 173) + adItem.getKey());
                 }
             }

@@ -44,7 +44,7 @@ public class RewardAdLoader extends BiddingAdBase {
                 public void onAdClose(float f) {
                     Logger2.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 128));
                     if (rewarded) {
-                        item.notifySuccess();
+                        item.notifyReward();
                     } else {
                         item.notifyError("", TextDecoder.decode(new byte[]{}, 12));
                     }

@@ -27,6 +27,9 @@ public class AdItem {
     private String style = "";
     private String adKey = "";
     private String codeId = "";
+    /** The network whose adapter loads and opens the ad. */
+    private String platform = "";
+    /** The placement source the ad is played for (AdBridge.playAd). */
     private String source = "";
     private String pageName = "";
     private String placement = "";
@@ -84,12 +87,12 @@ public class AdItem {
         }
     }
 
-    public AdItem(String type, String adKey, String codeId, String source) {
+    public AdItem(String type, String adKey, String codeId, String platform) {
         this();
         this.type = type;
         this.adKey = adKey;
         this.codeId = codeId;
-        this.source = source;
+        this.platform = platform;
     }
 
     /** Sends an event of a one-step ad to the item loaded for that placement id, if there is one. */
@@ -99,16 +102,16 @@ public class AdItem {
             return;
         }
         switch (event) {
-            case LOAD: case LOADED: case FILLED: case FEED_LOADED: case RESULT: case rendered: case IMAGE_LOADED:
+            case LOAD: case LOADED: case FILLED: case FEED_LOADED: case rendered: case IMAGE_LOADED:
                 item.loaded();
                 break;
-            case SHOW: case show: case SHOWN: case EXPOSED: case message:
+            case SHOW: case show: case SHOWN: case EXPOSED:
                 item.shown();
                 break;
             case CLICK: case click: case CLICKED:
                 item.clicked();
                 break;
-            case CLOSED: case DISMISSED:
+            case CLOSED: case DISMISSED: case RESULT:
                 item.closed();
                 break;
             case PRIMARY: case SECONDARY:
@@ -132,16 +135,19 @@ public class AdItem {
         return state == STATE_LOADED || state == STATE_READY;
     }
 
-    /** Loaded, then ready: the placement hears of it once. */
+    /** Loaded, then ready: the placement hears of it once, before the ad is shown. */
     private void loaded() {
         loadCount++;
-        if (!isLoaded()) {
+        if (state < STATE_LOADED) {
             state = STATE_LOADED;
             AdBridge.getBridge().dispatchAdLoaded(this);
         }
     }
 
     private void ready() {
+        if (state > STATE_READY) {
+            return;
+        }
         boolean told = isLoaded();
         state = STATE_READY;
         if (!told) {
@@ -150,7 +156,7 @@ public class AdItem {
     }
 
     private void shown() {
-        if (state == STATE_SHOWN) {
+        if (state == STATE_SHOWN || state == STATE_CLICKED || state == STATE_CLOSED) {
             return;
         }
         state = STATE_SHOWN;
@@ -191,11 +197,11 @@ public class AdItem {
     }
 
     public void onLoaded() { loaded(); }
-    public void onLoadSuccess() { loaded(); }
+    public void onLoadSuccess() { ready(); }
     public void onLoadComplete() { loaded(); }
     public void notifyLoaded() { loaded(); }
     public void notifyLoadSuccess() { loaded(); }
-    public void notifySuccess() { loaded(); }
+    public void notifySuccess() { ready(); }
     public void notifyReceived() { loaded(); }
     public void markLoaded() { loaded(); }
     public void markReceived() { loaded(); }
@@ -249,7 +255,7 @@ public class AdItem {
     public void onFinish() { closed(); }
     /** A one-step ad ran to its end. */
     public void onSuccess() { closed(); }
-    public void onRewardClose() { closed(); }
+    public void onRewardClose() { rewarded(); }
     public void notifyClose() { closed(); }
     public void notifyClosed() { closed(); }
     public void notifyFinished() { closed(); }
@@ -264,7 +270,7 @@ public class AdItem {
     public void pause() { visibleFlag = 0; }
     public void markExposed() { shown(); }
     public void setShown(boolean shown) { if (shown) shown(); }
-    public void markHidden() { visibleFlag = 0; }
+    public void markHidden() { visibleFlag = 0; closed(); }
     public void release() { adData = null; }
     public void releaseResources() { adData = null; }
     public void cleanup() { adData = null; }
@@ -287,8 +293,8 @@ public class AdItem {
     public void onRewardFailed(String code, String message) { failed(code, message); }
     public void onVideoFailed(String code, String message) { failed(code, message); }
     public void onLoadFailed(String code, String message, String label, String session) { failed(code, message); }
-    /** The ad could not be shown: the placement is told it failed, so that it shows its fallback. */
-    public void showFallback() { failed("", "fallback"); }
+    /** The rendered ad, or the one that won its bid: it is ready to be shown. */
+    public void showFallback() { ready(); }
     public void fail(String code, String message) { failed(code, message); }
     public void failShow(String code, String message) { failed(code, message); }
     public void notifyError(String code, String message) { failed(code, message); }
@@ -399,13 +405,13 @@ public class AdItem {
     public void setCodeId(String codeId) { this.codeId = codeId; }
 
     public String getSource() { return source; }
-    public String getAdSource() { return source; }
-    public String getProvider() { return source; }
-    public String getChannel() { return source; }
-    public String getPlatformName() { return source; }
-    public String getPlatform() { return source; }
+    public String getAdSource() { return platform; }
+    public String getProvider() { return platform; }
+    public String getChannel() { return platform; }
+    public String getPlatformName() { return platform; }
+    public String getPlatform() { return platform; }
     /** -1 for an ad that no network served. */
-    public int getPlatformType() { return source.isEmpty() ? -1 : 0; }
+    public int getPlatformType() { return platform.isEmpty() ? -1 : 0; }
     /** The placement that an event about this ad goes to. */
     public String getErrorDetail() { return codeId; }
     public void setSource(String source) { this.source = source; }

@@ -11,6 +11,8 @@ import com.adsdk.AdSdk;
  * The placements of the app (key to ad type, network slot id and network adapter) and their loads: a load
  * makes an AdItem and hands it to the adapter, which fills it; the latest item of each key is the one shown.
  * loadAD answers the item's id, or a negative code: -1 unknown key, -2 no adapter, -3 ads held back.
+ * No code of the app hands the placements over (the ad SDK's config that names them is read under hidden
+ * keys), so every key is unknown (see README).
  */
 public class AdManager {
     public static final String KEY_WIDTH = "width", KEY_HEIGHT = "height";
@@ -22,10 +24,6 @@ public class AdManager {
 
     public static AdManager getInstance() {
         return INSTANCE;
-    }
-
-    public void addPlacement(String key, String type, String codeId, String source) {
-        placements.put(AdSdk.normalizeKey(key), new String[]{type, codeId, source});
     }
 
     public boolean hasPlacement(String key) {
@@ -72,7 +70,7 @@ public class AdManager {
     /** Closes a slot's shown ad through its network's adapter. */
     public void closeAD(AdSlot2 slot) {
         AdItem item = slot.getAdData();
-        AdSourceBase adapter = item == null ? null : AdOverlayManager.getInstance().getAdapter(item.getSource());
+        AdSourceBase adapter = item == null ? null : AdOverlayManager.getInstance().getAdapter(item.getPlatform());
         if (adapter != null) {
             adapter.closeAD(item);
         }

@@ -160,9 +160,9 @@ public class AdOverlayManager implements ActivityBridge {
     }
 
     public void showAdWithListener(AdItem item, ActivityBridge bridge) {
-        AdSourceBase adapter = getAdapter(item.getSource());
+        AdSourceBase adapter = getAdapter(item.getPlatform());
         if (adapter == null) {
-            item.onOpenFailed("", item.getSource());
+            item.onOpenFailed("", item.getPlatform());
             return;
         }
         adapter.openAD(item, bridge != null ? bridge : this);

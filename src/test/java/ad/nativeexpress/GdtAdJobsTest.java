@@ -90,15 +90,14 @@ public class GdtAdJobsTest {
         AdItem item = item("splash");
         manager.preloadAd(item);
         idle();
-        assertEquals(AdItem.STATE_LOADED, item.getState());
+        assertEquals(AdItem.STATE_READY, item.getState());
         manager.showCachedAd(item, AdOverlayManager.getInstance());
         idle();
         Activity activity = AdOverlayManager.getInstance().getActivity();
         assertNotNull(activity.findViewById(app.ui.res.R.id.adb_container));
         manager.closeAd(item);
         assertNull(activity.findViewById(app.ui.res.R.id.adb_container));
-        assertEquals("loaded", events.get(0));
-        assertEquals("closed", events.get(events.size() - 1));
+        assertEquals("[loaded, shown, closed]", events.toString());
     }
 
     @Test
@@ -122,6 +121,18 @@ public class GdtAdJobsTest {
         assertEquals(AdItem.STATE_ERROR, item.getState());
         assertEquals("5004", item.getRecord().getCategory());
         assertEquals("[error]", events.toString());
+    }
+
+    @Test
+    public void interstitialRenderedIsReadyThenShownUntilItsClose() {
+        InterstitialManager manager = new InterstitialManager();
+        AdItem item = item("interstitial");
+        manager.loadAd(item);
+        idle();
+        assertEquals(AdItem.STATE_READY, item.getState());
+        manager.showAd(item, AdOverlayManager.getInstance());
+        manager.closeAd(item);
+        assertEquals("[loaded, shown, closed]", events.toString());
     }
 
     @Test

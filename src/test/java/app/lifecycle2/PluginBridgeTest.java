@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import ad.overlay.AdItem;
 import ad.overlay.AdManager;
+import testing.Placements;
 import ad.overlay.AdOverlayManager;
 import app.ad.sdk.overlay.AdContextHolder;
 import app.ads.core.types.AbstractOverlayView;
@@ -41,7 +42,7 @@ public class PluginBridgeTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AdContextHolder.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdContextHolder.getInstance().activityOnCreate(activity);
-        AdManager.getInstance().addPlacement("feed", "#15", "feed_slot", new HeadlineAdapter().getName());
+        Placements.add("feed", "#15", "feed_slot", new HeadlineAdapter().getName());
         AdItem ready = AdOverlayManager.getInstance().getAdItemById(AdManager.getInstance().loadAD("feed"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         // what a config sync publishes: the entry table

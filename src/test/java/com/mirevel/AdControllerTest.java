@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
 import com.chi.lp.StringDecoder;
+import com.jcx.SharpMag.R;
 
 import java.time.Duration;
 
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
+import ad.overlay.dialog.BannerAdLayout;
 import ad.overlay.dialog.NativeAdView2;
 import ads.banner.view.AdController;
 import adsdk.text.crypto.codec.impl.TextDecoder;
@@ -63,5 +66,24 @@ public class AdControllerTest {
         shown.closeAd();
         assertNull(controller.getAdView(overlay.getId()));
         assertEquals(AdItem.STATE_CLOSED, overlay.getState());
+    }
+
+    @Test
+    public void bannerIsDrawnInItsLayoutAndClosedByItsCloseButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSdkManager.getManager().setCurrentActivity(activity);
+        com.mirevel.AdController controller = new com.mirevel.AdController();
+        AdItem banner = item(StringDecoder.decode(new byte[]{}, 193), "", 0);
+        for (String size : new String[]{"#10", "#202", "#132", "#50"}) {
+            banner.putParam(size, "0"); // its size and offsets, as the ad's config gives them
+        }
+
+        assertTrue(controller.loadAd(banner, AdOverlayManager.getInstance()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        AdController shown = controller.getAdView(banner.getId());
+        assertTrue(shown instanceof BannerAdLayout);
+        ((View) shown).findViewById(R.id.zbl).performClick();
+        assertEquals(AdItem.STATE_CLOSED, banner.getState());
     }
 }

@@ -15,6 +15,7 @@ import java.util.List;
 
 import ad.overlay.AdItem;
 import ad.overlay.AdManager;
+import testing.Placements;
 import ad.overlay.AdOverlayManager;
 import android.app.Activity;
 import app.ad.sdk.overlay.AdContextHolder;
@@ -51,7 +52,7 @@ public class CachedAdSessionTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdContextHolder.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdContextHolder.getInstance().activityOnCreate(activity);
-        AdManager.getInstance().addPlacement("feed", "#15", "feed_slot", new HeadlineAdapter().getName());
+        Placements.add("feed", "#15", "feed_slot", new HeadlineAdapter().getName());
         AdItem ready = AdOverlayManager.getInstance().getAdItemById(AdManager.getInstance().loadAD("feed"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         List<String> events = new ArrayList<>();

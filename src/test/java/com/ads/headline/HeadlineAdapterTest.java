@@ -1,6 +1,7 @@
 package com.ads.headline;
 
 import testing.AdEventRecorder;
+import testing.Placements;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -81,10 +82,11 @@ public class HeadlineAdapterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** Loads the item through the adapter, then opens it through the host, as a placement does. */
+    /** Loads the item through the adapter (its placement hears only that it loaded), then opens it through the host, as a placement does. */
     private void loadThenOpen(AdItem item, String openType) {
         adapter.loadAD(item);
         idle();
+        assertEquals("[loaded]", events.toString());
         item.setType(openType);
         AdOverlayManager.getInstance().displayAd(item);
         idle();
@@ -125,14 +127,22 @@ public class HeadlineAdapterTest {
         assertEquals("[loaded, shown, clicked]", events.toString());
     }
 
-    @Test
-    public void nativeSplashAtLaunchShowsTheAdImageFetchedFromTheServer() throws Exception {
-        MockWebServer server = new MockWebServer(); // a PNG past 80 KB, which the image loader decodes itself
+    /** Serves the plain ad's image: a PNG past 80 KB, which the image loader decodes itself. */
+    private static MockWebServer serveAdImage() {
+        MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody(new Buffer().write(Base64.decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEUlEQVR4nGP4z8AARAxg8j8AG/ID/fPnS7EAAAAASUVORK5CYII=", 0)).write(new byte[100 * 1024])));
         TTAdSdk.imageUrl = server.url("/splash.png").toString();
-        adapter.openSplash("native_slot", "app_id", "self", "native");
+        return server;
+    }
+
+    @Test
+    public void nativeSplashAtLaunchShowsTheAdImageFetchedFromTheServerAndClosesAtItsEnd() throws Exception {
+        MockWebServer server = serveAdImage();
+        item("native");
         NativeAdController controller = NativeAdController.getInstance();
+        controller.callback = null; // the item of a native ad an earlier test showed
+        adapter.openSplash("native_slot", "app_id", "self", "native");
         for (int i = 0; i < 50 && controller.smallImage.getDrawable() == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
@@ -142,6 +152,46 @@ public class HeadlineAdapterTest {
         assertTrue(controller.loaded);
         controller.countDownView.performClick();
         assertFalse(controller.loaded);
+        assertEquals("[loaded, shown, closed]", events.toString());
+    }
+
+    @Test
+    public void nativeAdWhoseImageLoadedIsShownUntilItsEnd() throws Exception {
+        MockWebServer server = serveAdImage();
+        AdItem item = item("#253");
+        adapter.loadAD(item);
+        for (int i = 0; i < 50 && item.getState() != AdItem.STATE_READY; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.shutdown();
+        assertEquals("[loaded]", events.toString());
+        item.setType("#186");
+        AdOverlayManager.getInstance().displayAd(item);
+        idle();
+        NativeAdController.getInstance().countDownView.performClick();
+        assertEquals("[loaded, shown, closed]", events.toString());
+    }
+
+    @Test
+    public void oneStepSplashThatFailsToLoadTellsItsPlacement() {
+        TTAdSdk.failNextLoad(40001, "no fill");
+        AdItem item = item("#251");
+        adapter.openSplash(item.getCodeId(), "app_id", "self", "#251");
+        idle();
+        assertEquals("[error]", events.toString());
+    }
+
+    @Test
+    public void adPlayedThroughTheBridgeOpensThroughItsNetwork() {
+        AdItem item = item("#39");
+        adapter.loadAD(item);
+        idle();
+        item.setType("#38");
+        AdBridge.getBridge().playAd("page#143reward", item, AdOverlayManager.getInstance(), new AdEventRecorder(events));
+        idle();
+        assertTrue(item.isRewarded());
+        assertEquals("[loaded, shown, closed]", events.toString());
     }
 
     @Test
@@ -170,7 +220,7 @@ public class HeadlineAdapterTest {
 
     @Test
     public void placementLoadsAFeedAdThroughTheRegisteredAdapterAndItsViewsClickThrough() {
-        AdManager.getInstance().addPlacement("feed", "#15", "feed_slot", adapter.getName());
+        Placements.add("feed", "#15", "feed_slot", adapter.getName());
         AdItem item = AdOverlayManager.getInstance().getAdItemById(AdManager.getInstance().loadAD("feed"));
         listen(item);
         idle();

@@ -117,6 +117,7 @@ public class BaiduAdapterTest {
         loadThenOpen(item, "#153");
         assertTrue(item.isRewarded());
         assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertEquals("[loaded, shown, closed]", events.toString());
         AdItem next = item("#91");
         adapter.loadAD(next); // waits in the loader's queue only while an ad is showing
         idle();
