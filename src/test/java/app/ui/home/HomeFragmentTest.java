@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 // The page's right banner comes from ARouter by a hidden route; ARouter refuses a path that does not start
 // with '/', so the run stops there, after the page has bound its title and its menu list.
@@ -35,5 +36,7 @@ public class HomeFragmentTest {
         assertEquals(facade.getAppName() + TextDecoder.decode(new byte[]{}, 164) + facade.getDeviceId(),
                 fragment.getBinding2().titleView.getText().toString());
         assertTrue(fragment.getBinding2().recyclerView.getAdapter() instanceof ItemAdapter);
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.getBinding2().recyclerView.getHeight() > 0); // the menu list has the page's room
     }
 }

@@ -49,6 +49,7 @@ public class ToolScreensTest {
         RecyclerView list = grid.requireView().findViewById(R.id.crd);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertTrue(list.getAdapter() == grid.getAdapter());
+        assertTrue(list.getHeight() > 0); // the grid takes the screen below the toolbar, so its cells show
 
         grid.requireView().findViewById(R.id.backView).performClick();
         assertTrue(activity.isFinishing());
