@@ -147,7 +147,7 @@ class MediaFolderLoader(
 
     companion object
     {
-        private val PROJECTION = arrayOf<String>()
+        private val PROJECTION = arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME)
 
         init {
             // 解码结果未被使用

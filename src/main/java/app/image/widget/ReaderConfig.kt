@@ -7,6 +7,7 @@ import app.image.widget.lifecycle.NewsChannel
 import app.image.widget.lifecycle.PageSection
 import app.image.widget.lifecycle.WidgetLifecycle
 import app.common.function.Resource
+import app.cache.coroutine.RemoteApiClient
 import com.chi.lp.StringDecoder
 
 class ReaderConfig {
@@ -58,8 +59,8 @@ class ReaderConfig {
     // 设置重试次数
     var retryCount = 3
 
-    // 当前阅读器类型键值
-    var currentKey: String = ""
+    // The feed server's base URL: the app's API base-URL setting
+    val currentKey: String get() = RemoteApiClient.getBaseUrl()
 
     // 页面项缓存 - key: 页面标识, value: WidgetLifecycle对象列表
     val pageCache: MutableMap<String, MutableList<WidgetLifecycle>> = ArrayMap()

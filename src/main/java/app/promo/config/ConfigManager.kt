@@ -1,15 +1,18 @@
 package app.promo.config
 
+import app.ads.manager.AdSdkManager
+import app.core.config.remote.RemoteConfig
 import org.json.JSONObject
 
 /**
  * The promotion config: top-level values by key, and strings kept in the nested objects.
- * The config server can't be reached here, so a load serves the config already held
- * and reports how many values it has.
+ * It is the remote config payload the ad SDK manager keeps (the one RemoteConfig reads);
+ * a load serves the payload held and reports how many values it has.
  */
 class ConfigManager private constructor() {
 
-    private val config = JSONObject()
+    private val config: JSONObject
+        get() = AdSdkManager.getManager().adConfig?.rawJson?.let { JSONObject(it) } ?: JSONObject()
 
     fun loadRemoteConfig(callback: (Int) -> Unit) {
         callback(config.length())
@@ -17,7 +20,7 @@ class ConfigManager private constructor() {
 
     fun getConfigValue(key: String): String = config.optString(key, "")
 
-    fun getRegion(): String = config.optString("region", "")
+    fun getRegion(): String = RemoteConfig.getRegion()
 
     /** The first string stored under [key] in one of the config's nested objects. */
     fun getNestedString(key: String): String {

@@ -5,13 +5,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.common.function.Resource;
 import app.feed.cpu.bridge.Section;
 import app.image.widget.ReaderConfig;
 import app.image.widget.lifecycle.NewsChannel;
 import app.image.widget.lifecycle.NewsLabel;
+import app.common.utils.MetaDataReader;
 import app.keyboard.AppContext;
 import app.util.codec.ObfuscatedHelper;
 
@@ -22,11 +29,15 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The content feed of the CPU channel: a first page is fetched from the feed SDK, kept, and served again as the channel's default. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +68,34 @@ public class CatalogLoaderTest {
         assertSame(label, page.getData().getSegment());
         Section kept = await((scope, cont) -> loader.fetchDefault(label, cont));
         assertSame(page.getData(), kept);
+    }
+
+    @Test
+    public void theMessageChannelsListIsAskedOfTheServerInTheAppsApiSetting() throws Exception {
+        MockWebServer server = new MockWebServer();
+        String on = app.util.text.codec.TextDecoder.decode(new byte[]{}, 240); // the hidden "on" status, as a token
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":[{\"name\":\"News\",\"c\":\"n1\",\"status\":\"" + on + "\"}]}"));
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.INSTANCE.init(app);
+        Bundle metaData = new Bundle();
+        metaData.putString("api_base_url", server.url("/feed/").toString());
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        Map<?, ?> readSettings = ReflectionHelpers.getStaticField(MetaDataReader.class, "cache");
+        readSettings.clear(); // an earlier test may have read another server's setting
+        ReaderConfig.get().getResultLiveData().setValue(Resource.success(new NewsChannel("msg")));
+
+        try {
+            Resource<? extends List<NewsLabel>> tabs = await((scope, cont) -> CatalogLoader.getInstance().loadItems(1, cont));
+
+            assertTrue(tabs.isSuccess());
+            assertEquals("n1", tabs.getData().get(0).getChannel());
+            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            assertEquals("/feed/msgApi/v5", request.getRequestUrl().encodedPath());
+            assertEquals("getTab", request.getRequestUrl().queryParameter("vgtype"));
+        } finally {
+            readSettings.clear();
+            server.shutdown();
+        }
     }
 }
