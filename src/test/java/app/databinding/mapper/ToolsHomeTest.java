@@ -29,7 +29,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowContextImpl;
 
-/** The tools home (s4t): its binding comes through the module mapper chain, and the torch row switches the torch. */
+/** The tools home (s4t): its binding comes through the module mapper chain, its rows show, and the torch row switches the torch. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsHomeTest {
 
@@ -49,6 +49,11 @@ public class ToolsHomeTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         assertTrue(home.getBinding() instanceof ScrollPageBindingImpl);
+        // its three rows (privacy, terms, feedback) are laid out with a height, so they show and can be tapped
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getBinding().headerLayout.getHeight() > 0);
+        assertTrue(home.getBinding().bodyLayout.getHeight() > 0);
+        assertTrue(home.getBinding().footerLayout.getHeight() > 0);
 
         ImageView torch = home.getBinding().imageView;
         torch.performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -31,7 +32,7 @@ import app.databinding4.TabRegistry;
 import app.pager.item.FragmentPageItem;
 import app.tabs.page.TabPageFragment;
 
-/** The home screen: setupUi puts the tab pages of the build into it, one pager tab each. */
+/** The home screen: setupUi puts the tab pages of the build into it, one pager tab each, each showing its label. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -58,6 +59,10 @@ public class MainActivityTest {
         for (int i = 0; i < services.length; i++) {
             assertEquals(services[i], visible.get(i).getClass().getSimpleName());
             assertEquals(visible.get(i).getTitle(), String.valueOf(tabLayout.getTabAt(i).getText()));
+            // the tab's own view (TabItemView, layout mpo) shows its label: laid out with a height
+            TextView label = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.aiq);
+            assertEquals(visible.get(i).getTitle(), String.valueOf(label.getText()));
+            assertTrue(label.getHeight() > 0);
         }
         assertEquals(activity.getString(R.string.h8g), String.valueOf(tabLayout.getTabAt(0).getText()));
     }
