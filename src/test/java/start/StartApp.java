@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The start command (README): Robolectric is the host. It creates the Application named in the manifest,
  * resolves the launcher activity from the manifest's launcher intent, creates, starts and resumes it, runs
  * the main looper, follows each activity the screen starts, and reports what is on screen: the activity,
- * its fragments, the view tree, and a PNG in target/start/.
+ * its fragments, the view tree, and a PNG in target/start/. First it names the ad modules the service maps
+ * plugged in at the Application's start, and the ad network adapters registered.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +35,15 @@ public class StartApp {
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
+        for (java.lang.reflect.Field field : app.ads.sdk.core.module.AdManagerHolder.class.getFields()) {
+            Object module = field.get(null);
+            System.out.println("[start] ad module " + field.getName() + ": " + (module == null ? "none" : module.getClass().getName()));
+        }
+        java.lang.reflect.Field adapters = ad.overlay.AdOverlayManager.class.getDeclaredField("adapters");
+        adapters.setAccessible(true);
+        for (Object adapter : ((java.util.Map<?, ?>) adapters.get(ad.overlay.AdOverlayManager.getInstance())).values()) {
+            System.out.println("[start] ad network adapter: " + adapter.getClass().getName());
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File out = new File("target/start");
         out.mkdirs();

@@ -6,7 +6,6 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,14 +20,6 @@ import app.ads.sdk.core.module.SdkCore;
 /** The analytics module the service map plugs in: an ad event with parameters goes through the queue thread to the key-event count. */
 @RunWith(RobolectricTestRunner.class)
 public class EventManagerTest {
-
-    @After
-    public void unplug() {
-        AdManagerHolder.info = null;
-        AdManagerHolder.analyticsListener = null;
-        AdManagerHolder.adService = null;
-        AdManagerHolder.activityModule = null;
-    }
 
     @Test
     public void queuedEventReachesTheKeyEventCount() throws Exception {

@@ -36,6 +36,7 @@ public class AppActivityManagerTest {
         assertSame(first.get(), manager.getTopActivity());
         first.pause().stop();
         assertNull(manager.getTopActivity());
+        HashVerifier.INSTANCE.setForced(false); // the app's main-process step, run by an earlier test, forces it
         assertFalse("no signing digest ships, so only the forced mode passes", manager.isIntegrityOk());
     }
 }

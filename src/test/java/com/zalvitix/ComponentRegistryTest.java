@@ -2,7 +2,6 @@ package com.zalvitix;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,15 +17,6 @@ import app.solar.service.SolarAttributionServiceImpl;
 /** The service maps loaded by name: the lifecycle module is plugged into the holder, the attribution service registered. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentRegistryTest {
-
-    @After
-    public void unplug() {
-        AdManagerHolder.lifecycleCallbacks = null;
-        AdManagerHolder.adService = null;
-        AdManagerHolder.activityModule = null;
-        AdManagerHolder.analyticsListener = null;
-        AdManagerHolder.info = null;
-    }
 
     @Test
     public void lifecycleModuleIsPluggedAndAttributionServiceRegistered() throws Exception {

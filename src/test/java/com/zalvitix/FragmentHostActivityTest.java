@@ -1,8 +1,11 @@
 package com.zalvitix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,5 +42,15 @@ public class FragmentHostActivityTest {
         FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class, start).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof RoutedFragment);
         assertTrue(Robolectric.buildActivity(FragmentHostActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void itsTextKeepsItsSizeAsTheRegisteredConfigSays() {
+        // DefaultConfigService, registered under ConfigProvider, turns the font-size adjustment off
+        RuntimeEnvironment.setFontScale(2f);
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, metrics),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, metrics), 0f);
     }
 }

@@ -108,7 +108,7 @@ public final class ProcessUtils {
         int pid = android.os.Process.myPid();
         String name = StringCodec.decode(new byte[]{}, 33);
         ActivityManager am = (ActivityManager) app.getSystemService(name);
-        List<ActivityManager.RunningAppProcessInfo> appProcesses = am.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> appProcesses = am == null ? null : am.getRunningAppProcesses();
         if (appProcesses == null) {
             return "";
         }

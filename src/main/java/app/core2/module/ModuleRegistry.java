@@ -10,8 +10,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.didi.drouter.annotation.Service;
+
 import app.ads.core.lifecycle.SharePanel;
 import app.ads.core.lifecycle.SharePanelImpl;
+import app.binding.feature.service.DefaultService;
+import app.databinding2.ServiceInfoProvider;
+import app.router.service.RouterServiceImpl;
+import app.settings.ui.DefaultConfigService;
 
 /**
  * The router's registry: every {@link Binding} under its key (a handler or service class, a registered name, or a
@@ -24,7 +30,11 @@ public class ModuleRegistry {
     private static final Set<String> registered = ConcurrentHashMap.newKeySet();
 
     static {
-        registerService(SharePanel.class, SharePanelImpl.class);
+        registerService(SharePanel.class, SharePanelImpl.class, 2);
+        registerService(DefaultConfigService.class);
+        registerService(RouterServiceImpl.class);
+        registerService(DefaultService.class);
+        registerService(ServiceInfoProvider.class);
     }
 
     /** Marks a module as registered; returns false when it already was. */
@@ -32,10 +42,16 @@ public class ModuleRegistry {
         return registered.add(module);
     }
 
-    static void registerService(Class<?> service, Class<?> implementation) {
+    /** Registers an {@link Service} class under the type its annotation names, cached as it says. */
+    static void registerService(Class<?> implementation) {
+        Service service = implementation.getAnnotation(Service.class);
+        registerService(service.function()[0], implementation, service.cache());
+    }
+
+    static void registerService(Class<?> service, Class<?> implementation, int cache) {
         Binding binding = Binding.create(Binding.SCOPE_PROVIDER);
         binding.serviceClass = service;
-        binding.configure(implementation, null, 0, false, 2);
+        binding.configure(implementation, null, 0, false, cache);
         modules.put(implementation, binding);
     }
 

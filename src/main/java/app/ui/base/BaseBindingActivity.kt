@@ -2,6 +2,7 @@ package app.ui.base
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.annotation.LayoutRes
@@ -36,7 +37,7 @@ abstract class BaseBindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(
         return if (fontSizeAdjustEnabled) {
             super.getResources()
         } else {
-            createConfigurationContext(super.getResources().configuration).resources.apply {
+            createConfigurationContext(Configuration(super.getResources().configuration).apply { fontScale = 1.0f }).resources.apply {
                 configuration.fontScale = 1.0f
                 displayMetrics.scaledDensity = displayMetrics.density * configuration.fontScale
             }

@@ -20,11 +20,23 @@ import app.media.core.DefaultLookupTask
 import app.media.core.LaunchConfig
 import app.media.core.Size2
 import app.lifecycle.StartupApplication
+import app.ads.manager.AdReport
+import app.ads.manager.SdkBootstrap
+import app.core.config.remote.RemoteConfig
+import app.device.info2.DeviceInfoProvider
+import app.lifecycle3.AdaptStateHolder
 
 class MainApplication : BaseApplication() {
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
+        SdkBootstrap.attachContext(this, base)
+    }
+
+    override fun onCreate() {
+        RemoteConfig.registerConfigListener()
+        SdkBootstrap.initApplication(this)
+        super.onCreate()
     }
 
     override fun createAppComponent(): AppStartup {
@@ -74,6 +86,9 @@ class MainApplication : BaseApplication() {
                         10000
                     )
                     .setTimeout(StringDecoder.decode(byteArrayOf(), 42), 40000)
+                SdkBootstrap.initSdk(this@MainApplication, AdReport(CacheFlagStore.isActive(), getLaunchConfig().trackingEnabled))
+                RemoteConfig.scheduleConfigFetch()
+                AdaptStateHolder.getInstance().startAdapt(DeviceInfoProvider())
             }
         }
 

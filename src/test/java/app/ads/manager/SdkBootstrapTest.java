@@ -22,14 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import agent.manager.PluginService;
-import analytics.events.AnalyticsServiceImpl;
-import app.ad.service.AdServiceImpl;
 import app.ads.sdk.core.module.AdManagerHolder;
-import app.ads.sdk.core.module.SdkCore;
 import app.download.listener.LaunchModule;
+import testing.SdkProcess;
 
-/** The module fan-out: the service maps' modules are plugged into the holder, and follow the SDK start and the activities. */
+/** The module fan-out: the service maps' modules follow the SDK start and the activities. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkBootstrapTest {
     private final List<String> calls = new ArrayList<>();
@@ -45,13 +42,9 @@ public class SdkBootstrapTest {
         public void destroy() { calls.add("destroy"); }
     };
 
-    /** The holder is static: the modules plugged here are taken out again, as the other tests start without them. */
+    /** The holder is static: the recording module set here is taken out again (no service map registers one). */
     @After
     public void unplug() {
-        AdManagerHolder.adService = null;
-        AdManagerHolder.activityModule = null;
-        AdManagerHolder.analyticsListener = null;
-        AdManagerHolder.info = null;
         AdManagerHolder.launchModule = null;
     }
 
@@ -59,12 +52,7 @@ public class SdkBootstrapTest {
     public void serviceMapModulesFollowTheSdkStartAndTheActivities() {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
-        // attachContext asks the activity manager under a hidden name (a token, so none answers): its plug-in step runs here
-        SdkCore.SdkInitializer.init(app);
-        assertTrue(AdManagerHolder.adService instanceof AdServiceImpl);
-        assertTrue(AdManagerHolder.activityModule instanceof PluginService);
-        assertTrue(AdManagerHolder.analyticsListener instanceof AnalyticsServiceImpl);
-
+        SdkProcess.restart(app);
         AdManagerHolder.launchModule = recorder;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SdkBootstrap.resumeActivity(activity);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +22,6 @@ import com.weltadex.service.WebViewActivity;
 /** The page module: the SDK start plugs it in from its service map, and it opens web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeServiceImplTest {
-    @After
-    public void unplug() {
-        AdManagerHolder.navigator = null;
-    }
-
     @Test
     public void pluggedModuleOpensTheWebPage() {
         SdkCore.SdkInitializer.init(RuntimeEnvironment.getApplication());

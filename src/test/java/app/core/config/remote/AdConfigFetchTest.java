@@ -32,6 +32,7 @@ public class AdConfigFetchTest {
                 + key(190) + ":" + org.json.JSONObject.quote(payload) + "}";
         AdSdkManager.getManager().getConfig().edit().putString("ad_config", json).commit();
 
+        RemoteConfig.setPageSize(0); // the app's start may have read another config before
         RemoteConfig.scheduleConfigFetch();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(0, RemoteConfig.getPageSize());

@@ -21,6 +21,7 @@ public final class SdkCore {
             "com.zalvitix.ComponentRegistry",
             "com.galritix.extension.ComponentRegistry",
             "com.talvonix.widget.WidgetServiceMap",
+            "app.device.info.PayServiceMap",
     };
 
     private SdkCore() {
