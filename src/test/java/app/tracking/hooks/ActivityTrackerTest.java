@@ -43,7 +43,7 @@ public class ActivityTrackerTest {
         activity.button.performClick();
 
         List<String> names = new ArrayList<>();
-        for (EventReporter.Event e : EventReporter.INSTANCE.getEvents()) names.add(e.getName() + " " + e.getParams().get("page"));
+        for (EventReporter.Event e : EventReporter.INSTANCE.getEvents().toArray(new EventReporter.Event[0])) names.add(e.getName() + " " + e.getParams().get("page"));
         assertEquals(List.of("view_click TrackedActivity"), names);
     }
 }

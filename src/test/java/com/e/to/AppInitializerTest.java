@@ -34,7 +34,7 @@ public class AppInitializerTest {
         ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).performClick();
 
         int clicks = 0; // work an earlier test left running may report beside it
-        for (EventReporter.Event event : EventReporter.INSTANCE.getEvents()) {
+        for (EventReporter.Event event : EventReporter.INSTANCE.getEvents().toArray(new EventReporter.Event[0])) {
             if (event.getName().equals("view_click")) clicks++;
         }
         assertEquals(1, clicks);

@@ -66,7 +66,7 @@ public class LiveWallpaperServiceTest {
         assertSame(canvas, posted.get(0));
         List<EventReporter.Event> events = EventReporter.INSTANCE.getEvents();
         EventReporter.Event state = null; // the newest of its name: other tests' work may report after it
-        for (EventReporter.Event event : events) {
+        for (EventReporter.Event event : events.toArray(new EventReporter.Event[0])) { // a copy: work may report meanwhile
             if (event.getName().equals(ObfuscatedHelper.decode(new byte[0], 160))) state = event;
         }
         assertEquals("true", state.getParams().get(ObfuscatedHelper.decode(new byte[0], 220)));
