@@ -2,10 +2,8 @@ package app.cache.coroutine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 
 import java.util.Arrays;
 
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.ApiBaseUrl;
 
 /** The app server's API (job 5): a signed list sent through ServiceFactory's Retrofit stack to a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +31,7 @@ public class RequestAwaitJobTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContext.INSTANCE.init(app);
-        Bundle metaData = new Bundle();
-        metaData.putString("api_base_url", server.url("/api/").toString());
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        ApiBaseUrl.set(app, server.url("/api/").toString());
         RemoteApiClient client = new RemoteApiClient(ServiceFactory.INSTANCE.invoke());
 
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"message\":\"ok\",\"data\":\"saved\"}"));

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.common.function.Resource;
@@ -18,7 +16,6 @@ import app.feed.cpu.bridge.Section;
 import app.image.widget.ReaderConfig;
 import app.image.widget.lifecycle.NewsChannel;
 import app.image.widget.lifecycle.NewsLabel;
-import app.common.utils.MetaDataReader;
 import app.keyboard.AppContext;
 import app.util.codec.ObfuscatedHelper;
 
@@ -37,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
+import testing.ApiBaseUrl;
 
 /** The content feed of the CPU channel: a first page is fetched from the feed SDK, kept, and served again as the channel's default. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,11 +75,7 @@ public class CatalogLoaderTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContext.INSTANCE.init(app);
-        Bundle metaData = new Bundle();
-        metaData.putString("api_base_url", server.url("/feed/").toString());
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
-        Map<?, ?> readSettings = ReflectionHelpers.getStaticField(MetaDataReader.class, "cache");
-        readSettings.clear(); // an earlier test may have read another server's setting
+        ApiBaseUrl.set(app, server.url("/feed/").toString());
         ReaderConfig.get().getResultLiveData().setValue(Resource.success(new NewsChannel("msg")));
 
         try {
@@ -94,7 +87,7 @@ public class CatalogLoaderTest {
             assertEquals("/feed/msgApi/v5", request.getRequestUrl().encodedPath());
             assertEquals("getTab", request.getRequestUrl().queryParameter("vgtype"));
         } finally {
-            readSettings.clear();
+            ApiBaseUrl.forget();
             server.shutdown();
         }
     }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
-import android.os.Bundle;
 
 import androidx.work.WorkManager;
 
@@ -37,7 +36,6 @@ import app.ads.manager.AdSdkManager;
 import app.ads.sdk.core.module.AdManagerHolder;
 import app.analytics.LifecycleServiceImpl;
 import app.common.function.Resource;
-import app.common.utils.MetaDataReader;
 import app.core.config.remote.RemoteConfig;
 import app.device.info.LifecycleModuleImpl;
 import app.errors.ErrorHub;
@@ -55,6 +53,7 @@ import kotlinx.coroutines.GlobalScope;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import testing.ApiBaseUrl;
 import testing.SdkProcess;
 
 /** The Application's start joins the ad SDK's start-up, the remote switches and the feed's app info. */
@@ -100,11 +99,7 @@ public class MainApplicationTest {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":[]}"));
         server.start();
-        Bundle metaData = new Bundle();
-        metaData.putString("api_base_url", server.url("/feed/").toString());
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
-        Map<?, ?> readSettings = ReflectionHelpers.getStaticField(MetaDataReader.class, "cache");
-        readSettings.clear();
+        ApiBaseUrl.set(app, server.url("/feed/").toString());
         try {
             app.getAppComponent().logStep(app.getPackageName(), false);
 
@@ -126,7 +121,7 @@ public class MainApplicationTest {
                 Thread.sleep(10);
             }
         } finally {
-            readSettings.clear();
+            ApiBaseUrl.forget();
             server.shutdown();
         }
     }
