@@ -222,7 +222,7 @@ abstract class AppStartup(application: Application) {
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             // Activity 创建时开始计数；从 0 个到 1 个时应用来到前台，分发给各模块
-            if (startedCount++ == 0) ModuleManager.instance.dispatchForeground(activity.application, lastStoppedTime != 0L)
+            if (startedCount++ == 0) ModuleManager.instance.dispatchForeground(activity.application, lastStoppedTime == 0L)
         }
 
         override fun onActivityStarted(activity: Activity) { /* 无需处理 */

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.SharedPreferences;
 
 import java.io.File;
@@ -42,7 +40,6 @@ public class AdInitListenerTest {
     @Test
     public void foregroundInstallsTheCrashReporterAndGatesTheAdStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "androidx.room.MultiInstanceInvalidationService"));
 
         ReflectionHelpers.setStaticField(CrashReporter.class, "installed", false); // an earlier test's foreground may have installed it
 

@@ -33,8 +33,8 @@ class ModuleManager private constructor(private val classNames: List<String>) {
         modules.forEach { it.onAppStart(app) }
     }
 
-    fun dispatchForeground(app: Application, fromBackground: Boolean) {
-        modules.forEach { it.onAppForeground(app, fromBackground) }
+    fun dispatchForeground(app: Application, isFirstLaunch: Boolean) {
+        modules.forEach { it.onAppForeground(app, isFirstLaunch) }
     }
 
     fun dispatchTrimMemory(app: Application, level: Int) {

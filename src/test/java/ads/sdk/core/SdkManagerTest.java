@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.os.Looper;
 
 import androidx.work.WorkManager;
@@ -56,8 +55,6 @@ public class SdkManagerTest {
         initialized.setAccessible(true);
         initialized.setBoolean(null, false);
         Application app = RuntimeEnvironment.getApplication();
-        // Robolectric binds services with a null binder; Room's invalidation service is left unbound.
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "androidx.room.MultiInstanceInvalidationService"));
         DefaultIdentityProvider info = new DefaultIdentityProvider();
 
         SdkManager.prepareSdk(app, info, "store");

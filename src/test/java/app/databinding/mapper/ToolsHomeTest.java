@@ -13,7 +13,6 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.AppHolder;
 import app.core.FragmentUtils;
 import app.databinding.mapper.screen.ScrollPageBindingImpl;
 import app.support.text.codec.impl.StringCipher;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowContextImpl;
@@ -35,7 +33,8 @@ public class ToolsHomeTest {
 
     @Test
     public void theHomeIsBoundThroughItsMapperAndTheTorchIconFollowsTheTorch() {
-        AppHolder.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
+        // the first activity brings the app to the foreground: com.n.m.AppInitializer sets app.core.AppHolder
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Context base = FragmentUtils.getApplication();
         CameraManager cameras = (CameraManager) base.getSystemService(Context.CAMERA_SERVICE);
         while (base instanceof ContextWrapper) base = ((ContextWrapper) base).getBaseContext();
@@ -46,7 +45,6 @@ public class ToolsHomeTest {
         shadowCameras.addCamera(cameraId, Shadow.newInstanceOf(CameraCharacteristics.class));
 
         HomeFragment home = new HomeFragment();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         assertTrue(home.getBinding() instanceof ScrollPageBindingImpl);
         // its three rows (privacy, terms, feedback) are laid out with a height, so they show and can be tapped

@@ -3,10 +3,7 @@ package app.debug.panel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.content.ComponentName;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
@@ -46,9 +43,7 @@ public class DebugPanelTest {
     }
 
     private static FragmentActivity startActivity() {
-        // Robolectric binds services with a null binder; Room's invalidation service is left unbound.
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "androidx.room.MultiInstanceInvalidationService"));
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         return controller.setup().get();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -27,8 +26,6 @@ public class DeviceInfoProviderTest {
     public void answersTheDeviceOnceStartedAndFlagsAPairedPhone() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
-        // Robolectric binds services with a null binder; Room's invalidation service is left unbound.
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "androidx.room.MultiInstanceInvalidationService"));
         DeviceInfoProvider provider = new DeviceInfoProvider();
         assertEquals(StringDecoder.decode(new byte[]{}, 128), provider.getAccountId());
         assertEquals(app.getPackageName(), provider.getPackageName());

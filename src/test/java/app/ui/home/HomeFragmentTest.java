@@ -22,9 +22,8 @@ public class HomeFragmentTest {
 
     @Test
     public void homeBindsTitleAndMenuBeforeItsBannerRoute() {
-        // com.n.m.AppInitializer sets the holder when the app comes to the foreground; nothing dispatches that yet.
-        app.core.AppHolder.INSTANCE.application = RuntimeEnvironment.getApplication();
         app.router.Router.prepare(RuntimeEnvironment.getApplication()); // as the app's start does
+        // the first activity brings the app to the foreground: com.n.m.AppInitializer sets app.core.AppHolder
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HomeFragment fragment = new HomeFragment();
         try {

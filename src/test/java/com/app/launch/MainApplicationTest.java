@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 
 import androidx.work.WorkManager;
@@ -91,8 +89,6 @@ public class MainApplicationTest {
         // the step's foreground check asks for the activity manager under a hidden name: the token is handed it
         ShadowContextImpl base = Shadow.extract(app.getBaseContext());
         base.setSystemService(StringDecoder.decode(new byte[]{}, 106), app.getSystemService(Context.ACTIVITY_SERVICE));
-        // starting the feed's app info schedules the clock sync's work: Room's invalidation service gets no binder here
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "androidx.room.MultiInstanceInvalidationService"));
         // a stored SDK config, as the SDK keeps it; its keys are hidden strings, so their tokens
         String pageSize = "\"" + StringDecoder.decode(new byte[]{}, 253) + "\"";
         AdSdkManager.getManager().getConfig().edit().putString("ad_config", "{" + pageSize + ":12}").commit();

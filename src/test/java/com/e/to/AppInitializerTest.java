@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -25,7 +24,6 @@ public class AppInitializerTest {
     @Test
     public void foregroundRegistersTheActivityTracker() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "androidx.room.MultiInstanceInvalidationService"));
         ModuleManager.getInstance().dispatchForeground(app, true);
         TrackedActivity activity = Robolectric.buildActivity(TrackedActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,40 +12,29 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.jcx.SharpMag.R;
 
-import android.app.Application;
-
-import com.google.gson.Gson;
-
-import app.base.AppHolder;
-import app.di.context.AppDelegate;
+import app.core2.util.AdInitListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import app.core2.AppCore;
 import app.databinding4.TabRegistry;
 import app.pager.item.FragmentPageItem;
 import app.tabs.page.TabPageFragment;
 
-/** The home screen: setupUi puts the tab pages of the build into it, one pager tab each, each showing its label. */
+/** The home screen, the process's first activity (a cold start): setupUi puts the tab pages of the build into it, one pager tab each, each showing its label. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
-    public void opensWithTheTabPagesOfTheBuild() {
-        // what the app's start does: the app-wide component is handed to AppHolder
-        AppHolder.INSTANCE.setDelegate(new AppDelegate() {
-            @Override public Application getApplication() { return RuntimeEnvironment.getApplication(); }
-            @Override public Gson getGson() { return new Gson(); }
-        });
-        // and, once in the foreground, its module initializer hands the application to AppCore and app.core.AppHolder
-        AppCore.init(RuntimeEnvironment.getApplication());
-        app.core.AppHolder.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
+    public void opensAsTheFirstActivityWithTheTabPagesOfTheBuild() {
+        // the holders' values an earlier test's start left go: this start has to set them
+        ReflectionHelpers.setStaticField(app.core.AppHolder.class, "application", null);
+        ReflectionHelpers.setStaticField(AdInitListener.class, "application", null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
