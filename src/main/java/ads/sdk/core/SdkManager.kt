@@ -364,6 +364,7 @@ object SdkManager {
 
     fun setInitializer(initializer: Initializer) {
         this.initializer = initializer
+        if (initialized) initializer.init()
     }
 
     fun reportEvent(event: String) {

@@ -25,9 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The search list: the page a word opens lists the feed's items for that word. */
+/**
+ * The search list: the page a word opens lists the feed's items for that word. A plain Application: the app's start
+ * would put its own channel, whose auth code it reads under hidden meta-data names, over the one the test gives.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RefreshListFragmentTest {
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import ad.overlay.AdOverlayManager;
+import ads.sdk.core.SdkManager;
 import agent.manager.PluginService;
 import analytics.events.AnalyticsServiceImpl;
 import app.ad.service.AdServiceImpl;
@@ -86,6 +87,9 @@ public class MainApplicationTest {
     public void theMainProcessStepStartsTheSdkTheRemoteSwitchesAndTheFeedsAppInfo() throws Exception {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         SdkProcess.restart(app);
+        // nothing but this start may hand the news reader its channel
+        ReflectionHelpers.setStaticField(SdkManager.class, "initializer", null);
+        ReaderConfig.get().getResultLiveData().setValue(null);
         // the step's foreground check asks for the activity manager under a hidden name: the token is handed it
         ShadowContextImpl base = Shadow.extract(app.getBaseContext());
         base.setSystemService(StringDecoder.decode(new byte[]{}, 106), app.getSystemService(Context.ACTIVITY_SERVICE));
@@ -101,13 +105,16 @@ public class MainApplicationTest {
 
             ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
             assertSame(activity.get(), AdSdkManager.getManager().getTopActivity());
+            // the news reader's set-up, handed over at the first activity, after the SDK started, has run
+            Resource<NewsChannel> result = ReaderConfig.get().getResultLiveData().getValue();
+            assertTrue(result.isSuccess());
+            assertNotNull(result.getData());
             activity.pause().stop().destroy(); // AppActivityManager's stack is static: it leaves it
 
             ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
             assertEquals(12, RemoteConfig.getPageSize());
 
             AppContext.INSTANCE.init(app);
-            ReaderConfig.get().getResultLiveData().setValue(Resource.success(new NewsChannel("msg")));
             Deferred<?> call = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                     (scope, cont) -> new CacheRepository().loadItems(1, cont));
             HttpUrl request = server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl();
