@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import app.ads.cpu.repository.CacheRepository;
 import app.common.utils.MetaDataReader;
 
 /** Points the app's API base-URL setting (the manifest's api_base_url meta-data) at a server on this machine. */
@@ -23,9 +24,11 @@ public final class ApiBaseUrl {
         forget();
     }
 
-    /** Forgets the settings read so far: an earlier test may have read another server's. */
+    /** Forgets the settings read so far, and the feed client made from them: an earlier test may have read another server's. */
     public static void forget() {
         Map<?, ?> readSettings = ReflectionHelpers.getStaticField(MetaDataReader.class, "cache");
         readSettings.clear();
+        ReflectionHelpers.setField(CacheRepository.getInstance(), "service$delegate",
+                ReflectionHelpers.getField(new CacheRepository(), "service$delegate"));
     }
 }

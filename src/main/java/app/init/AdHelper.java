@@ -283,11 +283,11 @@ public class AdHelper extends DataBinderMapper {
       LAYOUT_ID_BY_NAME.put( StringDecoder.decode(new byte[]{}, 10), R.layout.gsf);
       LAYOUT_ID_BY_NAME.put( StringDecoder.decode(new byte[]{}, 251), R.layout.ajm);
       LAYOUT_ID_BY_NAME.put( ByteStringDecoder.decode(new byte[]{}, 12), R.layout.btg);
-      LAYOUT_ID_BY_NAME.put( ByteStringDecoder.decode(new byte[]{}, 145), R.layout.ix6);
-      LAYOUT_ID_BY_NAME.put( StringDecoder.decode(new byte[]{}, 250), R.layout.alo);
-      LAYOUT_ID_BY_NAME.put( StringDecoder.decode(new byte[]{}, 52), R.layout.es4);
-      LAYOUT_ID_BY_NAME.put( StringDecoder.decode(new byte[]{}, 177), R.layout.tka);
-      LAYOUT_ID_BY_NAME.put( StringDecoder.decode(new byte[]{}, 242), R.layout.prk);
+      LAYOUT_ID_BY_NAME.put( ByteStringDecoder.decode(new byte[]{}, 181), R.layout.ix6);
+      LAYOUT_ID_BY_NAME.put( ByteStringDecoder.decode(new byte[]{}, 232), R.layout.alo);
+      LAYOUT_ID_BY_NAME.put( StringDecoder.decode(new byte[]{}, 97), R.layout.es4);
+      LAYOUT_ID_BY_NAME.put( StringDecoder.decode(new byte[]{}, 14), R.layout.tka);
+      LAYOUT_ID_BY_NAME.put( ByteStringDecoder.decode(new byte[]{}, 91), R.layout.prk);
       LAYOUT_ID_BY_NAME.put( StringDecoder.decode(new byte[]{}, 64), R.layout.s4j);
     }
 

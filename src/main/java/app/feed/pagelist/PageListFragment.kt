@@ -131,8 +131,8 @@ class PageListFragment : BaseBindingFragment<ListFragmentBinding, ListViewModel>
     }
 
     override fun readArguments() {
-        sourceKey = arguments?.getString(StringDecoder.decode(byteArrayOf(), 59), "") ?: ""
-        filterArgs = arguments?.getParcelable(StringDecoder.decode(byteArrayOf(), 116))
+        sourceKey = arguments?.getString(StringDecoder.decode(byteArrayOf(), 182), "") ?: ""
+        filterArgs = arguments?.getParcelable(StringCipher.decode(byteArrayOf(), 231))
 
         TokenStore.d(
             StringCipher.decode(byteArrayOf(), 46),

@@ -34,7 +34,7 @@ class PagesFragment : BaseBindingFragment<PagesBinding, ListViewModel>() {
         fun newInstance(position: Int, title: String): PagesFragment {
             val args = Bundle()
             args.putInt(StringDecoder.decode(byteArrayOf(), 216), position)
-            args.putString(TextCodec.decode(byteArrayOf(), 242), title)
+            args.putString(ARG_TITLE, title)
             val fragment = PagesFragment()
             fragment.arguments = args
             return fragment
@@ -68,8 +68,8 @@ class PagesFragment : BaseBindingFragment<PagesBinding, ListViewModel>() {
     }
 
     override fun readArguments() {
-        position = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 104)) ?: 0
-        title = arguments?.getString(TextCodec.decode(byteArrayOf(), 69), "") ?: ""
+        position = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 216)) ?: 0
+        title = arguments?.getString(ARG_TITLE, "") ?: ""
         LifecycleDispatcher.dispatchCreate(title)
         loadPages()
     }

@@ -44,9 +44,9 @@ class ContentFragment : BaseBindingFragment<ContentBinding, CompatCacheAlias>() 
 
     override fun readArguments() {
         val arguments = arguments
-        mode = if (arguments != null) arguments.getInt(StringDecoder.decode(byteArrayOf(), 139), 0) else 0
+        mode = if (arguments != null) arguments.getInt(StringDecoder.decode(byteArrayOf(), 18), 0) else 0
         pageName = if (arguments == null) "" else arguments.getString(
-            ByteStrings.decode(byteArrayOf(), 84), ""
+            StringDecoder.decode(byteArrayOf(), 218), ""
         ) ?: ""
     }
 

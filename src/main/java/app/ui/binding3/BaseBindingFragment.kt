@@ -35,12 +35,13 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
 
     override fun getLayoutId(): Int = getLayoutResId()
 
-    // The setup steps, once the binding's view is created: views, the loading state, observers, then the arguments and the first load.
+    // The setup steps, once the binding's view is created: views, the loading state, the arguments (a page's view model
+    // may be picked by them) and its first load, the observers, then the data.
     override fun onViewInitialized() {
         initViews()
         showLoading()
-        observeData()
         readArguments()
+        observeData()
         initData()
     }
 

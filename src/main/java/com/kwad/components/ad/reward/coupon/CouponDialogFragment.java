@@ -64,17 +64,17 @@ public final class CouponDialogFragment extends DialogFragmentProxy implements C
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            if (arguments.containsKey(StringDecoder.decode(new byte[]{}, 152))) {
+            if (arguments.containsKey(StringDecoder.decode(new byte[]{}, 44))) {
                 try {
-                    String json = arguments.getString(stringcrypt.runtime.support.codec.impl.StringDecoder.decode(new byte[]{}, 147));
+                    String json = arguments.getString(StringDecoder.decode(new byte[]{}, 44));
                     mAdTemplate = new AdTemplate();
                     mAdTemplate.parseJson(new JSONObject(json));
                 } catch (Exception e) {
                     Logger2.printStackTraceOnly(e);
                 }
             }
-            if (arguments.containsKey(stringcrypt.runtime.support.codec.impl.StringDecoder.decode(new byte[]{}, 141))) {
-                positions = arguments.getIntArray(StringDecoder.decode(new byte[]{}, 225));
+            if (arguments.containsKey(StringDecoder.decode(new byte[]{}, 109))) {
+                positions = arguments.getIntArray(StringDecoder.decode(new byte[]{}, 109));
             }
         }
     }
