@@ -16,12 +16,14 @@ public class RelocateJar {
              ZipOutputStream out = new ZipOutputStream(new FileOutputStream(args[1]))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 byte[] data = in.readAllBytes();
+                String name = e.getName();
                 if (e.getName().endsWith(".class")) {
                     ClassWriter writer = new ClassWriter(0);
                     new ClassReader(data).accept(new ClassRemapper(writer, remapper), 0);
                     data = writer.toByteArray();
+                    name = remapper.map(name.substring(0, name.length() - ".class".length())) + ".class";
                 }
-                out.putNextEntry(new ZipEntry(e.getName()));
+                out.putNextEntry(new ZipEntry(name));
                 out.write(data);
             }
         }
