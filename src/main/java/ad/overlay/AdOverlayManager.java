@@ -140,12 +140,13 @@ public class AdOverlayManager implements ActivityBridge {
     }
 
     public AdClickTypes getClickTypesByKey(String adKey) {
+        AdClickTypes found = null;
         for (AdItem item : items.values()) {
             if (item.getSlotKey().equals(adKey) && clickTypes.containsKey(item.getAdId())) {
-                return clickTypes.get(item.getAdId());
+                found = clickTypes.get(item.getAdId());
             }
         }
-        return null;
+        return found;
     }
 
     // ---- showing ----
