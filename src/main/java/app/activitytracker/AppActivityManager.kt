@@ -301,6 +301,9 @@ object AppActivityManager {
         }
 
         override fun onActivityStarted(activity: Activity) {
+            if (!activityStack.contains(activity)) {
+                activityStack.add(activity)
+            }
             LogFacade.warnLegacy(
                 TextDecoder.decode(byteArrayOf(), 2),
                 "[" + activity.javaClass.simpleName + TextDecoder.decode(byteArrayOf(), 124)
