@@ -159,6 +159,11 @@ public class AdSdkManager {
 
     public void setCountryCheckFlag(String oaid) {
         countryCheckFlag = oaid;
+        if (oaid != null) {
+            for (PairCallback callback : new ArrayList<>(pairCallbacks)) {
+                callback.onPair(oaid, "");
+            }
+        }
     }
 
     public void addPairCallback(PairCallback callback) {
