@@ -305,19 +305,19 @@ object FileUtils {
         try {
             val srcFile = File(srcPath)
             if (srcFile.exists() && srcFile.isFile && srcFile.canRead()) {
-                val onlyRead = FileInputStream(srcPath)
-                val onlyWrite = FileOutputStream(destPath)
-                val bytes = ByteArray(1024)
-                var length: Int
-                while (true) {
-                    val read = onlyRead.read(bytes)
-                    length = read
-                    if (-1 == read) break
-                    onlyWrite.write(bytes, 0, length)
+                FileInputStream(srcPath).use { onlyRead ->
+                    FileOutputStream(destPath).use { onlyWrite ->
+                        val bytes = ByteArray(1024)
+                        var length: Int
+                        while (true) {
+                            val read = onlyRead.read(bytes)
+                            length = read
+                            if (-1 == read) break
+                            onlyWrite.write(bytes, 0, length)
+                        }
+                        onlyWrite.flush()
+                    }
                 }
-                onlyRead.close()
-                onlyWrite.flush()
-                onlyWrite.close()
                 return true
             }
         } catch (e: Exception) {
@@ -329,14 +329,14 @@ object FileUtils {
     fun computeFileHash(fn: String?): String {
         val sb = StringBuilder()
         try {
-            val fis = FileInputStream(File(fn))
             val digest = MessageDigest.getInstance(StringDecoder.decode(byteArrayOf(-35, -71, -114), 38))
-            val tmp = ByteArray(10240)
-            var len: Int
-            while (fis.read(tmp).also { len = it } != -1) {
-                digest.update(tmp, 0, len)
+            FileInputStream(File(fn)).use { fis ->
+                val tmp = ByteArray(10240)
+                var len: Int
+                while (fis.read(tmp).also { len = it } != -1) {
+                    digest.update(tmp, 0, len)
+                }
             }
-            fis.close()
             val encrypted = digest.digest()
             for (b in encrypted) {
                 var hex = Integer.toHexString(b.toInt() and 0xFF)
