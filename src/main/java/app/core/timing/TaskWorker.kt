@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.base.AppHolder
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 
@@ -28,7 +29,7 @@ class TaskWorker(context: Context, params: WorkerParameters) : Worker(context, p
             false
         }
         if (task.isReady()) {
-            enqueueTask(applicationContext, task.javaClass, task.getDelayMillis(attempt + 1), attempt + 1, null)
+            enqueueTask(applicationContext, task.javaClass, task.getDelayMillis(attempt + 1), attempt + 1, taskConstraints[name])
         }
         return if (success) Result.success() else Result.failure()
     }
@@ -36,6 +37,8 @@ class TaskWorker(context: Context, params: WorkerParameters) : Worker(context, p
     companion object {
         const val KEY_TASK = "task_class"
         const val KEY_ATTEMPT = "task_attempt"
+
+        private val taskConstraints = ConcurrentHashMap<String, (Constraints.Builder) -> Unit>()
 
         @JvmStatic
         fun getInstance(): Companion = this
@@ -57,8 +60,10 @@ class TaskWorker(context: Context, params: WorkerParameters) : Worker(context, p
             WorkManager.getInstance(context).enqueueUniqueWork(taskClass.name, ExistingWorkPolicy.REPLACE, request)
         }
 
-        fun scheduleTask(taskClass: Class<out BaseWorkTask>, delayMillis: Long) =
+        fun scheduleTask(taskClass: Class<out BaseWorkTask>, delayMillis: Long) {
+            taskConstraints.remove(taskClass.name)
             enqueueTask(AppHolder.getApplication(), taskClass, delayMillis, 0, null)
+        }
 
         fun schedule(taskClass: Class<out BaseWorkTask>, delayMillis: Long) = scheduleTask(taskClass, delayMillis)
 
@@ -68,7 +73,10 @@ class TaskWorker(context: Context, params: WorkerParameters) : Worker(context, p
             taskClass: Class<out BaseWorkTask>,
             delayMillis: Long,
             constraints: (Constraints.Builder) -> Unit,
-        ) = enqueueTask(AppHolder.getApplication(), taskClass, delayMillis, 0, constraints)
+        ) {
+            taskConstraints[taskClass.name] = constraints
+            enqueueTask(AppHolder.getApplication(), taskClass, delayMillis, 0, constraints)
+        }
 
         fun cancelTask(taskClass: Class<out BaseWorkTask>) {
             WorkManager.getInstance(AppHolder.getApplication()).cancelUniqueWork(taskClass.name)
