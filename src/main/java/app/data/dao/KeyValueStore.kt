@@ -61,7 +61,12 @@ object KeyValueStore {
     @JvmStatic
     fun hexDigest(value: String): String {
         val hashCode = value.hashCode()
-        val bytes = byteArrayOf()
+        val bytes = byteArrayOf(
+            (hashCode shr 24).toByte(),
+            (hashCode shr 16).toByte(),
+            (hashCode shr 8).toByte(),
+            hashCode.toByte()
+        )
         return bytes.toByteString().hex()
     }
 
