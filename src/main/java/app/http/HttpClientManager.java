@@ -27,7 +27,7 @@ import okhttp3.Response;
 
 public class HttpClientManager {
     private static String TAG = "HttpClientManager";
-    private static HttpClientManager instance;
+    private static volatile HttpClientManager instance;
     private static ReentrantLock lock = new ReentrantLock();
     private OkHttpClient client;
     public static int errorCode = -1;
@@ -157,6 +157,8 @@ public class HttpClientManager {
                         httpReport.setUrl(response.body().string());
 
                         callback.onResponse(httpReport);
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -248,6 +250,7 @@ public class HttpClientManager {
                     sb.append(ByteStrings.decode(new byte[]{}, 84));
                     sb.append((String) entry.getValue());
                     firstParam = false;
+                    continue;
                 }
 
                 sb.append(StringDecoder.decode(new byte[]{}, 220));
@@ -390,6 +393,12 @@ public class HttpClientManager {
                 }
             });
         } catch (Exception e) {
+            if (callback != null) {
+                HttpResponse failReport = new HttpResponse();
+                failReport.setCode(errorCode);
+                failReport.setMessage(e.getMessage());
+                callback.onResponse(failReport);
+            }
         }
     }
 
