@@ -72,9 +72,10 @@ public class LoggingInterceptor implements Interceptor {
         MediaType contentType = body.contentType();
         final String responseSubtype = contentType != null ? contentType.subtype() : null;
         if (responseSubtype != null && (responseSubtype.contains(StringCodec.decode(new byte[]{}, 126)) || responseSubtype.contains(StringCodec.decode(new byte[]{}, 5)) || responseSubtype.contains(StringDecoder.decode(new byte[]{}, 167)) || responseSubtype.contains(StringCodec.decode(new byte[]{}, 88)))) {
-            ResponseBody copy = null;
+            String rawBody = body.string();
+            ResponseBody copy = ResponseBody.create(contentType, rawBody);
             try {
-                String bodyString = ReportSender.formatBody(body.string());
+                String bodyString = ReportSender.formatBody(rawBody);
                 // 拼接JSON返回体
                 ReportSender.logResponseBody(builder, tookMs, isSuccessful, code, headers, bodyString, path);
                 // 重新构造返回体
