@@ -5,6 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.core.Observable
+import java.util.UUID
 
 /**
  * Asks for runtime permissions on behalf of [fragment]: emits whether all of them are granted, then completes.
@@ -21,7 +22,7 @@ class PermissionRequester(private val fragment: Fragment) {
             emitter.onComplete()
             return@create
         }
-        val key = PermissionRequester::class.java.name + "#" + System.identityHashCode(this)
+        val key = PermissionRequester::class.java.name + "#" + UUID.randomUUID()
         val launcher = activity.activityResultRegistry.register(
             key, ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
