@@ -164,6 +164,7 @@ public class HttpClientManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            reportFailure(callback, e);
         }
     }
 
@@ -192,11 +193,14 @@ public class HttpClientManager {
                         httpReport.setUrl(response.body().string());
 
                         callback.onResponse(httpReport);
+                    } else {
+                        response.close();
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            reportFailure(callback, e);
         }
     }
 
@@ -225,11 +229,14 @@ public class HttpClientManager {
                         httpReport.setBody(response.body().bytes());
 
                         callback.onResponse(httpReport);
+                    } else {
+                        response.close();
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            reportFailure(callback, e);
         }
     }
 
@@ -389,16 +396,23 @@ public class HttpClientManager {
                         report.setUrl(response.body().string());
 
                         callback.onResponse(report);
+                    } else {
+                        response.close();
                     }
                 }
             });
         } catch (Exception e) {
-            if (callback != null) {
-                HttpResponse failReport = new HttpResponse();
-                failReport.setCode(errorCode);
-                failReport.setMessage(e.getMessage());
-                callback.onResponse(failReport);
-            }
+            reportFailure(callback, e);
+        }
+    }
+
+    // Answers a request that could not be made, as a failed call is answered.
+    private void reportFailure(HttpApi.ResponseCallback callback, Exception e) {
+        if (callback != null) {
+            HttpResponse failReport = new HttpResponse();
+            failReport.setCode(errorCode);
+            failReport.setMessage(e.getMessage());
+            callback.onResponse(failReport);
         }
     }
 
