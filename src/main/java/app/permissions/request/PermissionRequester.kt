@@ -6,6 +6,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.rxjava3.core.Observable
+import java.util.UUID
 
 /**
  * Asks [activity] for runtime permissions and emits one [PermissionResult] for them all, then completes.
@@ -24,7 +25,7 @@ class PermissionRequester(private val activity: FragmentActivity) {
             emitter.onComplete()
             return@create
         }
-        val key = PermissionRequester::class.java.name + "#" + System.identityHashCode(this)
+        val key = PermissionRequester::class.java.name + "#" + UUID.randomUUID()
         val launcher = activity.activityResultRegistry.register(
             key, ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
