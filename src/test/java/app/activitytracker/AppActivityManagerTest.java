@@ -39,4 +39,17 @@ public class AppActivityManagerTest {
         HashVerifier.INSTANCE.setForced(false); // the app's main-process step, run by an earlier test, forces it
         assertFalse("no signing digest ships, so only the forced mode passes", manager.isIntegrityOk());
     }
+
+    @Test
+    public void topActivityIsTheOneShownAgainWhenTheScreenOverItCloses() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new AppActivityManager.ActivityLifecycleLogger());
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup().pause();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        first.stop();
+        second.pause();
+        first.restart().resume();
+        second.stop().destroy();
+        assertSame(first.get(), AppActivityManager.INSTANCE.getTopActivity());
+        first.pause().stop();
+    }
 }

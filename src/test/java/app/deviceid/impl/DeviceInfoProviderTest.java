@@ -1,6 +1,7 @@
 package app.deviceid.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +37,20 @@ public class DeviceInfoProviderTest {
         assertEquals(DeviceInfo.getDeviceId(), provider.getDeviceId());
         assertEquals("356938035643809", provider.getBuildType());
         assertTrue(provider.getLoginState().getValue());
+    }
+
+    @Test
+    public void flagsAPhonePairedAfterTheStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+        AdSdkManager.getManager().setCountryCheckFlag(null);
+        DeviceInfoProvider provider = new DeviceInfoProvider();
+        provider.init(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(Boolean.TRUE, provider.getLoginState().getValue());
+
+        provider.setOaid("oaid-2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, provider.getLoginState().getValue());
     }
 }
