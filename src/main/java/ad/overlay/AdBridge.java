@@ -296,7 +296,7 @@ public class AdBridge extends Singleton {
         }
     }
 
-    public void reportAdLoaded(AdItem adItem) {
+    public void reportAdShown(AdItem adItem) {
         AdEventListener adEventListener = getEventListener(adItem);
         Logger2.debug(StringDecoder.decode(new byte[]{}, 158), TextDecoder.decode(new byte[]{}, 160));
         if (adEventListener != null) {
@@ -305,14 +305,14 @@ public class AdBridge extends Singleton {
         }
     }
 
-    public void reportAdDismissed(AdItem adItem) {
+    public void reportShownStatus(AdItem adItem) {
         AdStatusListener adStatusListener = getStatusListener(adItem);
         if (adStatusListener != null) {
             adStatusListener.onAdShown(adItem);
         }
     }
 
-    public void reportAdClicked(AdItem adItem) {
+    public void reportAdClosed(AdItem adItem) {
         String tag = TextDecoder.decode(new byte[]{}, 228) +
                 this.eventListeners.size();
         Logger2.debug(TextDecoder.decode(new byte[]{}, 11), tag);

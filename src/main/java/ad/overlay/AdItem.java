@@ -161,8 +161,8 @@ public class AdItem {
         }
         state = STATE_SHOWN;
         showState++;
-        AdBridge.getBridge().reportAdLoaded(this);
-        AdBridge.getBridge().reportAdDismissed(this);
+        AdBridge.getBridge().reportAdShown(this);
+        AdBridge.getBridge().reportShownStatus(this);
     }
 
     private void clicked() {
@@ -176,7 +176,7 @@ public class AdItem {
             return;
         }
         state = STATE_CLOSED;
-        AdBridge.getBridge().reportAdClicked(this);
+        AdBridge.getBridge().reportAdClosed(this);
         AdBridge.getBridge().dismissAd(adKey);
     }
 
