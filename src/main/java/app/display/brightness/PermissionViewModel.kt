@@ -52,7 +52,7 @@ class PermissionViewModel : BaseViewModel() {
             .subscribe(
                 { result ->
                     when {
-                        result.cancelable -> {
+                        result.granted -> {
                             storeFlag(false)
                             callback.accept(true)
                         }

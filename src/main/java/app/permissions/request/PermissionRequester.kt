@@ -13,15 +13,15 @@ import java.util.UUID
  */
 class PermissionRequester(private val activity: FragmentActivity) {
 
-    /** [cancelable]: every permission is granted; [denied]: refused, but the system may ask again. */
-    class PermissionResult(val cancelable: Boolean, val denied: Boolean)
+    /** [granted]: every permission is granted; [denied]: refused, but the system may ask again. */
+    class PermissionResult(val granted: Boolean, val denied: Boolean)
 
     fun request(vararg permissions: String): Observable<PermissionResult> = Observable.create { emitter ->
         val missing = permissions.filter {
             ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
         }
         if (missing.isEmpty()) {
-            emitter.onNext(PermissionResult(cancelable = true, denied = false))
+            emitter.onNext(PermissionResult(granted = true, denied = false))
             emitter.onComplete()
             return@create
         }
