@@ -308,12 +308,10 @@ object FileUtils {
                 FileInputStream(srcPath).use { onlyRead ->
                     FileOutputStream(destPath).use { onlyWrite ->
                         val bytes = ByteArray(1024)
-                        var length: Int
                         while (true) {
                             val read = onlyRead.read(bytes)
-                            length = read
                             if (-1 == read) break
-                            onlyWrite.write(bytes, 0, length)
+                            onlyWrite.write(bytes, 0, read)
                         }
                         onlyWrite.flush()
                     }
