@@ -16,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Install channel detection (job 6) from an APK's signing block or, failing that, its zip comment. */
+/** Install channel detection from an APK's signing block or, failing that, its zip comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHelperTest {
     @Rule

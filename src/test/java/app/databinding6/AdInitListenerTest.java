@@ -25,7 +25,7 @@ import app.common.strings.StringDecoder;
 import app.support.report.CrashReporter;
 
 /**
- * Issue #8: the foreground module installs the crash reporter and gates the ad SDKs' start on the stored config flags.
+ * The foreground module installs the crash reporter and gates the ad SDKs' start on the stored config flags.
  * (The shown state it keeps goes through the key-value store, whose schema is a hidden string: see the README.)
  */
 @RunWith(RobolectricTestRunner.class)

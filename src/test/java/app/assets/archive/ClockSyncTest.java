@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Clock sync (job 14) against an NTP server on this machine. HttpTimeSync sends a hidden request
+ * Clock sync against an NTP server on this machine. HttpTimeSync sends a hidden request
  * method, which HttpURLConnection refuses while hidden strings stay tokens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Remote config load (job 4): configLoadJob fills the AppConfig and answers it through the LiveData. */
+/** Remote config load: configLoadJob fills the AppConfig and answers it through the LiveData. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigLoadJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import testing.ApiBaseUrl;
 
-/** The app server's API (job 5): a signed list sent through ServiceFactory's Retrofit stack to a server on this machine. */
+/** The app server's API: a signed list sent through ServiceFactory's Retrofit stack to a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestAwaitJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Device risk checks (job 7): a clean device passes, and a stored risky verdict wins over a fresh check. */
+/** Device risk checks: a clean device passes, and a stored risky verdict wins over a fresh check. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRiskCheckerTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Payments (job 9): an order built from a pay item, the request signature, and the pay module answering unpaid. */
+/** Payments: an order built from a pay item, the request signature, and the pay module answering unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoHelperTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Minor-age quotas (job 9): a young payer is stopped with a notice, larger limits let an amount through. */
+/** Minor-age quotas: a young payer is stopped with a notice, larger limits let an amount through. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotaManagerTest {
     private boolean check(int level, int amount) {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Device identity (job 7): the provider answers placeholders until started, then the device's ids and flags. */
+/** Device identity: the provider answers placeholders until started, then the device's ids and flags. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoProviderTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Downloads (job 11): a queued task runs its DownloadWorker, which fetches the file and reports the task done. */
+/** Downloads: a queued task runs its DownloadWorker, which fetches the file and reports the task done. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTaskTest {
     @Test

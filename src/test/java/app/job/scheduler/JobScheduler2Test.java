@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Background work (job 13): the widget jobs are scheduled only with widgets on the home screen, and cancelled together. */
+/** Background work: the widget jobs are scheduled only with widgets on the home screen, and cancelled together. */
 @RunWith(RobolectricTestRunner.class)
 public class JobScheduler2Test {
 

@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The APK loaders (job 11): Glide reads one entry of an APK file as a stream. */
+/** The APK loaders: Glide reads one entry of an APK file as a stream. */
 @RunWith(RobolectricTestRunner.class)
 public class ApkStreamLoaderTest {
     @Rule

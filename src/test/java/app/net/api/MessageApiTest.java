@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The feed API (job 5): MessageApi through NetworkClient against a server on this machine. */
+/** The feed API: MessageApi through NetworkClient against a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageApiTest {
     private MockWebServer server;

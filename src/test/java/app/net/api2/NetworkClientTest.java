@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Retrofit stack (job 5): NetworkClient's services against a server on this machine. */
+/** The Retrofit stack: NetworkClient's services against a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkClientTest {
     private MockWebServer server;

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Background work (job 13): the session timeout queues the sync work through WorkScheduler, and clearing the cache cancels it. */
+/** Background work: the session timeout queues the sync work through WorkScheduler, and clearing the cache cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkSchedulerTest {
 

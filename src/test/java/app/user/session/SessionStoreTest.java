@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Attribution (job 8): a stored attribution is read back, published as the session and gives the premium flag. */
+/** Attribution: a stored attribution is read back, published as the session and gives the premium flag. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionStoreTest {
     @Test
