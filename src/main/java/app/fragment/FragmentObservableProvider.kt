@@ -47,7 +47,7 @@ class FragmentObservableProvider(provider: BaseActivity, fragmentInfo: TabConfig
         } else if (tab.type != EncodedStrings.decode(byteArrayOf(), 166)) {
             LogFacade.traceRaw(EncodedStrings.decode(byteArrayOf(), 137) + tab.type + "]")
             return Observable.error<Fragment>(IllegalStateException(ConfigSource.getMessage()))
-        } else if (AppConfig.canShowFor(AppHolder.instance.application)) {
+        } else if (AppConfig.isShowBlocked(AppHolder.instance.application)) {
             AppConfig.reserveSlot7(4)
             LogFacade.traceRaw(StringDecoder.decode(byteArrayOf(), 98) + ConfigSource.getSourceName())
             return Observable.error<Fragment>(IllegalStateException(ConfigSource.getMessage()))

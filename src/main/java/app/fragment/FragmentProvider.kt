@@ -46,7 +46,7 @@ class FragmentProvider(
                     IllegalStateException(ConfigSource.getFailureMessage())
             )
         }
-        if (AppConfig.canShowFor(AppHolder.getApplication())) {
+        if (AppConfig.isShowBlocked(AppHolder.getApplication())) {
             AppConfig.reserveSlot7(13)
             LogFacade.traceRaw(StringDecoder.decode(byteArrayOf(), 224) + ConfigSource.describeShowCheck())
             return Observable.error(

@@ -15,7 +15,7 @@ object AppConfig {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     @JvmStatic
-    fun canShowFor(context: Context): Boolean = prefs(context).getBoolean("show_blocked", false)
+    fun isShowBlocked(context: Context): Boolean = prefs(context).getBoolean("show_blocked", false)
 
     @JvmStatic
     fun isActive(): Boolean = prefs().getBoolean("active", false)
