@@ -30,7 +30,7 @@ public class AdSdkManager {
     private boolean reportEnabled;
     private boolean adsPaused;
     private boolean initialized;
-    private String countryCheckFlag;
+    private String oaid;
     private XmlValueReader xmlReader;
 
     /** Told when the SDK's config is ready, and where it came from. */
@@ -157,8 +157,8 @@ public class AdSdkManager {
         }
     }
 
-    public void setCountryCheckFlag(String oaid) {
-        countryCheckFlag = oaid;
+    public void setOaid(String oaid) {
+        this.oaid = oaid;
         if (oaid != null) {
             for (PairCallback callback : new ArrayList<>(pairCallbacks)) {
                 callback.onPair(oaid, "");
@@ -168,8 +168,8 @@ public class AdSdkManager {
 
     public void addPairCallback(PairCallback callback) {
         pairCallbacks.add(callback);
-        if (countryCheckFlag != null) {
-            callback.onPair(countryCheckFlag, "");
+        if (oaid != null) {
+            callback.onPair(oaid, "");
         }
     }
 

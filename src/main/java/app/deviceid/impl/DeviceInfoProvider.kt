@@ -96,7 +96,7 @@ class DeviceInfoProvider : BaseDeviceInfo() {
     }
 
     override fun setOaid(oaid: String) {
-        AdSdkManager.getManager().setCountryCheckFlag(oaid)
+        AdSdkManager.getManager().setOaid(oaid)
     }
 
     override fun getAccountId(): String {

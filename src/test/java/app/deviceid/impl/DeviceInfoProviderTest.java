@@ -31,7 +31,7 @@ public class DeviceInfoProviderTest {
         assertEquals(StringDecoder.decode(new byte[]{}, 128), provider.getAccountId());
         assertEquals(app.getPackageName(), provider.getPackageName());
 
-        AdSdkManager.getManager().setCountryCheckFlag("oaid-1");
+        AdSdkManager.getManager().setOaid("oaid-1");
         provider.init(app);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DeviceInfo.getDeviceId(), provider.getDeviceId());
@@ -43,7 +43,7 @@ public class DeviceInfoProviderTest {
     public void flagsAPhonePairedAfterTheStart() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
-        AdSdkManager.getManager().setCountryCheckFlag(null);
+        AdSdkManager.getManager().setOaid(null);
         DeviceInfoProvider provider = new DeviceInfoProvider();
         provider.init(app);
         shadowOf(Looper.getMainLooper()).idle();
