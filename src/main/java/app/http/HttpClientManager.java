@@ -133,7 +133,7 @@ public class HttpClientManager {
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> item = (Map.Entry) iterator.next();
 
-                    request.header((String) item.getKey(), URLEncoder.encode((String) item.getValue(), StringDecoder.decode(new byte[]{}, 219)));
+                    request.header(item.getKey(), URLEncoder.encode(item.getValue(), StringDecoder.decode(new byte[]{}, 219)));
                 }
             }
             final HttpResponse httpReport = new HttpResponse();
@@ -298,12 +298,12 @@ public class HttpClientManager {
         }
 
         FormBody.Builder builder = new FormBody.Builder();
-        Iterator iterator = ((Map) params).entrySet().iterator();
+        Iterator iterator = params.entrySet().iterator();
 
         while (iterator.hasNext()) {
             Map.Entry<String, String> item = (Map.Entry) iterator.next();
-            String key = (String) item.getKey();
-            String stringValue = (String) item.getValue();
+            String key = item.getKey();
+            String stringValue = item.getValue();
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(stringValue)) {
                 builder.add(key, stringValue);
             }
