@@ -10,7 +10,11 @@ import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.ads.manager.AdSdkManager;
+import app.network.api.model.SpreadResponse;
+import app.user.session.SessionStore;
 import com.chi.lp.StringDecoder;
 import com.velraria.info.DeviceInfo;
 
@@ -44,6 +48,8 @@ public class DeviceInfoProviderTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
         AdSdkManager.getManager().setOaid(null);
+        // a premium session, published by an earlier test, would flag the phone by itself
+        ((MutableLiveData<SpreadResponse>) SessionStore.INSTANCE.getSessionData()).setValue(null);
         DeviceInfoProvider provider = new DeviceInfoProvider();
         provider.init(app);
         shadowOf(Looper.getMainLooper()).idle();
