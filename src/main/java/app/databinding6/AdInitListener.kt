@@ -45,12 +45,12 @@ class AdInitListener : ModuleInitializer {
     // True when any of the config flags allows it; a disabled config also reserves a slot.
     private fun shouldInitialize(application: Application, helper: AdHelper): Boolean {
         val isActive = AppConfig.isActive()
-        val canShow = if (!isActive) AppConfig.isShowBlocked(application) else false
+        val showBlocked = if (!isActive) AppConfig.isShowBlocked(application) else false
         val isDisabled = AppConfig.isDisabled()
         if (isDisabled) {
             AppConfig.reserveSlot9(1)
         }
-        return if (canShow || isActive || isDisabled) true else false
+        return if (showBlocked || isActive || isDisabled) true else false
     }
 
     fun fetchBooleanConfig() {
