@@ -171,7 +171,7 @@ class AdHelper(private val persistent: String) {
                 ActionType.SHOWN -> if (ad is SessionController) {
                     reportState(false)
                 }
-                ActionType.LOADED -> {
+                ActionType.LOADED, ActionType.CLOSE -> {
                     loadingFlag.set(false)
                     AdBridge.getBridge().setStatusListener(ad.getAdData().provider, null)
                     reportState(isConnected() && ad is CachedAdSession)
