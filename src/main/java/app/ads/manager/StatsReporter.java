@@ -33,7 +33,7 @@ public final class StatsReporter {
             @Override
             public void run() {
                 HttpResponse response = new HttpApi()
-                        .postJson(value, "");
+                        .postJson(url, "");
                 if (response.getCode() == 200) {
                     String message = TextDecoder.decode(new byte[]{}, 74) + response.getUrl();
                     Logger2.debugWithStack(TextDecoder.decode(new byte[]{}, 166), message);
