@@ -35,6 +35,7 @@ abstract class AbstractOverlayView(context: Context) {
     }
 
     fun postState(actionType: AdActionType, s: String) {
+        val listener = listener
         LogChannels.DEFAULT.log(
             ObfuscatedHelper.decode(byteArrayOf(), 214),
             ObfuscatedHelper.decode(byteArrayOf(), 242) + actionType + ObfuscatedHelper.decode(byteArrayOf(), 23) + s
