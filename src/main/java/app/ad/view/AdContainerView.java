@@ -12,6 +12,7 @@ public class AdContainerView extends FrameLayout {
 
     public AdContainerView(Context context) {
         super(context, null);
+        rootView = this;
     }
 
     public AdViewBinder getViewBinder() {
