@@ -103,7 +103,7 @@ public final class DefaultInstaller implements Installer {
             }
             if (request.getExpectedChecksum() != null) {
                 if (newPlugin.exists()) {
-                    if (!TextUtils.equals(FileDigest.md5(newPlugin), request.getExpectedChecksum())) {
+                    if (TextUtils.equals(FileDigest.md5(newPlugin), request.getExpectedChecksum())) {
                         try {
                             // keeps the CancelError handler below reachable for the compiler
                             if (false) {
@@ -125,9 +125,8 @@ public final class DefaultInstaller implements Installer {
                             return false;
                         }
                     } else {
-                        request.setLocalPath(newPlugin.getAbsolutePath());
-                        request.setState(4);
-                        dispatchComplete(request);
+                        dispatchError(request, new PluginError.UpdateError("checksum mismatch", 2003));
+                        return false;
                     }
                     return true;
                 }
