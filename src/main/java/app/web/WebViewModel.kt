@@ -41,7 +41,7 @@ class WebViewModel : BaseViewModel() {
         settings.domStorageEnabled = true
         settings.cacheMode = 2
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.mixedContentMode = 0
+            settings.mixedContentMode = 1
         }
         webView.webViewClient = PageClient()
         webView.webChromeClient = WebChromeHandler()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 import app.storage.cache.MemoryCache;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Web pages: the page shows the address handed to it through the memory cache, with scripts on. */
+/** Web pages: the page shows the address handed to it through the memory cache, with scripts on and no insecure content on a secure page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebFragmentTest {
 
@@ -33,5 +34,6 @@ public class WebFragmentTest {
         WebView webView = page.requireView().findViewById(R.id.webView);
         assertEquals("https://example.org/help", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.text.res.strings.decoder.AdOpenCallback;
@@ -27,6 +28,7 @@ public class WebViewActivityTest {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, start).setup().get();
         WebView web = activity.findViewById(R.id.jtj);
         assertEquals("https://example.org/offer", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         // the page's script calls the bridge the activity put on its WebView
         ((WebViewActivity.JsBridge) shadowOf(web).getJavascriptInterface(AdOpenCallback.decode(new byte[0], 207))).giveReward("coins");
