@@ -63,6 +63,6 @@ class SessionController(
 
         TaggedLogger.log(AdValueStore, logTag2, app.util.strings.StringDecoder.decode(byteArrayOf(), 127) + isOk + StringDecoder.decode(byteArrayOf(), 22) + msg)
 
-        ActionType.LOADED.toAdActionType()?.let { callback?.accept(TaggedValue(getConfig(), it, msg)) }
+        (if (isOk) ActionType.LOADED else ActionType.FAILED).toAdActionType()?.let { callback?.accept(TaggedValue(getConfig(), it, msg)) }
     }
 }
