@@ -42,7 +42,7 @@ public class EventManager extends Singleton {
     private final List<AnalyticsSdk> plugins = new ArrayList();
     private int initState = -1;
     private boolean initialized = false;
-    // Worker that drains queued events and dispatches them to the plugins, then waits for the next notify.
+    // Worker that drains queued events and dispatches them to the plugins, then waits for the next notify unless more were queued meanwhile.
     private Thread eventThread = new Thread() {
         @Override
         public void run() {
@@ -59,7 +59,9 @@ public class EventManager extends Singleton {
                         tmpPendingEvents.clear();
                     }
                     synchronized (EventManager.this.eventThread) {
-                        eventThread.wait();
+                        if (EventManager.this.pendingEvents.isEmpty()) {
+                            eventThread.wait();
+                        }
                     }
                     eventThread.sleep(200);
                 } catch (Throwable e) {
