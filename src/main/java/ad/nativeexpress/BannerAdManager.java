@@ -69,7 +69,7 @@ public class BannerAdManager extends BidResultReporter {
                 }
 
                 if (item.isBidding()) {
-                    final UnifiedBannerView banner = banners.get(item.getIndex());
+                    final UnifiedBannerView banner = banners.get(item.getId());
                     if (banner == null) {
                         item.reportFailure("", ByteStringDecoder.decode(new byte[]{}, 167));
                     } else {
@@ -120,7 +120,7 @@ public class BannerAdManager extends BidResultReporter {
                 item.reportClick();
             }
         });
-        banners.put(item.getIndex(), bannerView);
+        banners.put(item.getId(), bannerView);
         bannerView.setRefresh(0);
         bannerView.loadAD();
     }
@@ -140,21 +140,21 @@ public class BannerAdManager extends BidResultReporter {
         FrameLayout mBannerContainer = new FrameLayout(activityBridge.getActivity());
         mBannerContainer.setBackgroundColor(Color.WHITE);
         mBannerContainer.setId(R.id.m8);
-        mBannerContainer.addView(banners.get(item.getIndex()),
+        mBannerContainer.addView(banners.get(item.getId()),
                 buildLayoutParams(activityBridge.getActivity()));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtils.dpToPx(AdOverlayManager.getInstance().getApplication(), 50.0f));
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         activityBridge.showInView(mBannerContainer, ByteStringDecoder.decode(new byte[]{}, 196));
-        banners.remove(item.getIndex());
-        layouts.put(item.getIndex(), mBannerContainer);
+        banners.remove(item.getId());
+        layouts.put(item.getId(), mBannerContainer);
     }
 
     public void destroyBanner(AdItem item) {
-        AdLifecycleHelper.detachView(layouts.get(item.getIndex()));
-        layouts.remove(item.getIndex());
-        if (banners.get(item.getIndex()) != null) banners.get(item.getIndex()).destroy();
+        AdLifecycleHelper.detachView(layouts.get(item.getId()));
+        layouts.remove(item.getId());
+        if (banners.get(item.getId()) != null) banners.get(item.getId()).destroy();
         item.release();
     }
 

@@ -4,11 +4,13 @@ import testing.AdEventRecorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.qq.e.ads.LiteAbstractAD;
@@ -82,6 +84,23 @@ public class GdtAdJobsTest {
         assertEquals("[shown, clicked]", events.toString());
         manager.destroyBanner(item);
         assertNull(banner.getParent());
+    }
+
+    @Test
+    public void closingOneOfTwoBannersLeavesTheOtherShown() {
+        BannerAdManager manager = new BannerAdManager();
+        AdItem first = item("banner");
+        AdItem second = item("banner");
+        manager.showBanner(first, AdOverlayManager.getInstance());
+        manager.showBanner(second, AdOverlayManager.getInstance());
+        idle();
+        ViewGroup layer = (ViewGroup) AdOverlayManager.getInstance().getActivity().findViewById(com.jcx.SharpMag.R.id.m8).getParent();
+        assertEquals(2, layer.getChildCount());
+        View firstBanner = layer.getChildAt(0);
+        View secondBanner = layer.getChildAt(1);
+        manager.destroyBanner(first);
+        assertNull(firstBanner.getParent());
+        assertSame(layer, secondBanner.getParent());
     }
 
     @Test
