@@ -317,7 +317,7 @@ public class NativeAdHelper {
                 if (data != null && data.getDownloadListener() != null) {
                     data.getDownloadListener().onDownloadProgress(nativeAd.getProgress());
                 }
-                // falls through
+                break;
             case 8:
                 if (data != null && data.getDownloadListener() != null) {
                     data.getDownloadListener().onInstallFinish();

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 import com.tencent.mmkv.MMKV;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +35,7 @@ import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
 import ad.overlay.EventRecord;
 import app.ad.view.AdClickTypes;
+import app.ad.view.NativeAdData;
 import app.ads.manager.AdSdkManager;
 
 /** The GDT loaders: each loads one ad into its AdItem and shows it; the item's events reach its placement's listener. */
@@ -101,6 +104,28 @@ public class GdtAdJobsTest {
         manager.destroyBanner(first);
         assertNull(firstBanner.getParent());
         assertSame(layer, secondBanner.getParent());
+    }
+
+    @Test
+    public void appStillDownloadingReportsItsProgressAndNoInstall() {
+        List<String> calls = new ArrayList<>();
+        NativeAdData data = new NativeAdData(RuntimeEnvironment.getApplication(), item("native"));
+        data.setDownloadListener(new AdClickTypes.DownloadListener2() {
+            @Override
+            public void onDownloadProgress(int progress) {
+                calls.add("progress " + progress);
+            }
+
+            @Override
+            public void onInstallFinish() {
+                calls.add("installed");
+            }
+        });
+        NativeUnifiedADData downloading = (NativeUnifiedADData) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{NativeUnifiedADData.class},
+                (proxy, method, args) -> method.getName().equals("getAppStatus") ? 4 : method.getName().equals("getProgress") ? 40 : null);
+        NativeAdHelper.dispatchAppStatusFor(new NativeAdHelper(), downloading, data);
+        assertEquals("[progress 40]", calls.toString());
     }
 
     @Test
