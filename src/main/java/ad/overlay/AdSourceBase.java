@@ -149,13 +149,14 @@ public abstract class AdSourceBase {
         String type = adItem.getType();
         if ((baseInitAgent != null && !baseInitAgent.consumed) ||0!=delayLoadAdTime) {
             Logger2.debug(TAG,adItem.getExtInfo()+StringDecoder.decode(new byte[]{},106)+adItem.getType());
-            // 初始化未完成时 2 秒后重试，否则按延迟秒数重试
+            // 初始化未完成时 2 秒后重试，否则按延迟秒数后加载
+            final boolean initPending = baseInitAgent != null && !baseInitAgent.consumed;
             MainThread2.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
-                    loadAD(adItem);
+                    if (initPending) loadAD(adItem); else notifyAgent(type, adItem);
                 }
-            }, (!baseInitAgent.consumed) ? 2000 : delayLoadAdTime*1000);
+            }, initPending ? 2000 : delayLoadAdTime*1000);
             return;
         }
         notifyAgent(type, adItem);
