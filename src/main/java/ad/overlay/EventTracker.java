@@ -27,6 +27,7 @@ public class EventTracker extends Singleton {
 
     private int sequence;
     private int clickCount;
+    private int reportedClickCount;  // 上次进度检查时的点击数
     private ArrayList<Long> eventTimes = new ArrayList<Long>();
     private int burstCount;  // 当前窗口内事件数
 
@@ -115,7 +116,9 @@ public class EventTracker extends Singleton {
                 logEvent(StringDecoder.decode(new byte[]{}, 138));
                 break;
         }
-        switch (clickCount) {
+        int clicks = clickCount == reportedClickCount ? 0 : clickCount;
+        reportedClickCount = clickCount;
+        switch (clicks) {
             case 10:
                 logEvent(StringDecoder.decode(new byte[]{}, 155));
                 break;
