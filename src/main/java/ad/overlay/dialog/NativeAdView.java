@@ -90,8 +90,8 @@ public class NativeAdView extends BannerAdView {
             FrameLayout iconBox = new FrameLayout(getContext());
             iconBox.setId(R.id.g3o);
             
-            int adLabelPadding = DensityUtils.dipToPx(getContext(), 2f);
-            FrameLayout.LayoutParams sizeParams = new FrameLayout.LayoutParams(adLabelPadding, adLabelPadding);
+            FrameLayout.LayoutParams sizeParams = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             sizeParams.gravity = Gravity.TOP | Gravity.LEFT;
             sizeParams.topMargin = sizeParams.leftMargin = iconSize / 2;
             
