@@ -151,7 +151,8 @@ public class NativeAdView2 extends BannerAdView {
         adListener.withAdLogoId(R.id.ng3);
 
         TextView mTitleView = bottomView.findViewById(R.id.llr);
-        adListener.withMainImageId(R.id.llr);
+        adListener.withTitleId(R.id.llr);
+        adListener.withMainImageId(R.id.bm2);
         adListener.withCallToActionId(R.id.zg_);
         headlineView.setText(adObject.getHeadline());
         mAdlogoView.setText(adObject.getAdLogoText());

@@ -17,8 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import ad.overlay.AdItem;
 import ad.overlay.AdOverlayManager;
+import app.ad.view.AdViewBinder;
 import app.ad.view.NativeAdData;
 import app.ads.manager.AdSdkManager;
 
@@ -58,5 +62,17 @@ public class AdTemplateViewsTest {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) iconBox.getLayoutParams();
         assertEquals(view.getWidth() - params.leftMargin, icon.getWidth());
         assertEquals(view.getHeight() - params.topMargin, icon.getHeight());
+    }
+
+    @Test
+    public void nativeTemplateHandsTheNetworkItsCoverAsMainImageAndItsTitle() {
+        List<AdViewBinder> bound = new ArrayList<>();
+        NativeAdData ad = ad(0, null);
+        ad.setRegisterViewListener((binder, clickableViews, layoutParams) -> bound.add(binder));
+        new NativeAdView2(activity, ad).showAd(AdOverlayManager.getInstance());
+
+        assertEquals(1, bound.size());
+        assertEquals(R.id.bm2, bound.get(0).getMainImageId());
+        assertEquals(R.id.llr, bound.get(0).getTitleId());
     }
 }
