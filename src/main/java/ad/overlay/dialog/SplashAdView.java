@@ -847,9 +847,9 @@ public class SplashAdView extends BannerAdView {
             policyButton.setText(StringDecoder.decode(new byte[] {}, 69));
             policyButton.setOnClickListener(view -> onPolicyButtonClick(view));
             agreementButton.setText(StringDecoder.decode(new byte[] {}, 82));
-            agreementButton.setOnClickListener(view -> onDownloadButtonClick(view));
+            agreementButton.setOnClickListener(view -> onAgreementButtonClick(view));
             downloadButton.setText(StringCodec.decode(new byte[] {}, 182));
-            downloadButton.setOnClickListener(view -> onAgreementButtonClick(view));
+            downloadButton.setOnClickListener(view -> onDownloadButtonClick(view));
         } catch (Throwable e1) {
             e1.printStackTrace();
             Logger2.debug(StringCodec.decode(new byte[] {}, 187),
