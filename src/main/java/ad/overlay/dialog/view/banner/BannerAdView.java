@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -191,7 +192,6 @@ public class BannerAdView extends ads.banner.view.BannerAdView {
         containerViewImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) containerViewImage.getLayoutParams();
                 int width = containerViewImage.getWidth();
                 int height = containerViewImage.getHeight();
 
@@ -200,6 +200,7 @@ public class BannerAdView extends ads.banner.view.BannerAdView {
                 int imageViewHeight = imageView.getHeight();
 
                 if (imageViewWidth < width || imageViewHeight < height) {
+                    ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = height;
 
