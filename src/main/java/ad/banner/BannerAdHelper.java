@@ -261,6 +261,7 @@ public class BannerAdHelper extends PluginStub {
                   adItem.onLoadError("", StringDecoder.decode(new byte[0], 68));
                   return;
                }
+               BannerAdHelper.this.nativeAds.put(adItem.getAdKey(), firstAd);
                adItem.setBidPrice((Integer) firstAd.getMediaExtraInfo().get(ByteStringDecoder.decode(new byte[0], 32)));
                Inspent.tjEvent(adItem, "" + adItem.getEcpm());
                return;

@@ -26,11 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -216,6 +222,35 @@ public class HeadlineAdapterTest {
         View banner = AdOverlayManager.getInstance().getActivity().findViewById(R.id.m8);
         banner.performClick();
         assertEquals("[loaded, shown, clicked]", events.toString());
+    }
+
+    /** The stand-in's express ad carries no price; this one carries it under each token the banner reads it by. */
+    @Implements(className = "com.bytedance.sdk.openadsdk.StubAds$Express", isInAndroidSdk = false)
+    public static class PricedExpressAd {
+        @Implementation
+        protected Map<String, Object> getMediaExtraInfo() {
+            Map<String, Object> extra = new HashMap<>();
+            extra.put("#226", 100);
+            extra.put("#32", 100);
+            extra.put("#98", 100);
+            return extra;
+        }
+    }
+
+    /** Nothing in the program marks an item as bidding or answers its bid: the test does. */
+    @Test
+    @Config(shadows = PricedExpressAd.class)
+    public void biddingBannerThatWonItsBidIsShownInTheHost() {
+        AdItem item = item("#95");
+        ReflectionHelpers.setField(item, "bidding", true);
+        adapter.loadAD(item);
+        idle();
+        item.onWin();
+        item.setType("#226");
+        AdOverlayManager.getInstance().displayAd(item);
+        idle();
+        assertNotNull(AdOverlayManager.getInstance().getActivity().findViewById(R.id.m8));
+        assertEquals("[loaded, shown]", events.toString());
     }
 
     @Test
