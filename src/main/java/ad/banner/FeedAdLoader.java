@@ -139,7 +139,7 @@ public class FeedAdLoader extends PluginStub {
                     if (ad != null && ad.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 162)))) {
                         adItem.setExtra(TextDecoder.decode(new byte[]{}, 241), (String) ad.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 103)));
                     }
-                    Inspent.tjEvent(adItem, adItem.isBidding() ? String.valueOf(ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 195))) : String.valueOf(adItem.getEcpm()));
+                    Inspent.tjEvent(adItem, adItem.isBidding() ? String.valueOf(ad.getMediaExtraInfo() == null ? null : ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 195))) : String.valueOf(adItem.getEcpm()));
                     final NativeAdData nativeAd = new NativeAdData(AdOverlayManager.getInstance().getApplication(), adItem);
                     nativeAd.setData(ad);
                     Bitmap logo = ad.getAdLogo();
@@ -358,7 +358,7 @@ public class FeedAdLoader extends PluginStub {
                             }
                         }
                     });
-                    Logger2.log(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 94) + ad.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 13)));
+                    Logger2.log(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 94) + (ad.getMediaExtraInfo() == null ? null : ad.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 13))));
                     if (!adItem.isBidding()) {
                         adItem.onAdReady(nativeAd);
                     } else {
@@ -381,7 +381,7 @@ public class FeedAdLoader extends PluginStub {
                                     adItem.onAdReady(nativeAd);
                                 }
                             });
-                            if (ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 67)) != null) {
+                            if (ad.getMediaExtraInfo() != null && ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 67)) != null) {
                                 adItem.submitBid((Integer) ad.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 224)));
                             } else {
                                 adItem.onLoadFailed("", StringDecoder.decode(new byte[]{}, 22));

@@ -106,7 +106,7 @@ public class NativeAdManager {
                                             adItem.putExtra(StringDecoder.decode(new byte[]{}, 36), (String) adRequestId);
                                         }
                                     }
-                                    Inspent.tjEvent(adItem, (adItem.isExpressFeed() ? ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 185)) : adItem.getSource())+"");
+                                    Inspent.tjEvent(adItem, (adItem.isExpressFeed() ? (ad.getMediaExtraInfo() == null ? null : ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 185))) : adItem.getSource())+"");
                                     adItem.notifyReady();
                                     nativeAds.put(adItem.getId(), ad);
                                     images.put(adItem.getId(), bitmap);

@@ -237,6 +237,15 @@ public class HeadlineAdapterTest {
         }
     }
 
+    /** A feed ad that came without its extra-info map. */
+    @Implements(className = "com.bytedance.sdk.openadsdk.StubAds$Feed", isInAndroidSdk = false)
+    public static class FeedAdWithoutExtraInfo {
+        @Implementation
+        protected Map<String, Object> getMediaExtraInfo() {
+            return null;
+        }
+    }
+
     /** Nothing in the program marks an item as bidding or answers its bid: the test does. */
     @Test
     @Config(shadows = PricedExpressAd.class)
@@ -251,6 +260,26 @@ public class HeadlineAdapterTest {
         idle();
         assertNotNull(AdOverlayManager.getInstance().getActivity().findViewById(R.id.m8));
         assertEquals("[loaded, shown]", events.toString());
+    }
+
+    /** A plain feed ad and a self-drawn one are delivered; a bidding one, with no price to bid, fails its load. */
+    @Test
+    @Config(shadows = FeedAdWithoutExtraInfo.class)
+    public void feedAdsWithoutExtraInfoAreDeliveredOrFailTheirLoad() throws Exception {
+        MockWebServer server = serveAdImage();
+        AdItem feed = item("#15"), nativeFeed = item("#253"), bidding = item("#15");
+        ReflectionHelpers.setField(bidding, "bidding", true);
+        adapter.loadAD(feed);
+        adapter.loadAD(nativeFeed);
+        adapter.loadAD(bidding);
+        for (int i = 0; i < 50 && nativeFeed.getState() != AdItem.STATE_READY; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.shutdown();
+        assertEquals("#15_slot", AdOverlayManager.getInstance().getClickTypes(feed).getTitle());
+        assertEquals(AdItem.STATE_READY, nativeFeed.getState());
+        assertEquals(AdItem.STATE_ERROR, bidding.getState());
     }
 
     @Test
