@@ -1,5 +1,6 @@
 package ad.bidding;
 
+import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
@@ -74,6 +75,11 @@ public class BiddingAdBase {
     }
 
 
+    // 价格等级为空（价格未知）时按 0 计
+    private static int ecpmOf(String ecpmLevel) {
+        return TextUtils.isEmpty(ecpmLevel) ? 0 : Integer.parseInt(ecpmLevel);
+    }
+
     // 上报竞价失败并移除缓存的广告
     public void reportBiddingFail(SparseArray sparseArray, AdItem entry) {
         if (entry != null) {
@@ -86,29 +92,29 @@ public class BiddingAdBase {
                 if (ad != null) {
                     if (ad instanceof SplashAd) {
                         SplashAd splashAd = (SplashAd) ad;
-                        price = AdConfigCache.randomizeUp(Integer.parseInt(splashAd.getECPMLevel()));
+                        price = AdConfigCache.randomizeUp(ecpmOf(splashAd.getECPMLevel()));
                         splashAd.biddingFail(buildParams(StringCodec.decode(new byte[]{}, 120), false, price), null);
                     } else if (ad instanceof RewardVideoAd) {
                         RewardVideoAd rewardVideoAd = (RewardVideoAd) ad;
-                        price = AdConfigCache.randomizeUp(Integer.parseInt(rewardVideoAd.getECPMLevel()));
+                        price = AdConfigCache.randomizeUp(ecpmOf(rewardVideoAd.getECPMLevel()));
                         rewardVideoAd.biddingFail(buildParams(StringCodec.decode(new byte[]{}, 132), false, price), null);
                     } else if (ad instanceof NativeResponse) {
 
                         NativeResponse nativeResponse = (NativeResponse) ad;
-                        price = AdConfigCache.randomizeUp(Integer.parseInt(nativeResponse.getECPMLevel()));
+                        price = AdConfigCache.randomizeUp(ecpmOf(nativeResponse.getECPMLevel()));
                         nativeResponse.biddingFail(buildParams(StringDecoder.decode(new byte[]{}, 26), false, price), null);
                     } else if (ad instanceof ExpressInterstitialAd) {
                         ExpressInterstitialAd interstitialAd = (ExpressInterstitialAd) ad;
-                        price = AdConfigCache.randomizeUp(Integer.parseInt(interstitialAd.getECPMLevel()));
+                        price = AdConfigCache.randomizeUp(ecpmOf(interstitialAd.getECPMLevel()));
                         interstitialAd.biddingFail(buildParams(StringDecoder.decode(new byte[]{}, 211), false, price), null);
                     } else if (ad instanceof FullScreenVideoAd) {
                         FullScreenVideoAd fullScreenVideoAd = (FullScreenVideoAd) ad;
-                        price = AdConfigCache.randomizeUp(Integer.parseInt(fullScreenVideoAd.getECPMLevel()));
+                        price = AdConfigCache.randomizeUp(ecpmOf(fullScreenVideoAd.getECPMLevel()));
                         fullScreenVideoAd.biddingFail(buildParams(StringDecoder.decode(new byte[]{}, 73), false, price), null);
 
                     } else if (ad instanceof ExpressResponse) {
                         ExpressResponse expressResponse = (ExpressResponse) ad;
-                        price = AdConfigCache.randomizeUp(Integer.parseInt(expressResponse.getECPMLevel()));
+                        price = AdConfigCache.randomizeUp(ecpmOf(expressResponse.getECPMLevel()));
                         expressResponse.biddingFail(buildParams(StringDecoder.decode(new byte[]{}, 39), false, price), null);
                     } else {
                         Logger2.log(BaiduAdapter.TAG, StringCodec.decode(new byte[]{}, 75) + ad.getClass().getSimpleName());

@@ -92,4 +92,21 @@ public class BaiduFullScreenJobsTest {
         assertEquals("[win, loss]", notices.toString());
         assertEquals(0, loader.expressAds.size());
     }
+
+    @Test
+    public void biddingAdLostBeforeItWasPricedIsToldOfTheLossAndDropped() {
+        ExpressInterstitialLoader loader = new ExpressInterstitialLoader();
+        List<String> notices = new ArrayList<>();
+        AdItem lost = item("lost");
+        ReflectionHelpers.setField(lost, "bidding", true);
+        loader.loadAd(lost);
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.expressAds.put(lost.getKey(), new ExpressInterstitialAd(RuntimeEnvironment.getApplication(), lost.getPlacementId()) {
+            public String getECPMLevel() { return ""; }
+            public void biddingFail(LinkedHashMap<String, Object> params, BiddingListener listener) { notices.add("loss"); }
+        });
+        lost.notifyLoss();
+        assertEquals("[loss]", notices.toString());
+        assertEquals(0, loader.expressAds.size());
+    }
 }
