@@ -124,7 +124,7 @@ public class SplashAdManager2 extends BiddingAdBase {
         Logger2.debug(BaiduAdapter.TAG, ad.getPlacementId() + StringDecoder.decode(new byte[]{}, 233) + (AdOverlayManager.getInstance().getContext() == null));
 
         // 加载
-        final SplashAd splashAd00 = new SplashAd(AdOverlayManager.getInstance().getContext(), ad.getPlacementId(), p, interactionListener);
+        final SplashAd splashAd00 = new SplashAd(AdOverlayManager.getInstance().getContext(), ad.getPlacementId(), p, interactionListener(ad));
 
         pendingAds.put(ad.getAdId(), splashAd00);
 
@@ -158,7 +158,9 @@ public class SplashAdManager2 extends BiddingAdBase {
         });
     }
 
-    public SplashInteractionListener interactionListener = new SplashInteractionListener() {
+    // 每个请求一个监听, 加载与竞价结果回到发起请求的广告
+    public SplashInteractionListener interactionListener(final AdItem pendingAd) {
+        return new SplashInteractionListener() {
         @Override
         public void onADLoaded() {
 
@@ -331,5 +333,6 @@ public class SplashAdManager2 extends BiddingAdBase {
 
             destroyAd();
         }
-    };
+        };
+    }
 }

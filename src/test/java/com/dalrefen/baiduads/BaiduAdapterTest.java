@@ -103,6 +103,17 @@ public class BaiduAdapterTest {
     }
 
     @Test
+    public void splashesLoadingTogetherAreEachReady() {
+        AdItem first = item("#248"), second = item("#248");
+        adapter.loadAD(first);
+        adapter.loadAD(second);
+        idle();
+        assertEquals(AdItem.STATE_READY, first.getState());
+        assertEquals(AdItem.STATE_READY, second.getState());
+        assertEquals("[loaded, loaded]", events.toString());
+    }
+
+    @Test
     public void oneStepSplashAtLaunchReportsToItsPlacement() {
         AdItem item = item("#251");
         adapter.openSplash(item.getCodeId(), "app_id", "secret", "splash");
