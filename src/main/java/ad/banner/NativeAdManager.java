@@ -194,6 +194,7 @@ public class NativeAdManager {
         if (nativeAdData != null) {
             if (bridge != null && AdSdkManager.getManager().getTopActivity() != null) {
                 // 展示模版广告
+                screenWidth = AdSdkManager.getManager().getTopActivity().getResources().getDisplayMetrics().widthPixels;
                 int adWidth = (int) (screenWidth * 0.8);
                 AdContainerView itemView = new AdContainerView(AdSdkManager.getManager().getTopActivity());
                 itemView.renderView(nativeAdData, adWidth, height);
@@ -209,6 +210,10 @@ public class NativeAdManager {
                 views.add(itemView);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(adWidth, height);
                 layoutParams.gravity = Gravity.CENTER;
+                FrameLayout adContainer = new FrameLayout(AdSdkManager.getManager().getTopActivity());
+                adContainer.addView(itemView, layoutParams);
+                bridge.showInView(adContainer, StringDecoder.decode(new byte[]{}, 65));
+                adContainers.put(adItem.getId(), adContainer);
                 nativeAdData.registerView(new AdViewBinder.Builder(itemView).build(), views, null);
 
             }else {

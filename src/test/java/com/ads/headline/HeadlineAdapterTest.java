@@ -43,6 +43,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
 import ad.banner.NativeAdController;
+import ad.banner.NativeAdManager;
 import ad.overlay.AdBridge;
 import ad.overlay.AdItem;
 import ad.overlay.AdManager;
@@ -51,6 +52,8 @@ import ad.overlay.AdSourceBase;
 import ad.overlay.EventRecord;
 import app.ad.sdk.overlay.AdContextHolder;
 import app.ad.view.AdClickTypes;
+import app.ad.view.AdContainerView;
+import app.ad.view.NativeAdData;
 import app.ad.view.AdViewBinder;
 import app.ads.manager.AdSdkManager;
 
@@ -280,6 +283,34 @@ public class HeadlineAdapterTest {
         assertEquals("#15_slot", AdOverlayManager.getInstance().getClickTypes(feed).getTitle());
         assertEquals(AdItem.STATE_READY, nativeFeed.getState());
         assertEquals(AdItem.STATE_ERROR, bidding.getState());
+    }
+
+    private static AdContainerView findContainerView(View view) {
+        if (view instanceof AdContainerView) {
+            return (AdContainerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdContainerView found = findContainerView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Nothing in the program caches an express ad for this open: the test puts one in the adapter's native manager. */
+    @Test
+    public void cachedExpressAdIsShownInTheHostAtItsWidth() {
+        AdItem item = item("#162");
+        NativeAdManager manager = ReflectionHelpers.getField(adapter, "mHeadlineNative");
+        manager.expressViews.put(item.getId(), new NativeAdData(RuntimeEnvironment.getApplication(), item));
+        AdOverlayManager.getInstance().displayAd(item);
+        idle();
+        AdContainerView shown = findContainerView(AdOverlayManager.getInstance().getActivity().getWindow().getDecorView());
+        assertNotNull(shown);
+        assertTrue(shown.getWidth() > 0);
     }
 
     @Test
