@@ -56,6 +56,7 @@ import app.ad.view.AdContainerView;
 import app.ad.view.NativeAdData;
 import app.ad.view.AdViewBinder;
 import app.ads.manager.AdSdkManager;
+import app.support.report.CrashReporter;
 
 /**
  * The Pangle adapter as the ad host registers it: each ad type loads through its loader into the AdItem and is
@@ -70,6 +71,9 @@ public class HeadlineAdapterTest {
     @Before
     public void setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
+        // the first activity of a sandbox starts the app's background work, which fails on the key-value store's hidden
+        // schema (see the README): the crash reporter's handler would end the test process
+        ReflectionHelpers.setStaticField(CrashReporter.class, "installed", true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdContextHolder.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdContextHolder.getInstance().activityOnCreate(activity);
