@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Future;
@@ -206,7 +207,7 @@ public class ImageLoader extends Singleton {
         }
 
         catch (Throwable e) {
-
+            callbacksByUrl.putIfAbsent(url, new CopyOnWriteArraySet<>(Collections.singleton(listener)));
             notifyFailure(url, TextDecoder.decode(new byte[]{}, 191) + e.getMessage());
         }
 

@@ -55,6 +55,24 @@ public class ImageLoaderTest {
         assertEquals("/pic/a.png", server.takeRequest().getPath());
     }
 
+    @Test
+    public void aMalformedUrlFailsToItsListener() {
+        AtomicReference<String> failed = new AtomicReference<>();
+        ImageLoader2.getShared().loadBitmap(RuntimeEnvironment.getApplication(), "no url", new LoadCallback() {
+            @Override
+            public void onLoadSuccess(String loaded, Bitmap bitmap) {
+            }
+
+            @Override
+            public void onLoadFail(String loaded, String errorMsg) {
+                failed.set(loaded);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("no url", failed.get());
+    }
+
     private static Bitmap load(Context context, String url) throws InterruptedException {
         AtomicReference<Bitmap> result = new AtomicReference<>();
         ImageLoader2.getShared().loadBitmap(context, url, new LoadCallback() {
