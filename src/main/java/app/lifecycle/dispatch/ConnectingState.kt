@@ -39,7 +39,7 @@ open class ConnectingState(private val connection: MediaDescriptor) :
       }
     }
     // Retry unless the state is still valid, connected and has a listener
-    if (!isExpired() || !isConnected() || !hasListener()) {
+    if (isExpired() || !isConnected() || !hasListener()) {
       moveTo(ActionType.RETRY)
     }
   }
