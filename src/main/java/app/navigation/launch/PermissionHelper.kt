@@ -445,8 +445,7 @@ object PermissionHelper {
             callback1.accept(true)
             return
         }
-        sessionManager.getProfile()?.loadPermissions()
-        val strings = ArrayList<String>()
+        val strings = ArrayList(sessionManager.getProfile()?.loadPermissions().orEmpty())
         if (strings.isNotEmpty()) {
             EventReporter.report(
                 TextDecoder.decode(byteArrayOf(), 35),
