@@ -102,6 +102,7 @@ public class NotificationHelper {
 
         private NotificationCompat.Builder getBuilder(Context context, int notificationId, String title,
             String description, String originalUrl, int smallIcon, int progress) {
+            contentView = null;
             Intent notificationIntent = new Intent(context, FileActionReceiver.class);
             notificationIntent.setAction(ByteStrings.decode(new byte[] {}, 101));
             notificationIntent.putExtra(
