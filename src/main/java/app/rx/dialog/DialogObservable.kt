@@ -86,8 +86,7 @@ abstract class DialogObservable<R : Any> : Disposable, LifecycleObserver {
         if (manager.findFragmentByTag(tag) == null) {
             fragment.show(manager,tag)
         } else {
-            emit(createResult())
-            dispose()
+            return Observable.just(createResult())
         }
         return result
     }

@@ -44,8 +44,7 @@ abstract class DialogResultHost<R : Any> constructor() : Disposable,
             LogFacade.traceRaw(
                 StringCipher.decode(byteArrayOf(), 172) + tag + StringDecoder.decode(byteArrayOf(), 37)
             )
-            emit(getCancelResult())
-            dispose()
+            return Observable.just(getCancelResult())
         } else {
             val transaction = fm.beginTransaction()
             transaction.replace(containerId, fragment, tag)
@@ -68,8 +67,7 @@ abstract class DialogResultHost<R : Any> constructor() : Disposable,
             LogFacade.traceRaw(
                 StringDecoder.decode(byteArrayOf(), 215) + tag + StringDecoder.decode(byteArrayOf(), 163)
             )
-            emit(getCancelResult())
-            dispose()
+            return Observable.just(getCancelResult())
         } else {
             val transaction = fm.beginTransaction()
             transaction.add(fragment, tag)
@@ -92,8 +90,7 @@ abstract class DialogResultHost<R : Any> constructor() : Disposable,
             LogFacade.traceRaw(
                 StringDecoder.decode(byteArrayOf(), 71) + tag + StringCipher.decode(byteArrayOf(), 45)
             )
-            emit(getCancelResult())
-            dispose()
+            return Observable.just(getCancelResult())
         } else {
             dialog.show(fm, tag)
         }

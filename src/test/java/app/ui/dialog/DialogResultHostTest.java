@@ -3,9 +3,11 @@ package app.ui.dialog;
 import static org.junit.Assert.assertNotNull;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import app.base.BaseFragment;
 import io.reactivex.rxjava3.observers.TestObserver;
 
 import org.junit.Test;
@@ -36,5 +38,27 @@ public class DialogResultHostTest {
 
         controller.pause().stop().destroy();
         results.assertValues(-1).assertComplete();
+    }
+
+    @Test
+    public void aTagAlreadyShownAnswersTheCancelResultAndCompletes() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().add(new Fragment(), "consent").commitNow();
+        IntDialogResultHost host = new IntDialogResultHost(activity);
+        BaseFragment page = new BaseFragment() {
+            @Override
+            public int getLayoutId() {
+                return 0;
+            }
+
+            @Override
+            public void onViewInitialized() {
+            }
+        };
+
+        host.showDialog(fm, "consent", new AppCompatDialogFragment()).test().assertValues(0).assertComplete();
+        host.showFragment(fm, "consent", page).test().assertValues(0).assertComplete();
+        host.showInContainer(fm, android.R.id.content, "consent", page).test().assertValues(0).assertComplete();
     }
 }
