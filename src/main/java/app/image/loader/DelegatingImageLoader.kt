@@ -42,12 +42,12 @@ internal class DelegatingImageLoader : LazyHolder<ImageLoader>(), ImageLoader {
         return loadIntoView(view, any, i2, i2, i3, i4)
     }
 
-    // Passes the same value for both size arguments.
+    // Passes one value for both placeholder arguments.
     fun loadIntoViewCachedSquare(view: ImageView, any: Any, i2: Int = 0, i3: Int = 0, i4: Int = 0): Boolean {
         return loadIntoViewCached(view, any, i2, i2, i3, i4)
     }
 
-    // Passes the same value for both size arguments.
+    // Passes one value for both placeholder arguments.
     fun loadIntoViewSizedSquare(view: ImageView, any: Any, i2: Int = 0, i3: Int = 0, i4: Int = 0, i5: Int = 0): Boolean {
         return loadIntoViewSized(view, any, i2, i3, i3, i4, i5)
     }
