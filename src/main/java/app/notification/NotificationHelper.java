@@ -75,7 +75,7 @@ public class NotificationHelper {
                 .putExtra(ByteStrings.decode(new byte[] {}, 166),
                     originalUrl);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId,
-                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationChannel channel =
                     new NotificationChannel(String.valueOf(notificationId), title,
@@ -113,7 +113,7 @@ public class NotificationHelper {
             notificationIntent
                 .putExtra(ByteStrings.decode(new byte[] {}, 19), originalUrl);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId,
-                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationChannel channel =
                     new NotificationChannel(String.valueOf(notificationId), title,
