@@ -9,7 +9,7 @@ public class RootDetector {
 
     private static String executeCommand(String command) {
         try {
-            return ShellExecutor.execCommand(new String[]{});
+            return ShellExecutor.runCommand(command);
         } catch (Exception e) {
             e.printStackTrace();
         }

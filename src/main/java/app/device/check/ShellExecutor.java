@@ -15,7 +15,7 @@ public class ShellExecutor {
      * 执行命令
      */
     public static String runCommand(String command) throws IOException, ShellException {
-        return execCommand(new String[]{});
+        return execCommand(command.split("\\s+"));
     }
 
     /**
