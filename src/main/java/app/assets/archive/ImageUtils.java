@@ -37,6 +37,7 @@ public final class ImageUtils {
 
 	public static Bitmap downloadBitmap(final String url) {
 		final CountDownLatch latch = new CountDownLatch(1);
+		final Bitmap[] result = new Bitmap[1];
 		ExecutorService singleExec = Executors.newSingleThreadExecutor();
 		singleExec.execute(new Runnable() {
 
@@ -55,6 +56,7 @@ public final class ImageUtils {
 						in = urlConnection.getInputStream();
 						Bitmap bitmap = BitmapFactory.decodeStream(in);
 						storeBitmap(bitmap);
+						result[0] = bitmap;
 					}
 					latch.countDown();
 				} catch (Exception e) {
@@ -80,7 +82,7 @@ public final class ImageUtils {
 		}catch(InterruptedException ie){
 			ie.printStackTrace();
 		}
-		return loading;
+		return result[0];
 	}
 	
 	public static Bitmap storeBitmap(Bitmap src){
