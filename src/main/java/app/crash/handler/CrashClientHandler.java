@@ -45,7 +45,7 @@ public class CrashClientHandler implements ICrashClient {
             Field contextField = clazz.getDeclaredField(StringDecoder.decode(new byte[]{}, 102));
             contextField.setAccessible(true);
             Context context = (Context) contextField.get((Object) null);
-            Logger2.debugWithStack(app.common.text.codec.impl.TextDecoder.decode(new byte[]{}, 201), app.common.text.codec.impl.TextDecoder.decode(new byte[]{}, 215) + customerInfos.size() + app.common.text.codec.impl.TextDecoder.decode(new byte[]{}, 113) + umCrashCallback + StringDecoder.decode(new byte[]{}, 63) + context);
+            Logger2.debugWithStack(app.common.text.codec.impl.TextDecoder.decode(new byte[]{}, 201), app.common.text.codec.impl.TextDecoder.decode(new byte[]{}, 215) + (customerInfos == null ? 0 : customerInfos.size()) + app.common.text.codec.impl.TextDecoder.decode(new byte[]{}, 113) + umCrashCallback + StringDecoder.decode(new byte[]{}, 63) + context);
             if (StringDecoder.decode(new byte[]{}, 105).equals(type)) {
                 try {
                     if (customerInfos != null && customerInfos.size() > 0) {
