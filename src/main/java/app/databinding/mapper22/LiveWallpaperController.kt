@@ -308,14 +308,12 @@ object LiveWallpaperController {
     }
 
     /**
-     * Recreates [activeState] and [pendingState] as fresh [MutableLiveData]
-     * instances, clearing all prior state and any attached observers.
+     * Recreates [pendingState] as a fresh [MutableLiveData] instance, clearing any
+     * prior state check; [activeState] keeps its observers.
      *
      * Called by [requestWallpaperActivation] when the wallpaper is NOT yet active.
      */
     fun resetLiveData() {
-        activeState = MutableLiveData()
-
         pendingState = MutableLiveData()
 
     }

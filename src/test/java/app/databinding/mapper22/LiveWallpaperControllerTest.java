@@ -3,6 +3,7 @@ package app.databinding.mapper22;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +58,22 @@ public class LiveWallpaperControllerTest {
         assertEquals(Boolean.TRUE, controller.observePendingState().getValue());
         controller.setServiceEnabled(false);
         assertFalse(overlay.getEnabled());
+    }
+
+    @Test
+    public void anObserverOfTheActiveStateHearsTheActivationItAskedFor() {
+        Application app = RuntimeEnvironment.getApplication();
+        LiveWallpaperController controller = LiveWallpaperController.INSTANCE;
+        List<Boolean> heard = new ArrayList<>();
+        Observer<Boolean> observer = heard::add;
+        controller.observeActiveState().observeForever(observer);
+        heard.clear();
+
+        controller.requestWallpaperActivation(app);
+        controller.awaitStateCheck(); // the wallpaper page's preview starts, then ends:
+        controller.refreshWallpaperState(app); // no live wallpaper of ours is set (the tests' WallpaperManager shadow)
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.observeActiveState().removeObserver(observer);
+        assertTrue(heard.contains(false)); // the app's own wallpaper check, started by an earlier test, may report too
     }
 }
