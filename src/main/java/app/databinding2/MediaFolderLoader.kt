@@ -94,7 +94,7 @@ class MediaFolderLoader(
             // Cursor.getString(int columnIndex) API 返回指定列的值（以String形式表示）
             val name = data.getString(data.getColumnIndexOrThrow(PROJECTION[1])) ?: ""
             val filePath = data.getString(data.getColumnIndexOrThrow(PROJECTION[0])) ?: ""
-            val mediaUri= ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId)
+            val mediaUri= ContentUris.withAppendedId(when (loaderId) { 2 -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI; 3 -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI; else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI }, mediaId)
             val file = File(filePath)
             var thumbnailPath:Uri?=null
             when(loaderId){

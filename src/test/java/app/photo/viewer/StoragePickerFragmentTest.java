@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import app.common.strings.codec.impl.StringCodec;
+import app.databinding2.MediaFolderLoader;
 import app.databinding2.MediaItem;
 
 /** The photo list's storage gate: without all-files access the request page shows; access granted there opens the list. */
@@ -142,5 +144,32 @@ public class StoragePickerFragmentTest {
         assertEquals(2, shown.size());
         assertEquals("photo1.jpg", shown.get(0).getId());
         assertEquals(new File(album, "photo2.jpg").getPath(), shown.get(1).getTitle());
+    }
+
+    @Test
+    public void anAudioListsItsItemsUnderTheAudioCollection() throws Exception {
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        AppCompatActivity activity = controller.get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        controller.setup();
+        File song = new File(activity.getFilesDir(), "song.mp3");
+        Files.write(song.toPath(), new byte[64]);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Audio.Media.DATA, song.getPath());
+        row.put(MediaStore.Audio.Media.DISPLAY_NAME, song.getName());
+        row.put(StringDecoder.decode(new byte[]{}, 158), 7); // the id and duration columns, read under their hidden names
+        row.put(StringCodec.decode(new byte[]{}, 249), 1000L);
+        activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+        List<MediaItem> loaded = new ArrayList<>();
+        MediaFolderLoader loader = new MediaFolderLoader(activity);
+        loader.setCallback((list, albums, id) -> loaded.addAll(list));
+
+        loader.restartLoader(3);
+        for (int i = 0; i < 200 && loaded.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 7), loaded.get(0).getUri());
     }
 }
