@@ -41,7 +41,7 @@ object PackageUtils {
     }
 
     fun getVersionNameFromInfo(context: Context, packageInfo: PackageInfo): String {
-        return packageInfo.versionName!!
+        return packageInfo.versionName ?: ""
     }
 
     fun getVersionCodeForPackage(context: Context, packageName: String): Long {

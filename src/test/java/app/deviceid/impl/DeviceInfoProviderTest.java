@@ -59,4 +59,11 @@ public class DeviceInfoProviderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, provider.getLoginState().getValue());
     }
+
+    @Test
+    public void aBuildWithoutAVersionNameAnswersAnEmptyVersion() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = null;
+        assertEquals("", new DeviceInfoProvider().getAppVersion());
+    }
 }
