@@ -28,7 +28,7 @@ abstract class LazyHolder<T> {
         value?.let { return it }
 
         return synchronized(lock) {
-            create().also { value = it }
+            value ?: create().also { value = it }
         }
     }
 
