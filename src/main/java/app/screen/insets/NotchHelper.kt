@@ -24,7 +24,7 @@ object NotchHelper {
         val safeRect = getVisibleFrame(activity)
 
         val notchRect = when {
-            Build.VERSION.SDK_INT > 28 -> getCutoutRect(activity)
+            Build.VERSION.SDK_INT >= 28 -> getCutoutRect(activity)
             Build.VERSION.SDK_INT >= 26 -> getNotchRectCompat(activity)
             else -> Rect(0, 0, 0, 0)
         }
@@ -39,7 +39,7 @@ object NotchHelper {
     @JvmStatic
     fun hasNotch(activity: Activity): Boolean {
         return when {
-            Build.VERSION.SDK_INT > 28 -> getDisplayCutout(activity) != null
+            Build.VERSION.SDK_INT >= 28 -> getDisplayCutout(activity) != null
             Build.VERSION.SDK_INT >= 26 -> selectChecker().isVisible(activity)
             else -> false
         }
