@@ -371,8 +371,8 @@ public class ActionDialog extends Dialog {
                     }
                 }
             });
+            this.positiveButton.setVisibility(8);
         }
-        this.positiveButton.setVisibility(8);
         this.altButton = findViewById(context.getResources().getIdentifier(StringTable.decode(new byte[]{}, 13), StringTable.decode(new byte[]{}, 57), context.getPackageName()));
         if (this.altButton != null) {
             this.altButton.setOnClickListener(new View.OnClickListener() {
@@ -383,8 +383,8 @@ public class ActionDialog extends Dialog {
                     }
                 }
             });
+            this.altButton.setVisibility(8);
         }
-        this.altButton.setVisibility(8);
         this.titleText = (TextView) findViewById(context.getResources().getIdentifier(StringTable.decode(new byte[]{}, 29), StringDecoder.decode(new byte[]{}, 225), context.getPackageName()));
     }
 
@@ -393,7 +393,9 @@ public class ActionDialog extends Dialog {
         if (listener == null) {
             visibility = 8;
         }
-        this.positiveButton.setVisibility(visibility);
+        if (this.positiveButton != null) {
+            this.positiveButton.setVisibility(visibility);
+        }
         this.positiveListener = listener;
     }
 
@@ -432,7 +434,9 @@ public class ActionDialog extends Dialog {
         if (listener == null) {
             visibility = 8;
         }
-        this.altButton.setVisibility(visibility);
+        if (this.altButton != null) {
+            this.altButton.setVisibility(visibility);
+        }
         this.negativeListener = listener;
     }
 }
