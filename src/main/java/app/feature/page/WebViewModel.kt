@@ -161,7 +161,7 @@ class WebViewModel : ViewModel(){
             view ?: return true
             url ?: return true
             return Uri.parse(url).scheme?.lowercase()?.let {
-                !allowedSchemes.contains(it)
+                allowedSchemes.isNotEmpty() && !allowedSchemes.contains(it)
             } ?: false
         }
     }

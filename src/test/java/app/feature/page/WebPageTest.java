@@ -2,6 +2,7 @@ package app.feature.page;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,13 @@ public class WebPageTest {
         web.loadUrl("about:blank");
         model.loadCurrentUrl(web);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkTappedInAPageLoadsInThePage() {
+        WebView web = new WebView(Robolectric.buildActivity(Activity.class).get());
+        new WebViewModel().setupWebView(web, null, null, false);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/next"));
     }
 
     @Test
