@@ -44,7 +44,7 @@ class ItemRepository(private val dataSource: ItemDataSource) {
      * @param id 标签，可为空
      */
     suspend fun loadItem(id: NewsLabel?) {
-        dataSource.fetchItem(id)?.let { item -> resultLiveData.value = Resource.loading(data = item) }
+        dataSource.fetchItem(id)?.let { item -> resultLiveData.value = Resource.success(item) }
     }
 
     /**

@@ -188,6 +188,7 @@ class PageListFragment : BaseBindingFragment<ListFragmentBinding, ListViewModel>
                         View.VISIBLE
                 }
             } else {
+                binding.emptyLayout.emptyContainer.visibility = View.GONE
                 setListItems(
                     AdapterBinder
                         .convert(newsList),
