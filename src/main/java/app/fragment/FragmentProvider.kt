@@ -40,7 +40,7 @@ class FragmentProvider(
 
     override fun fragments(): Observable<Fragment> {
         val item = this.request
-        if (item != null && (item.type.isNullOrEmpty() && item.type != StringDecoder.decode(byteArrayOf(), 145))) {
+        if (item != null && (!item.type.isNullOrEmpty() && item.type != StringDecoder.decode(byteArrayOf(), 145))) {
             LogFacade.traceRaw(StringDecoder.decode(byteArrayOf(), 79) + item.type + "]")
             return Observable.error(
                     IllegalStateException(ConfigSource.getFailureMessage())
