@@ -34,12 +34,12 @@ class PageListPresenter private constructor() : LazyHolder<WidgetManager>(), Wid
     override fun loadRecentWidgets(typeKey: Int, callback: Consumer2<Resource<List<NewsLabel>>>) =
         getOrCreate().loadRecentWidgets(typeKey, callback)
 
-    override fun createWidgetFragment(type: String, pageKey: String): Fragment {
+    override fun createWidgetFragment(type: String, pageKey: String): Fragment? {
         TokenStore.log(StringCipher.decode(byteArrayOf(), 0x9A), StringDecoder.decode(byteArrayOf(), 0x7B))
         return getOrCreate().createWidgetFragment(type, pageKey)
     }
 
-    override fun createSettingsFragment(index: Int, typeKey: String): Fragment =
+    override fun createSettingsFragment(index: Int, typeKey: String): Fragment? =
         getOrCreate().createSettingsFragment(index, typeKey)
 
     override fun bindWidgetAction(

@@ -28,4 +28,12 @@ public class PageListPresenterTest {
         assertNull(result.get().getData());
         assertFalse(presenter.isWidgetSupported());
     }
+
+    @Test
+    public void noFragmentIsMadeWithoutWidgetSupport() {
+        PageListPresenter presenter = PageListPresenter.get();
+        presenter.resetValue(new TabFragmentLoader());
+        assertNull(presenter.createWidgetFragment("feed", "news"));
+        assertNull(presenter.createSettingsFragment(0, "news"));
+    }
 }
