@@ -50,7 +50,7 @@ class PagesFragment : BaseBindingFragment<PagesBinding, ListViewModel>() {
     }
 
     override fun createViewModel(): ListViewModel {
-        return ViewModelProvider(requireActivity(), PagesViewModelFactory()).get(ListViewModel::class.java)
+        return ViewModelProvider(this, PagesViewModelFactory()).get(ListViewModel::class.java)
     }
 
     override fun initViews() {

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import app.image.widget.ReaderConfig;
 import app.image.widget.lifecycle.NewsChannel;
 import app.keyboard.AppContext;
 import app.model.compat.ContentFragment;
+import app.util.codec.ObfuscatedHelper;
 import app.util.text.codec.TextDecoder;
 import com.google.gson.Gson;
 import com.jcx.SharpMag.R;
@@ -108,6 +111,35 @@ public class PagesFragmentTest {
         boolean showsAList = page.getChildFragmentManager().findFragmentById(R.id.fgv) instanceof PageListFragment;
         activity.pause().stop().destroy(); // the channel's result is app-wide: the page stops observing it
         assertTrue(showsAList);
+    }
+
+    @Test
+    public void twoPagesInOneActivityEachShowTheirOwnChannels() {
+        AppContext.INSTANCE.init(RuntimeEnvironment.getApplication());
+        Resource<NewsChannel> before = ReaderConfig.get().getResultLiveData().getValue();
+        // the channel whose labels the app lists itself: 11 on page 0, 8 on page 2
+        ReaderConfig.get().getResultLiveData().setValue(Resource.success(new NewsChannel(ObfuscatedHelper.decode(new byte[]{}, 126))));
+        try {
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            LinearLayout root = new LinearLayout(activity);
+            FrameLayout first = new FrameLayout(activity);
+            FrameLayout second = new FrameLayout(activity);
+            first.setId(View.generateViewId());
+            second.setId(View.generateViewId());
+            root.addView(first);
+            root.addView(second);
+            activity.setContentView(root);
+            PagesFragment news = PagesFragment.Companion.newInstance(0, "news");
+            PagesFragment video = PagesFragment.Companion.newInstance(2, "video");
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(first.getId(), news).add(second.getId(), video).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(11, news.getBinding().viewPager.getAdapter().getCount());
+            assertEquals(8, video.getBinding().viewPager.getAdapter().getCount());
+        } finally {
+            ReaderConfig.get().getResultLiveData().setValue(before);
+        }
     }
 
     private static View firstRow(PagesFragment pages, int tab) {
