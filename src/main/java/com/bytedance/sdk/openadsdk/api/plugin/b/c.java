@@ -56,6 +56,7 @@ public class c {
             if (!post || body == null || body.length == 0) {
                 connection.setRequestMethod(StringDecoder.decode(new byte[]{}, 249));
             } else {
+                connection.setRequestMethod(StringTable.lookup(new byte[]{}, 201));
                 connection.setDoOutput(true);
                 connection.setFixedLengthStreamingMode(body.length);
                 OutputStream outputStream = new BufferedOutputStream(
@@ -63,7 +64,6 @@ public class c {
                 outputStream.write(body);
                 outputStream.flush();
                 outputStream.close();
-                connection.setRequestMethod(StringTable.lookup(new byte[]{}, 201));
             }
             int responseCode = connection.getResponseCode();
             if (responseCode < 200 || responseCode >= 300) {
