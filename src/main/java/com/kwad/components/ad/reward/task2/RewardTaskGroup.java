@@ -87,6 +87,7 @@ public final class RewardTaskGroup extends RewardTaskContainer {
     public final List<RewardTask> getTaskList() {
         List<RewardTask> tasks = new ArrayList<>();
         tasks.add(launchTask);
+        tasks.add(installTask);
         tasks.add(playTask);
         return tasks;
     }
