@@ -99,7 +99,7 @@ public class AdRequestRouter {
                     }
                 });
                 final AdLoadStrategy adLoadStrategy;
-                if (AdRequestRouter.isCacheSupported() || !(cacheConfig.isDefault() || cacheConfig.isEnable())) {
+                if (!AdRequestRouter.isCacheSupported() || !(cacheConfig.isDefault() || cacheConfig.isEnable())) {
                     adLoadStrategy = strategies.get(0);
                 } else {
                     adLoadStrategy = strategies.get(cacheConfig.getCacheStrategy());
