@@ -80,7 +80,7 @@ public final class EgidManager extends AbstractComponent implements EgidComponen
 		if (ConfigManager2.isDfpIdPreferred() || System.currentTimeMillis() >= getEgidTimestamp() || TextUtils.isEmpty(getEgid())) {
 			return getDfpId();
 		}
-		return "";
+		return getEgid();
 	}
 
 	@Override

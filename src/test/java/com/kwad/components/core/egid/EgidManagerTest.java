@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EgidManagerTest {
     @Test
-    public void theFingerprintIdIsUsedUntilAFreshEgidIsSetAndAgainOnceItExpires() {
+    public void theFingerprintIdIsUsedUntilAFreshEgidIsSetThenTheEgidUntilItExpires() {
         Context context = RuntimeEnvironment.getApplication();
         Prefs.saveDfpId(context, "dfp-1"); // kept from an earlier fingerprint answer
         EgidManager manager = new EgidManager();
@@ -23,11 +23,11 @@ public class EgidManagerTest {
 
         manager.setEgid("egid-1");
         manager.setEgidTimestamp(System.currentTimeMillis() + 3_600_000L);
-        assertEquals("", manager.getDeviceIdForUse());
+        assertEquals("egid-1", manager.getDeviceIdForUse());
 
         EgidManager restarted = new EgidManager();
         restarted.init(context);
-        assertEquals("", restarted.getDeviceIdForUse());
+        assertEquals("egid-1", restarted.getDeviceIdForUse());
         restarted.setEgidTimestamp(System.currentTimeMillis() - 1_000L);
         assertEquals("dfp-1", restarted.getDeviceIdForUse());
     }
