@@ -42,7 +42,7 @@ public class DisplayRecord extends JsonResponseItem implements JsonModel {
             Logger2.d(
                     ByteStrings.decode(new byte[] {}, 151), 
                     new StringBuilder(StringDecoder.decode(new byte[] {}, 40)).append(nextAllowedTime).append(StringDecoder.decode(new byte[] {}, 63)).append(showCount).toString());
-            if (nextAllowedTime < currentTimeMillis && showCount <= maxCount) {
+            if (nextAllowedTime < currentTimeMillis && showCount < maxCount) {
                 recordShow();
                 return true;
             }
