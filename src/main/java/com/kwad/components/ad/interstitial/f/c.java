@@ -320,7 +320,7 @@ public final class c extends com.kwad.sdk.mvp.BaseCallerContext {
         boolean skipThirdClick = com.kwad.components.ad.interstitial.b.b.da() || skipThirdClickActionType || clickBuilder.do__2() || clickBuilder.kv;
 
         if (skipThirdClick) {
-            AdClickHandler.AdResultModel adResultModel = new AdClickHandler.AdResultModel(clickBuilder.getContext()).setAdTemplate(this.mAdTemplate).setApkDownloadHelper(this.mApkDownloadHelper).setAutoOpen(skipThirdClickActionType).setClickScene(1).setActionSource(c_2.c(clickBuilder)).setPlayPosition(this.aa.getCurrentPosition()).setActionType(clickBuilder.dm());
+            AdClickHandler.AdResultModel adResultModel = new AdClickHandler.AdResultModel(clickBuilder.getContext()).setAdTemplate(this.mAdTemplate).setApkDownloadHelper(this.mApkDownloadHelper).setAutoOpen(skipThirdClickActionType).setClickScene(1).setActionSource(c_2.c(clickBuilder)).setPlayPosition(a(this.aa)).setActionType(clickBuilder.dm());
             adResultModel.setAdClickListener(new AdClickHandler.AdClickListener() {
                 @Override
                 public final void onAdClicked() {

@@ -59,4 +59,21 @@ public class InterstitialScreenStateTest {
         assertEquals(List.of("click 1/153", "host click", "host close"), events);
         assertTrue(screen.jU);
     }
+
+    @Test
+    public void aClickOnAnAdWithoutAVideoPlayerIsHandled() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdInfo adInfo = new AdInfo();
+        adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
+        adInfo.adConversionInfo = new AdInfo.AdConversionInfo();
+        AdTemplate adTemplate = new AdTemplate();
+        adTemplate.adInfoList = new ArrayList<JsonResponseItem>(Collections.singletonList(adInfo));
+        c screen = new c();
+        screen.setAdTemplate(adTemplate);
+        List<String> events = new ArrayList<>();
+        screen.a((flag1, flag2) -> events.add("click " + flag1 + "/" + flag2));
+
+        assertTrue(screen.a(new c.c_2(context).t(1).u(5)));
+        assertEquals(List.of("click 1/153"), events);
+    }
 }
