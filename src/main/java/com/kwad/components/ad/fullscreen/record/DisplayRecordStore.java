@@ -20,7 +20,7 @@ public final class DisplayRecordStore {
     public static boolean isFullscreenAllowed(Context context, AdTemplate adTemplate) {
         boolean belowLimit;
         DisplayRecord loadRecord = loadRecord(context);
-        if (loadRecord == null || !loadRecord.hasReachedLimit(FullscreenLimits.getMaxShowCount())) {
+        if (loadRecord == null || !loadRecord.isSameDay(System.currentTimeMillis()) || !loadRecord.hasReachedLimit(FullscreenLimits.getMaxShowCount())) {
             belowLimit = true;
         } else {
             belowLimit = false;
