@@ -42,7 +42,7 @@ public class DailyCounter extends JsonResponseItem {
         DailyCounter dailyCounter = new DailyCounter();
         try {
             dailyCounter.parseJson(new JSONObject(json));
-            return dailyCounter.showCount;
+            return isSameDay(dailyCounter.lastTime, System.currentTimeMillis()) ? dailyCounter.showCount : 0;
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
             return 0;
@@ -57,7 +57,7 @@ public class DailyCounter extends JsonResponseItem {
         DailyCounter dailyCounter = new DailyCounter();
         try {
             dailyCounter.parseJson(new JSONObject(json));
-            return dailyCounter.closeCount;
+            return isSameDay(dailyCounter.lastTime, System.currentTimeMillis()) ? dailyCounter.closeCount : 0;
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
             return 0;
