@@ -316,6 +316,9 @@ public final class TkCardPresenter extends BaseTkCardPresenter implements TkCard
     @Override
     public final void onTemplateSelected(@Nullable TemplateConfig2 templateData) {
         callerContext.rewardAdListener.onTaskResultReceived();
+        if (templateData == null) {
+            return;
+        }
         Logger2.d(StringDecoder.decode(new byte[]{}, 99), ByteDecoder.decode(new byte[]{}, 44) + templateData.errorCode);
         if (AdInfoUtils.hasRewardTaskTemplate(mAdInfo)) {
             InteractionStateManager.getInstance().setTaskResultCode(templateData.errorCode);

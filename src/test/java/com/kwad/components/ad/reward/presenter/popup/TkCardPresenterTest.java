@@ -102,6 +102,12 @@ public class TkCardPresenterTest {
     }
 
     @Test
+    public void aSelectionWithoutATemplateLeavesTheTaskStateAlone() {
+        presenter.onTemplateSelected(null);
+        assertFalse(InteractionStateManager.getInstance().hasPendingResult());
+    }
+
+    @Test
     public void whenTheRewardIsVerifiedOnCloseASuccessfulInteractionGrantsIt() {
         InteractionStateManager.getInstance().setVerifyMode(1);
         WebCloseStatus status = new WebCloseStatus();
