@@ -228,7 +228,7 @@ public final class NativeAdVisibilityTracker {
             TrackedView trackedView2 = null;
             for (TrackedView trackedView3 : copyOnWriteArrayList) {
                 WeakReference viewRef = TrackedView.getViewRef(trackedView3);
-                if (viewRef != null) {
+                if (viewRef != null && viewRef.get() != null) {
                     Rect rect = new Rect();
                     if (((View) viewRef.get()).getGlobalVisibleRect(rect) && ViewVisibilityUtils.isViewVisible((View) viewRef.get(), i)) {
                         int i3 = this.screenHeight / 2;
