@@ -65,9 +65,11 @@ public final class ClickGuideView extends FrameLayout {
 
     public final void cancelAnimations() {
         if (pressAnimator != null) {
+            pressAnimator.removeAllListeners();
             pressAnimator.cancel();
         }
         if (returnAnimator != null) {
+            returnAnimator.removeAllListeners();
             returnAnimator.cancel();
         }
         if (insideAnimation != null) {
