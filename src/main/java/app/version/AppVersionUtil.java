@@ -54,7 +54,7 @@ public class AppVersionUtil {
         if (hasSaveCode && hasSaveVersionName) {
             long currentVersionCode = getVersionCode(context);
             long lastVersionCode = FileUtils.getLong(StringDecoder.decode(new byte[]{}, 239), "", -1L);
-            String oldVersionName = FileUtils.getString(versionName, "", "");
+            String oldVersionName = FileUtils.getString(StringDecoder.decode(new byte[]{}, 223), "", "");
             return (currentVersionCode != lastVersionCode) || !AppVersionUtil.versionName.equals(oldVersionName);
         }
         return true;

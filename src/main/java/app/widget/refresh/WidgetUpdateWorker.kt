@@ -48,7 +48,7 @@ class WidgetUpdateWorker(
 
         withContext(Dispatchers.Main) {
             val hasCache = !WidgetUpdater.getHolder().items.isNullOrEmpty()
-            if (!hasCache) {
+            if (!hasCache || !newsItems.isNullOrEmpty()) {
                 WidgetUpdater.updateItems(newsItems)
             }
 

@@ -91,6 +91,7 @@ class LauncherActivity : AppCompatActivity(), ApiRequest, IStart {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         processIntent()
     }
 

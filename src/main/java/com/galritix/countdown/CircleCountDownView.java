@@ -230,7 +230,7 @@ public class CircleCountDownView extends View {
         }
         Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, 107) + durationMillis
                 + TextDecoder.decode(new byte[]{}, 151) + remmain);
-        timer = new CountDownTimer(durationMillis - remmain, 50) {
+        timer = new CountDownTimer(remmain > 0 ? remmain : durationMillis, 50) {
             @Override
             public void onTick(long millisUntilFinished) {
                 sweepAngle = (float) (durationMillis - millisUntilFinished) / durationMillis * 360;

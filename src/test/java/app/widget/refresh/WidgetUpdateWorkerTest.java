@@ -14,7 +14,11 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.common.function.Resource;
+import app.image.widget.ReaderConfig;
+import app.image.widget.lifecycle.NewsChannel;
 import app.image.widget.lifecycle.NewsItem;
+import app.keyboard.AppContext;
 import com.chi.lp.StringDecoder;
 import com.jcx.SharpMag.R;
 import com.zallazo.widget.WidgetProvider;
@@ -36,12 +40,17 @@ public class WidgetUpdateWorkerTest {
         WorkManagerImpl.setDelegate(null); // its direct executor would run later tests' workers on their main thread
     }
 
+    /** A WorkManager on this test's app, not on an earlier test's, as androidx.work.testing makes one. */
+    private static void useTestWorkManager(Application app) {
+        Configuration config = new Configuration.Builder().setExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+    }
+
     @Test
     public void queuedRefreshRedrawsThePlacedWidgets() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A WorkManager on this test's app, not on an earlier test's, as androidx.work.testing makes one
-        Configuration config = new Configuration.Builder().setExecutor(Runnable::run).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+        useTestWorkManager(app);
+        ReaderConfig.get().getResultLiveData().setValue(null); // no channel: the fetch fails, the held words stay
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgets.bindAppWidgetId(7, new ComponentName(app, WidgetProvider.class));
         NewsItem first = new NewsItem();
@@ -66,5 +75,30 @@ public class WidgetUpdateWorkerTest {
         assertEquals(new HashSet<>(Arrays.asList("first", "second")), new HashSet<>(Arrays.asList(
                 ((TextView) widget.findViewById(R.id.gta)).getText().toString(),
                 ((TextView) widget.findViewById(R.id.jc2)).getText().toString())));
+    }
+
+    @Test
+    public void refreshReplacesTheHeldItemsWithTheFetchedOnes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        useTestWorkManager(app);
+        AppContext.INSTANCE.init(app);
+        NewsChannel channel = new NewsChannel("news");
+        channel.setAuthCode(new NewsChannel.AuthCode("app-id", "code"));
+        ReaderConfig.get().getResultLiveData().setValue(Resource.success(channel));
+        NewsItem stale = new NewsItem();
+        stale.setHotWord("stale");
+        WidgetUpdater.Companion.updateItems(Arrays.asList(stale, stale));
+        WidgetUpdater.Companion.setLastRefreshTimeValue(-1);
+
+        WidgetUpdater.enqueueRefreshWork(app, 0);
+        WorkInfo.State state = null;
+        for (int i = 0; i < 1000 && state != WorkInfo.State.SUCCEEDED; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            state = WorkManager.getInstance(app).getWorkInfosForUniqueWork(StringDecoder.decode(new byte[]{}, 135)).get().get(0).getState();
+        }
+
+        assertEquals(WorkInfo.State.SUCCEEDED, state);
+        assertEquals("Channel 1022, page 1", WidgetUpdater.Companion.getHolder().getItems().get(0).getHotWord());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import app.binding.mapper3.LoadingFragment;
+import app.launch.intent.routing.IntentRouter;
 import app.core2.module.Binding;
 import app.core2.module.ModuleRegistry;
 import com.chi.lp.StringDecoder;
@@ -66,6 +67,14 @@ public class LauncherActivityTest {
         }
     }
 
+    private static void registerChildRoute() {
+        Binding binding = Binding.of(2);
+        binding.uri = CHILD_ROUTE;
+        binding.targetClass = ChildFragment.class;
+        binding.constructor = arg -> new ChildFragment();
+        ModuleRegistry.getModules().put(CHILD_ROUTE, binding);
+    }
+
     @After
     public void unregisterChild() {
         ModuleRegistry.getModules().remove(CHILD_ROUTE);
@@ -89,11 +98,7 @@ public class LauncherActivityTest {
     @Test
     public void launcherShowsTheLoadingScreenThenOpensHome() throws Exception {
         mainProcessStart();
-        Binding binding = Binding.of(2);
-        binding.uri = CHILD_ROUTE;
-        binding.targetClass = ChildFragment.class;
-        binding.constructor = arg -> new ChildFragment();
-        ModuleRegistry.getModules().put(CHILD_ROUTE, binding);
+        registerChildRoute();
 
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, launcherIntent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,5 +110,16 @@ public class LauncherActivityTest {
         assertNotNull(started);
         assertEquals("com.home.screen.MainActivity", started.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewIntentsExtrasAreKeptForTheScreenOpenedNext() throws Exception {
+        mainProcessStart();
+        registerChildRoute();
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class, launcherIntent()).setup();
+
+        controller.newIntent(launcherIntent().putExtra("from", "widget"));
+
+        assertEquals("widget", IntentRouter.applyTo(new Intent()).getStringExtra("from"));
     }
 }

@@ -44,4 +44,26 @@ public class CountDownViewTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     assertEquals(ticksAtFinish, ticks[0]);
   }
+
+  @Test
+  public void startedWithFourSecondsLeftFinishesAfterFour() {
+    CountDownView view = new CountDownView(RuntimeEnvironment.getApplication());
+    final int[] finishes = {0};
+    view.setCountDownTimerListener(new CountDownView.CountDownListener() {
+      @Override
+      public void onFinish() {
+        finishes[0]++;
+      }
+
+      @Override
+      public void onTick() {
+      }
+    });
+
+    view.start(4000);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertEquals(0, finishes[0]);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    assertEquals(1, finishes[0]);
+  }
 }
