@@ -64,6 +64,7 @@ abstract class ContentHolder : BaseBindingAdapter<AbstractOverlayView>() {
                 rootGroup?.visibility = View.GONE
                 return
             }
+            rootGroup?.visibility = View.VISIBLE
 
             container?.let { container ->
                 container.removeAllViews()
@@ -93,6 +94,8 @@ abstract class ContentHolder : BaseBindingAdapter<AbstractOverlayView>() {
                 if (bitmap != null && !bitmap.isRecycled) {
                     it.visibility = View.VISIBLE
                     it.setImageBitmap(bitmap)
+                } else {
+                    it.visibility = View.GONE
                 }
             }
 

@@ -4,10 +4,12 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import analytics.tracking.AdHelper
 import app.activity.tracker.Switchable
@@ -24,21 +26,25 @@ import app.support.report.WindowBarUtils
 import app.data.common.config.assets.AssetConstants
 import app.ui.dialog.ViewCacheFragment
 import com.chi.lp.StringDecoder
+import kotlinx.android.parcel.Parcelize
 
 class PromptDialog : ViewCacheFragment() {
 
     private lateinit var binding: DialogBinding
-    private lateinit var state: DialogConfig
+    // Kept in the arguments, so a dialog the system recreates shows with the same config.
+    private val state: DialogConfig by lazy { requireArguments().getParcelable<DialogConfig>(ARG_CONFIG)!! }
     private var resultCallback: Consumer2<TaggedValue<SessionRequest>>? = null
 
     companion object {
         @JvmField
         val TAG = TextDecoder.decode(byteArrayOf(), 64)
 
+        private const val ARG_CONFIG = "config"
+
         @JvmStatic
         fun newInstance(config: DialogConfig, callback: Consumer2<TaggedValue<SessionRequest>>): PromptDialog {
             val dialog = PromptDialog()
-            dialog.state = config
+            dialog.arguments = bundleOf(ARG_CONFIG to config)
             dialog.resultCallback = callback
             return dialog
         }
@@ -115,12 +121,13 @@ class PromptDialog : ViewCacheFragment() {
         cancelable.setOnClickListener(listener)
     }
 
+    @Parcelize
     data class DialogConfig(
         val key: String,
         val cancelable: Boolean,
         val fullscreen: Boolean,
         val persistent: Boolean
-    ) {
+    ) : Parcelable {
         var title: String? = null
         var message: String? = null
         var isLoading: Boolean = false

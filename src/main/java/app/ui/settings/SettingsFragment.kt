@@ -41,6 +41,7 @@ class SettingsFragment : AdCallbackWrapper<SettingsBinding>() {
     private var enabled: Boolean = true
 
     private fun buildMenu() {
+        items.clear()
         if (SessionManager.getInstance().getCurrent()?.remoteConfig?.isEnabledFlag == true) {
             items.add(
                 MenuItem(

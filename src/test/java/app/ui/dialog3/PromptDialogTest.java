@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The ad dialog, shown through DialogHelper by its ad key. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +50,19 @@ public class PromptDialogTest {
 
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
         assertEquals(Collections.singletonList(AdActionType.dismiss), actions);
+    }
+
+    @Test
+    public void aRecreatedDialogShowsAgainWithItsConfig() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DialogHelper.INSTANCE.showWithAction("placement", controller.get().getSupportFragmentManager(), true, actions::add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PromptDialog dialog = (PromptDialog) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.gnt).getVisibility());
     }
 }

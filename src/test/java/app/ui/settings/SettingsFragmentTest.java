@@ -40,4 +40,16 @@ public class SettingsFragmentTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(activity.getPackageName(), started.getData().getQueryParameter("id"));
     }
+
+    @Test
+    public void aViewRebuiltFromTheBackStackListsEachRowOnce() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SettingsFragment fragment = new SettingsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertEquals(4, fragment.viewBinding.persistent.getAdapter().getItemCount());
+    }
 }

@@ -82,8 +82,13 @@ abstract class ItemListAdapter<Holder : RecyclerView.ViewHolder, T>(
     }
 
    override fun addItemAt(position: Int, item: T) {
-        items?.add(position, item)
-        notifyItemInserted(position)
+        items?.let {
+            it.add(position, item)
+            notifyItemInserted(position)
+        } ?: run {
+            items = mutableListOf(item)
+            notifyItemInserted(0)
+        }
     }
 
     override fun clearItems() {

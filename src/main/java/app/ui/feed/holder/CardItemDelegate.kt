@@ -29,9 +29,9 @@ class CardItemDelegate : BaseBindingAdapter<NewsItem>() {
                 DelegatingImageLoader.instance
                     .loadIntoView(binding.fullscreen, images.get(0))
                 DelegatingImageLoader.instance
-                    .loadIntoView(binding.persistent, images.get(1))
+                    .loadIntoView(binding.persistent, images.getOrElse(1) { "" })
                 DelegatingImageLoader.instance
-                    .loadIntoView(binding.loading, images.get(2))
+                    .loadIntoView(binding.loading, images.getOrElse(2) { "" })
             }
 
             //只有完成绑定再执行这个
