@@ -1,6 +1,7 @@
 package app.work.db;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
 
@@ -16,4 +17,7 @@ public interface WorkLogDao {
 
     @Insert
     void insert(Record record);
+
+    @Delete
+    void delete(Record record);
 }

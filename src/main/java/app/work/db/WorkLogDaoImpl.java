@@ -2,6 +2,7 @@ package app.work.db;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -21,6 +22,8 @@ public final class WorkLogDaoImpl implements WorkLogDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<Record> insertionAdapter;
+
+    private final EntityDeletionOrUpdateAdapter<Record> deletionAdapter;
 
     public WorkLogDaoImpl(final RoomDatabase _database) {
         this.database = _database;
@@ -46,6 +49,18 @@ public final class WorkLogDaoImpl implements WorkLogDao {
                 }
             }
         };
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Record>(_database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `WorkLogEntity` WHERE `wid` = ?";
+            }
+
+            @Override
+            public void bind(final SupportSQLiteStatement statement,
+                             final Record value) {
+                statement.bindLong(1, value.getRecordId());
+            }
+        };
     }
 
     public static List<Class<?>> getRequiredConverters() {
@@ -58,6 +73,18 @@ public final class WorkLogDaoImpl implements WorkLogDao {
         this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(sets);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final Record record) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deletionAdapter.handle(record);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

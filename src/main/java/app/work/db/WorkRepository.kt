@@ -32,6 +32,6 @@ object WorkRepository {
     }
 
     suspend fun deleteRecord(record: Record): Unit = withContext(Dispatchers.IO) {
-        database.workDao().insert(record)
+        database.workDao().delete(record)
     }
 }
