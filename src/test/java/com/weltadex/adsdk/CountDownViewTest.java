@@ -16,11 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CountDownViewTest {
 
-  @Test
-  public void countsDownFiveSecondsWithTicksThenFinishesOnce() {
+  /** A view whose listener counts its ticks and finishes into the given arrays. */
+  private static CountDownView countingView(final int[] ticks, final int[] finishes) {
     CountDownView view = new CountDownView(RuntimeEnvironment.getApplication());
-    final int[] ticks = {0};
-    final int[] finishes = {0};
     view.setCountDownTimerListener(new CountDownView.CountDownListener() {
       @Override
       public void onFinish() {
@@ -32,6 +30,14 @@ public class CountDownViewTest {
         ticks[0]++;
       }
     });
+    return view;
+  }
+
+  @Test
+  public void countsDownFiveSecondsWithTicksThenFinishesOnce() {
+    final int[] ticks = {0};
+    final int[] finishes = {0};
+    CountDownView view = countingView(ticks, finishes);
 
     view.start();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -47,18 +53,8 @@ public class CountDownViewTest {
 
   @Test
   public void startedWithFourSecondsLeftFinishesAfterFour() {
-    CountDownView view = new CountDownView(RuntimeEnvironment.getApplication());
     final int[] finishes = {0};
-    view.setCountDownTimerListener(new CountDownView.CountDownListener() {
-      @Override
-      public void onFinish() {
-        finishes[0]++;
-      }
-
-      @Override
-      public void onTick() {
-      }
-    });
+    CountDownView view = countingView(new int[] {0}, finishes);
 
     view.start(4000);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
