@@ -43,11 +43,11 @@ public class TriggerManager {
 
     public final void clearAll() {
         for (int i = 0; i < configs.size(); i++) {
-            clearTriggerState(i);
-            clearHitCount(i);
-            clearRecord(i);
+            clearTriggerState(configs.get(i).id);
+            clearHitCount(configs.get(i).id);
+            clearRecord(configs.get(i).id);
             resetStartTime();
-            clearTime(i);
+            clearTime(configs.get(i).id);
         }
     }
 

@@ -222,7 +222,7 @@ public final class ReportManager {
       }
 
       ReportEvent event =
-          ReportEvent.create().setScene(page).setPage(scene).setKeyword(keyword);
+          ReportEvent.create().setScene(scene).setPage(page).setKeyword(keyword);
 
       if (initialized.get()) {
         dispatch(event);

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.chi.lp.StringDecoder;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -55,6 +57,22 @@ public class ReportManagerTest {
         assertEquals(1, actions.size());
         String queued = actions.values().iterator().next().toString();
         assertTrue(queued, queued.contains("tap_install") && queued.contains("page_open"));
+    }
+
+    /** The event carries the page and the scene that report was handed, each in its own field. */
+    @Test
+    public void reportKeepsThePageAndTheSceneApart() throws Exception {
+        Constructor<ReportManager> constructor = ReportManager.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        ReportManager manager = constructor.newInstance();
+
+        manager.report("reader", "splash", "tap_install");
+
+        Field pending = ReportManager.class.getDeclaredField("pendingEvents");
+        pending.setAccessible(true);
+        ReportEvent event = ((List<ReportEvent>) pending.get(manager)).get(0);
+        assertEquals("reader", event.page);
+        assertEquals("splash", event.scene);
     }
 
     private static final class TestDevice implements DeviceInfoProvider {

@@ -85,7 +85,9 @@ public final class CrashDirs {
     public static void init(@NonNull Context context, @Nullable String baseDir) {
         appContext = context;
         customDir = baseDir;
-        customDir = FileUtils.resolvePath(context, StringDecoder.decode(new byte[]{}, 158));
+        if (TextUtils.isEmpty(customDir)) {
+            customDir = FileUtils.resolvePath(context, StringDecoder.decode(new byte[]{}, 158));
+        }
     }
 
     /**

@@ -349,12 +349,12 @@ public final class ViewUtils {
    }
 
    public static View inflate2(ViewGroup parent, int resId, boolean attachToRoot) {
-      return LayoutInflater.from(parent.getContext()).inflate(resId, parent, true);
+      return LayoutInflater.from(parent.getContext()).inflate(resId, parent, attachToRoot);
    }
 
    public static void setMargins2(View view, int left, int top, int right, int bottom) {
       if (view.getLayoutParams() instanceof MarginLayoutParams) {
-         ((MarginLayoutParams) view.getLayoutParams()).setMargins(left, top, right, 0);
+         ((MarginLayoutParams) view.getLayoutParams()).setMargins(left, top, right, bottom);
          view.requestLayout();
       }
 
