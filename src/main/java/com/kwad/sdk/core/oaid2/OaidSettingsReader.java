@@ -58,7 +58,7 @@ public final class OaidSettingsReader {
                registry.register(coordinator.stringCallback);
                registry.unregister(coordinator.booleanCallback);
                // Wait for both callbacks to report back.
-               coordinator.readyLatch.await(3000L, TimeUnit.MICROSECONDS);
+               coordinator.readyLatch.await(3000L, TimeUnit.MILLISECONDS);
             } catch (Exception ignored) {
             } finally {
                this.mContext.unbindService(this.connection);

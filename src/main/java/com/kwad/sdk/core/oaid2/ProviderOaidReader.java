@@ -21,7 +21,7 @@ public final class ProviderOaidReader {
       if (cursor != null && !cursor.isClosed()) {
          cursor.moveToFirst();
          int columnIndex = cursor.getColumnIndex(ByteStrings.decode(new byte[0], 166));
-         if (columnIndex > 0) {
+         if (columnIndex >= 0) {
             oaid = cursor.getString(columnIndex);
          }
 

@@ -21,7 +21,7 @@ public final class ShakeDetector {
 
   private static float GRAVITY = 9.81f;
 
-  private static double gravityTolerance = 0.01;
+  private static double gravityTolerance = 5.0;
 
   /**
    * 是否开启检测

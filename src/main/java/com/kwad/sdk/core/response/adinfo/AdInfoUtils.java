@@ -433,7 +433,7 @@ public final class AdInfoUtils {
 
    public static int getShakeAcceleration(@NonNull AdInfo adInfo) {
       AdInfo.NativeAdInfo nativeAdInfo = adInfo.adStyleConfInfo.nativeAdInfo;
-      if (nativeAdInfo != null) {
+      if (nativeAdInfo != null && nativeAdInfo.shakeInfo != null) {
          return nativeAdInfo.shakeInfo.acceleration;
       }
       Logger2.w(StringDecoder.decode(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 253));

@@ -328,17 +328,17 @@ public class AdWebViewClient extends BaseWebViewClient {
       }
 
       public final AdWebViewClient.ClientConfig setNeedLanding(boolean enabled) {
-         this.needLanding = true;
+         this.needLanding = enabled;
          return this;
       }
 
       public final AdWebViewClient.ClientConfig enableTimeoutCheck(boolean enabled) {
-         this.timeoutEnabled = true;
+         this.timeoutEnabled = enabled;
          return this;
       }
 
       public final AdWebViewClient.ClientConfig enableReport(boolean enabled) {
-         this.reportEnabled = true;
+         this.reportEnabled = enabled;
          return this;
       }
 

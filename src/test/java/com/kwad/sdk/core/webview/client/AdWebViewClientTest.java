@@ -59,4 +59,14 @@ public class AdWebViewClientTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://landing.example/page"));
         assertEquals(1, results.size());
     }
+
+    @Test
+    public void aPageWithTheTimeoutCheckOffStillHandsLinksToTheInterceptor() {
+        KsAdWebView webView = new KsAdWebView(RuntimeEnvironment.getApplication());
+        List<String> seen = new ArrayList<>();
+        webView.getClientConfig().enableTimeoutCheck(false).setUrlInterceptor((view, url) -> seen.add(url));
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://landing.example/page");
+        assertEquals("[https://landing.example/page]", seen.toString());
+    }
 }
