@@ -168,6 +168,13 @@ public class InstanceProvider<T> {
 
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) {
+            if (method.getDeclaringClass() == Object.class) {
+                switch (method.getName()) {
+                    case "equals": return proxy == args[0];
+                    case "hashCode": return System.identityHashCode(proxy);
+                    default: return String.valueOf(target);
+                }
+            }
             // args[0] holds the varargs array passed to Invoker.call
             Object[] params = (Object[]) args[0];
             if (params == null) {

@@ -96,6 +96,7 @@ public class InterstitialAdManager extends BidResultReporter {
                     unifiedInterstitialAD.close();
                     unifiedInterstitialAD.destroy();
                 }
+                InterstitialAdManager.this.ads.remove(adItem.getId());
             }
 
             @Override
@@ -235,8 +236,8 @@ public class InterstitialAdManager extends BidResultReporter {
             unifiedInterstitialAD.showFullScreenAD(activityBridge.getActivity());
         } else {
             adItem.reportFailure(StringDecoder.decode(new byte[]{}, 186), StringCipher.decode(new byte[]{}, 176));
+            this.ads.remove(adItem.getId());
         }
-        this.ads.remove(adItem.getId());
     }
 
     public void onAdDismissed(AdItem adItem) {

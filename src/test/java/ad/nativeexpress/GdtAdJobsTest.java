@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -192,6 +193,21 @@ public class GdtAdJobsTest {
         ad.close(); // the user closes it
         assertEquals(AdItem.STATE_CLOSED, item.getState());
         assertEquals("[loaded, shown, closed]", events.toString());
+    }
+
+    @Test
+    public void fullScreenInterstitialIsDestroyedWhenTheUserClosesIt() {
+        InterstitialAdManager manager = new InterstitialAdManager();
+        AdItem item = item("fullscreen");
+        manager.requestAd(item);
+        idle();
+        com.qq.e.ads.interstitial2.UnifiedInterstitialAD ad =
+                (com.qq.e.ads.interstitial2.UnifiedInterstitialAD) InterstitialAdManager.getAds(manager).get(item.getId());
+        manager.showAdInContext(item, AdOverlayManager.getInstance());
+        idle();
+        ad.close(); // the user closes it
+        assertEquals(false, ReflectionHelpers.getField(ad, "loaded")); // destroyed
+        assertNull(InterstitialAdManager.getAds(manager).get(item.getId()));
     }
 
     @Test

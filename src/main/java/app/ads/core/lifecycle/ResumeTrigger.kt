@@ -43,6 +43,7 @@ class ResumeTrigger {
 
         val updateRunning = object : ResultListener {
             override fun onResult(success: Boolean) {
+                if (success) { dismissed = true; detach(lifecycle) }
                 callback.onResult(success)
             }
         }

@@ -12,6 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import androidx.fragment.app.FragmentActivity;
 
 /** The panel on resume: AdDisplay finds the panel registered in the module registry and shows it over the activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +35,19 @@ public class AdDisplayTest {
         TextView panel = (TextView) content.getChildAt(content.getChildCount() - 1);
         assertEquals("panel", AdDisplay.INSTANCE.getResolvedId());
         assertEquals("panel", panel.getText().toString());
+    }
+
+    @Test
+    public void observeAndDisplayShowsThePanelOnceNotOnEveryResume() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FrameLayout container = new FrameLayout(controller.get());
+        controller.get().setContentView(container);
+        int[] shown = {0};
+
+        AdDisplay.INSTANCE.observeAndDisplay(controller.get().getLifecycle(), AdDisplay.INSTANCE.getResolvedId(),
+                AdDisplay.INSTANCE.getSecondaryId(), new ViewActivityFinder(container), 0, success -> shown[0]++);
+        controller.pause().resume();
+
+        assertEquals(1, shown[0]);
     }
 }
