@@ -59,9 +59,13 @@ class RouterActivity : BaseActivity() {
                             when (it) {
                                 PermissionStatus.DENIED -> {
                                     Toaster.show(Texts.permissionDeniedTip())
+                                    finish()
+                                    continuation.resume(false)
                                 }
                                 PermissionStatus.DENIED_FOREVER -> {
                                     Toaster.show(Texts.permissionForeverDeniedTip())
+                                    finish()
+                                    continuation.resume(false)
                                 }
                                 PermissionStatus.GRANTED, PermissionStatus.IGNORED -> {
                                     continuation.resume(true)

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import app.common.text.codec.impl.TextCipher;
+import app.feature.startup.link.resolve.LaunchCheck;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.chi.lp.StringDecoder;
 import com.zalvitix.RouterActivity;
 
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -55,5 +59,20 @@ public class DeepLinkTest {
         Intent routed = new Intent(application, RouterActivity.class).putExtra(TextCipher.decode(new byte[0], 37), "/test/page");
         assertTrue(Robolectric.buildActivity(RouterActivity.class, routed).setup().get().isFinishing());
         assertEquals(PageActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLinkWhosePermissionIsDeniedClosesTheRouter() {
+        Application application = RuntimeEnvironment.getApplication();
+        app.router.Router.prepare(application);
+        Intent routed = new Intent(application, RouterActivity.class)
+                .putExtra(StringDecoder.decode(new byte[0], 71), LaunchCheck.PERMISSION.getKey())
+                .putExtra(TextCipher.decode(new byte[0], 37), "/test/page");
+        RouterActivity activity = Robolectric.buildActivity(RouterActivity.class, routed).setup().get();
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(activity.isFinishing());
     }
 }

@@ -18,13 +18,14 @@ class RecyclingImageView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val cached = cachedDrawable ?: return
+        cachedDrawable = null
         val bmReady = if (cached is BitmapDrawable) {
             cached.bitmap != null && !cached.bitmap.isRecycled
         } else {
             true
         }
 
-        if (bmReady) {
+        if (bmReady && drawable == null) {
             setImageDrawable(cached)
         }
     }

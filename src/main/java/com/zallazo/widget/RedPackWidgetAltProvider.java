@@ -65,7 +65,7 @@ public class RedPackWidgetAltProvider extends AppWidgetProvider {
             if(AdManager.widgetDrawable == 0){
                 AdManager.widgetDrawable = drawables[random];
             }
-            remoteViews.setImageViewResource(R.id.ztg, R.drawable.p8v);
+            remoteViews.setImageViewResource(R.id.ztg, AdManager.widgetDrawable);
             Logger2.debugWithStack(AdInfo2.key,"WidgetHelper setImageViewResource : "+ AdManager.widgetDrawable);
         }
         MmkvStore.putString2("widget_style",style+","+appWidgetIds[0]+"_"+ AdManager.widgetDrawable);

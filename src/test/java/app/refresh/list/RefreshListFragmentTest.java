@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -55,5 +56,23 @@ public class RefreshListFragmentTest {
         XMultiTypeAdapter adapter = (XMultiTypeAdapter) list.getAdapter();
         assertEquals(1, adapter.getItemCount());
         assertTrue(((NewsItem) adapter.getRealList().get(0)).getTitle().endsWith(": torch"));
+    }
+
+    @Test
+    public void theOpenPageShowsTheWordOfTheNewIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.INSTANCE.init(app);
+        NewsChannel channel = new NewsChannel("news");
+        channel.setAuthCode(new NewsChannel.AuthCode("app-id", "code"));
+        ReaderConfig.get().getResultLiveData().setValue(Resource.success(channel));
+        String key = StringDecoder.decode(new byte[]{}, 176);
+
+        ActivityController<FragmentHostActivity> page = Robolectric.buildActivity(FragmentHostActivity.class,
+                new Intent(app, FragmentHostActivity.class).putExtra(key, "torch")).create().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.newIntent(new Intent(app, FragmentHostActivity.class).putExtra(key, "lamp"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("lamp", ((TextView) page.get().findViewById(R.id.titleText)).getText().toString());
     }
 }

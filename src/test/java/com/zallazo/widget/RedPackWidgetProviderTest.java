@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.home.screen.MainActivity;
 import com.jcx.SharpMag.R;
@@ -17,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import app.ad.core.AdInfo2;
+import app.ad.core.AdManager;
 import app.assets.archive.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +44,23 @@ public class RedPackWidgetProviderTest {
         Intent opened = shadowOf(click).getSavedIntent();
         assertEquals("widget_launch", opened.getStringExtra("launchType"));
         assertEquals("homepage", opened.getStringExtra("showType"));
+    }
+
+    @Test
+    public void placedWidgetsShowTheRedPacketDrawnForThem() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        AdInfo2.title = MainActivity.class;
+        AdManager.widgetDrawable = R.drawable.h1; // the one drawn at random, kept for the process
+
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int placed = widgets.createWidget(RedPackWidgetProvider.class, R.layout.yta);
+        int placedAlt = widgets.createWidget(RedPackWidgetAltProvider.class, R.layout.yta);
+
+        ImageView image = widgets.getViewFor(placed).findViewById(R.id.ztg);
+        ImageView imageAlt = widgets.getViewFor(placedAlt).findViewById(R.id.ztg);
+        assertEquals(R.drawable.h1, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.h1, shadowOf(imageAlt.getDrawable()).getCreatedFromResId());
+        AdManager.widgetDrawable = 0;
     }
 }
