@@ -30,7 +30,7 @@ public final class PollConfig extends JsonResponseItem implements JsonModel {
         }
         pollConfig.pollInterval = json.optInt(StringDecoder.decode(new byte[]{}, 161), -1);
         pollConfig.retryCount = json.optInt(AdOpenCallback.decode(new byte[]{}, 73), -1);
-        super.afterToJson(json);
+        super.afterParseJson(json);
     }
 
     private static JSONObject writeToJson(PollConfig pollConfig, JSONObject json) {

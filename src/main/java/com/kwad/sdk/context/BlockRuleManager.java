@@ -40,7 +40,7 @@ public final class BlockRuleManager {
                         public final Object apply(Object o) {
                             JSONObject json = (JSONObject) o;
                             if (json != null) {
-                                json.optJSONObject(ByteStrings.decode(new byte[]{}, 235));
+                                return json.optJSONObject(ByteStrings.decode(new byte[]{}, 235));
                             }
                             return null;
                         }

@@ -86,7 +86,7 @@ public final class AdLogEntry {
     @NonNull
     @Override
     public final String toString() {
-        return StringDecoder.decode(new byte[]{}, 114) + source.actionType
+        return StringDecoder.decode(new byte[]{}, 114) + (source == null ? null : source.actionType)
                 + StringDecoder.decode(new byte[]{}, 211) + retryCount
                 + TextDecoder.decode(new byte[]{}, 43) + reportType
                 + TextDecoder.decode(new byte[]{}, 6) + tag + '}';

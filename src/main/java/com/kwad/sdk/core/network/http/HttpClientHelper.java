@@ -394,6 +394,9 @@ public final class HttpClientHelper {
             int read;
             if (length > 0) { //length长度小于0不限制，最大下载也不超过最大值
                 while ((read = bis.read(b)) != -1) {
+                    if (outputStream != null) {
+                        outputStream.write(b, 0, read);
+                    }
                     totalRead += (long) read;
                     AdHttpResponseHelper.notifyResponseProgress(listener, totalRead, contentLength);
                     if (totalRead > length) { //已经超过最大下载量

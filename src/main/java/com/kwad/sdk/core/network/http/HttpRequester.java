@@ -19,6 +19,7 @@ import com.kwad.sdk.utils.ThreadUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -50,13 +51,13 @@ public final class HttpRequester {
          }
 
          result.statusCode = result.code = connection.getResponseCode();
-         StringBuilder builder = new StringBuilder();
+         ByteArrayOutputStream builder = new ByteArrayOutputStream();
          if (readBody) {
             inputStream = connection.getInputStream();
             byte[] buffer = new byte[1024];
             int read;
             while ((read = inputStream.read(buffer)) != -1) {
-               builder.append(new String(buffer, 0, read));
+               builder.write(buffer, 0, read);
             }
          }
 
@@ -136,12 +137,16 @@ public final class HttpRequester {
          input = new BufferedInputStream(connection.getInputStream());
          byte[] buffer = new byte[1024];
          long total = 0L;
-         // A positive limit only reads up to that many bytes, a negative one copies the whole body, zero reads nothing
+         // A positive limit copies until more than that many bytes are read, a negative one copies the whole body, zero reads nothing
          if (sizeLimit > 0L) {
             do {
                int read = input.read(buffer);
                if (read == -1) {
                   break;
+               }
+
+               if (outputStream != null) {
+                  outputStream.write(buffer, 0, read);
                }
 
                total += read;

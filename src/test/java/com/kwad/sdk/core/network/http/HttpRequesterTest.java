@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.kwad.sdk.export.proxy.AdHttpResponseListener;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -86,5 +87,13 @@ public class HttpRequesterTest {
         ByteArrayOutputStream none = new ByteArrayOutputStream();
         assertTrue(HttpRequester.downloadUrlToStream(server.url("/apk").toString(), none, 0L, false, null));
         assertEquals(0, none.size());
+    }
+
+    @Test
+    public void positiveLimitCopiesTheFirstBytes() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertTrue(HttpRequester.downloadUrlToStream(server.url("/video").toString(), out, 2000L, false, null));
+        assertTrue(out.size() > 2000 && out.size() < body.length);
+        assertArrayEquals(Arrays.copyOf(body, out.size()), out.toByteArray());
     }
 }
