@@ -193,19 +193,6 @@ public class GdtAdJobsTest {
         ad.close(); // the user closes it
         assertEquals(AdItem.STATE_CLOSED, item.getState());
         assertEquals("[loaded, shown, closed]", events.toString());
-    }
-
-    @Test
-    public void fullScreenInterstitialIsDestroyedWhenTheUserClosesIt() {
-        InterstitialAdManager manager = new InterstitialAdManager();
-        AdItem item = item("fullscreen");
-        manager.requestAd(item);
-        idle();
-        com.qq.e.ads.interstitial2.UnifiedInterstitialAD ad =
-                (com.qq.e.ads.interstitial2.UnifiedInterstitialAD) InterstitialAdManager.getAds(manager).get(item.getId());
-        manager.showAdInContext(item, AdOverlayManager.getInstance());
-        idle();
-        ad.close(); // the user closes it
         assertEquals(false, ReflectionHelpers.getField(ad, "loaded")); // destroyed
         assertNull(InterstitialAdManager.getAds(manager).get(item.getId()));
     }

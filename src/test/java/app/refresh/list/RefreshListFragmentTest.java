@@ -20,6 +20,7 @@ import com.chi.lp.StringDecoder;
 import com.jcx.SharpMag.R;
 import com.quanerel.FragmentHostActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +37,17 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class RefreshListFragmentTest {
 
-    @Test
-    public void theWordsPageListsTheFeedItemsOfThatWord() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.INSTANCE.init(app);
+    @Before
+    public void giveTheReaderItsChannel() {
+        AppContext.INSTANCE.init(RuntimeEnvironment.getApplication());
         NewsChannel channel = new NewsChannel("news");
         channel.setAuthCode(new NewsChannel.AuthCode("app-id", "code"));
         ReaderConfig.get().getResultLiveData().setValue(Resource.success(channel));
+    }
+
+    @Test
+    public void theWordsPageListsTheFeedItemsOfThatWord() {
+        Application app = RuntimeEnvironment.getApplication();
 
         Intent intent = new Intent(app, FragmentHostActivity.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, 176), "torch");
@@ -61,10 +66,6 @@ public class RefreshListFragmentTest {
     @Test
     public void theOpenPageShowsTheWordOfTheNewIntent() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.INSTANCE.init(app);
-        NewsChannel channel = new NewsChannel("news");
-        channel.setAuthCode(new NewsChannel.AuthCode("app-id", "code"));
-        ReaderConfig.get().getResultLiveData().setValue(Resource.success(channel));
         String key = StringDecoder.decode(new byte[]{}, 176);
 
         ActivityController<FragmentHostActivity> page = Robolectric.buildActivity(FragmentHostActivity.class,
